@@ -1,0 +1,206 @@
+package androidx.constraintlayout.core.state;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import c2.j0_2;
+import c2.s_2;
+
+import com.android.billingclient.api.j_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoTimeoutException;
+import com.google.android.exoplayer2.c0_2;
+import com.google.android.exoplayer2.i_2;
+import com.google.android.exoplayer2.p_2;
+import com.google.android.exoplayer2.v_2;
+import com.google.common.collect.k0_2;
+
+import e5.CertificateFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import m1.n_2;
+
+import q6.m_2;
+
+import v4.q_2;
+
+import z5.t_2;
+
+/** Shared implementation of several callbacks; the behaviour is chosen by {@link #q}. */
+public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, n8.d_2, j_2, q_2.b, com.google.android.exoplayer2.f_2.a_2, m_2.a_2, CertificateFactory, jb.f_2.a_2, oa.a_2.a_3, n8.a_2, n8.f_2 {
+
+    /**
+     * Modes 5 and 10 are matched by the switches but have no shared instance, so they exist only
+     * through the constructor.
+     */
+    public static final g_2 r = new g_2(0);
+    public static final g_2 s = new g_2(1);
+    public static final g_2 t = new g_2(2);
+    public static final g_2 u = new g_2(3);
+    public static final g_2 v = new g_2(4);
+    public static final g_2 w = new g_2(6);
+    public static final g_2 x = new g_2(7);
+    public static final g_2 y = new g_2(8);
+    public static final g_2 z = new g_2(9);
+    public static final g_2 A = new g_2(12);
+    public static final g_2 B = new g_2(13);
+    public static final g_2 C = new g_2(14);
+    public static final g_2 D = new g_2(15);
+    public static final g_2 E = new g_2(16);
+    public final int q;
+
+    public g_2(int mode) {
+        this.q = mode;
+    }
+
+    @Override
+    public float getInterpolation(float f10) {
+        // Same curve for every mode.
+        return Transition.g(f10);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // Mode 5 returns the first column of the first row, or 0 when there is no row. All other
+        // modes return true when the cursor has any rows.
+        switch (this.q) {
+            case 5:
+                Cursor cursor = (Cursor) obj;
+                k4.b storeValue = q_2.v;
+                return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);
+            default:
+                Cursor rows = (Cursor) obj;
+                k4.b storeDefault = q_2.v;
+                return rows.getCount() > 0;
+        }
+    }
+
+    @Override
+    public void e(boolean enabled) {
+        // Disabling does nothing. Unlike f_2 there is no once-only guard, so each enable calls
+        // j0_2.R again unless h2.a_2.b returns true. A throwable goes to h2.a_2.a.
+        if (enabled) {
+            w1.d_2 instance = w1.d_2.a;
+            if (h2.a_2.b(w1.d_2.class)) {
+                return;
+            }
+            try {
+                j0_2.R(t1.f_2.s);
+                return;
+            } catch (Throwable throwable) {
+                h2.a_2.a(throwable, w1.d_2.class);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public e5.h_2[] d(Uri uri, Map map) {
+        // Same result for every mode; uri and map are ignored.
+        return g();
+    }
+
+    @Override
+    public String b(Object obj) {
+        ApplicationInfo applicationInfo = ((Context) obj).getApplicationInfo();
+        // ApplicationInfo.minSdkVersion exists only from API 24. Below that, or with no
+        // ApplicationInfo, the result is an empty string.
+        return (applicationInfo == null || Build.VERSION.SDK_INT < 24) ? "" : String.valueOf(applicationInfo.minSdkVersion);
+    }
+
+    @Override
+    public com.google.android.exoplayer2.f_2 c(Bundle bundle) {
+        switch (this.q) {
+            case 7:
+                // Missing keys read as 0.
+                int first = bundle.getInt(i_2.a(0), 0);
+                int second = bundle.getInt(i_2.a(1), 0);
+                int third = bundle.getInt(i_2.a(2), 0);
+                return new i_2(first, second, third);
+            case 9:
+                // Missing indices default to -1 and missing positions to Long.MIN_VALUE + 1. The
+                // first and fourth constructor arguments are always null.
+                int index = bundle.getInt(v_2.e_2.a(0), -1);
+                p_2 item = q6.c_2.c(p_2.w, bundle.getBundle(v_2.e_2.a(1)));
+                int secondIndex = bundle.getInt(v_2.e_2.a(2), -1);
+                long firstPosition = bundle.getLong(v_2.e_2.a(3), -9223372036854775807L);
+                long secondPosition = bundle.getLong(v_2.e_2.a(4), -9223372036854775807L);
+                int thirdIndex = bundle.getInt(v_2.e_2.a(5), -1);
+                int fourthIndex = bundle.getInt(v_2.e_2.a(6), -1);
+                return new v_2.e_2(null, index, item, null, secondIndex, firstPosition, secondPosition, thirdIndex, fourthIndex);
+            case 10:
+                com.google.common.collect.s_2 primaryList = c0_2.a(c0_2.d_2.K, q6.b.b(bundle, c0_2.s(0)));
+                com.google.common.collect.s_2 secondaryList = c0_2.a(c0_2.b.x, q6.b.b(bundle, c0_2.s(1)));
+                int[] indexArray = bundle.getIntArray(c0_2.s(2));
+                // Without a stored order, the identity order over primaryList is used; a size of 3
+                // gives {0, 1, 2}.
+                if (indexArray == null) {
+                    int size = ((k0_2) primaryList).t;
+                    indexArray = new int[size];
+                    for (int i = 0; i < size; i++) {
+                        indexArray[i] = i;
+                    }
+                }
+                return new c0_2.c_2(primaryList, secondaryList, indexArray);
+            default:
+                com.google.android.exoplayer2.f_2.a_2<t_2> groupCreator = t_2.u;
+                com.google.android.exoplayer2.f_2.a_2 itemCreator = com.google.android.exoplayer2.m_2.X;
+                ArrayList parcelableArrayList = bundle.getParcelableArrayList(t_2.a(0));
+                com.google.common.collect.a_2 listDefault = com.google.common.collect.s_2.r;
+                List list = q6.c_2.b(itemCreator, parcelableArrayList, k0_2.u);
+                // A missing label becomes an empty string.
+                String label = bundle.getString(t_2.a(1), "");
+                com.google.android.exoplayer2.m_2[] items = (com.google.android.exoplayer2.m_2[]) ((com.google.common.collect.q_2) list)
+                        .toArray(new com.google.android.exoplayer2.m_2[0]);
+                return new t_2(label, items);
+        }
+    }
+
+    @Override
+    public void f(oa.b value) {
+        oa.a_2.a_3<Object> instance = ea.q_2.c;
+    }
+
+    @Override
+    public Object then(n8.g_2 task) {
+        Object staticValue = ua.l_2.b;
+        // Returns 403 whatever the task holds.
+        return 403;
+    }
+
+    public e5.h_2[] g() {
+        return new e5.h_2[]{new j5.d_2(0)};
+    }
+
+    @Override
+    public void a(Exception exception) {
+        // Only prints the trace; the exception is not rethrown.
+        exception.printStackTrace();
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        v_2.d_2 listener = (v_2.d_2) obj;
+        int playerValue = com.google.android.exoplayer2.j_2.y0;
+        // Each listener gets its own new exception instance.
+        listener.E(ExoPlaybackException.c(new ExoTimeoutException(1), 1003));
+    }
+
+    @Override
+    public void j(com.android.billingclient.api.g_2 result, List list) {
+    }
+
+    @Override
+    public n8.g_2 then(Object obj) {
+        lb.c_2 value = (lb.c_2) obj;
+        // The input is ignored, and e is called with null.
+        return n8.j_2.e(null);
+    }
+}

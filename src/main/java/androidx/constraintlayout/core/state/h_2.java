@@ -1,0 +1,60 @@
+package androidx.constraintlayout.core.state;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.ArrayDeque;
+import java.util.Objects;
+
+import ua.a0_2;
+import ua.b0_2;
+import ua.d0_2;
+
+public final class h_2 implements Interpolator, n8.f_2 {
+
+    /**
+     * Used both as the interpolation argument and as the topic in then.
+     */
+    public final String q;
+
+    public h_2(String topic) {
+        this.q = topic;
+    }
+
+    @Override
+    public float getInterpolation(float f10) {
+        return Transition.f(this.q, f10);
+    }
+
+    @Override
+    public n8.g_2 then(Object obj) {
+        // Records the operation in the store first, then queues a pending task under the operation
+        // key. Repeated calls with one topic queue several tasks in call order, and subscriber.f()
+        // runs only after both locks are released.
+        String topic = this.q;
+        d0_2 subscriber = (d0_2) obj;
+        com.google.firebase.messaging.a_2 messagingValue = FirebaseMessaging.n;
+        Objects.requireNonNull(subscriber);
+        a0_2 operation = new a0_2("S", topic);
+        b0_2 store = subscriber.h;
+        synchronized (store) {
+            store.b.a(operation.c);
+        }
+        n8.h_2 taskSource = new n8.h_2();
+        synchronized (subscriber.e) {
+            String key = operation.c;
+            ArrayDeque<n8.h_2<Void>> deque;
+            // The deque is created on first use of a key and reused after that.
+            if (subscriber.e.containsKey(key)) {
+                deque = subscriber.e.get(key);
+            } else {
+                ArrayDeque<n8.h_2<Void>> arrayDeque = new ArrayDeque<>();
+                subscriber.e.put(key, arrayDeque);
+                deque = arrayDeque;
+            }
+            deque.add(taskSource);
+        }
+        n8.b0_2<Void> task = taskSource.a;
+        subscriber.f();
+        return task;
+    }
+}

@@ -1,0 +1,96 @@
+package androidx.room;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import checks.ErrorReporter;
+
+import com.torlania.java.modules.course.CourseLearnActivity;
+import com.torlania.java.modules.pro.ProActivityV2;
+import com.torlania.java.modules.pro.ProBenefitsActivity;
+import com.google.android.exoplayer2.drm.DefaultDrmSession;
+
+import core.TaskRegistry;
+
+import dialogs.ReceiverDialogFragment;
+
+import guard.CrashGuard;
+
+import indexing.ViewIndexer;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import views.FillBlankChoiceView;
+
+/** Runs one of several small tasks, chosen by {@code selector}. */
+public final class e_2 implements Runnable {
+    public final int selector;
+    public final Object target;
+
+    public e_2(Object obj, int i) {
+        this.selector = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.selector) {
+            case 0:
+                QueryInterceptorDatabase.a((QueryInterceptorDatabase) this.target);
+                return;
+            case 1:
+                QueryInterceptorStatement.d((QueryInterceptorStatement) this.target);
+                return;
+            case 2:
+                ViewIndexer indexer = (ViewIndexer) this.target;
+                ViewIndexer.Companion companion = ViewIndexer.Companion;
+                if (!CrashGuard.isCrashing(ViewIndexer.class)) {
+                    try {
+                        ErrorReporter.requireParameter(indexer, "this$0");
+                        indexer.process();
+                        return;
+                    } catch (Throwable th) {
+                        CrashGuard.handleThrowable(th, ViewIndexer.class);
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 3:
+                TaskRegistry.Entry entry = (TaskRegistry.Entry) this.target;
+                TaskRegistry registry = TaskRegistry.INSTANCE;
+                entry.execute();
+                return;
+            case 4:
+                FillBlankChoiceView choiceView = (FillBlankChoiceView) this.target;
+                ArrayList<EditText> edtList = choiceView.choiceLayout.getEdtAnswerList();
+                for (int i = 0; i < edtList.size(); i++) {
+                    choiceView.answerFields.put(i, (EditText) edtList.get(i));
+                }
+                return;
+            case 5:
+                CourseLearnActivity courseActivity = (CourseLearnActivity) this.target;
+                int defaultId = CourseLearnActivity.DEFAULT_ID;
+                Objects.requireNonNull(courseActivity);
+                courseActivity.startActivity(new Intent(courseActivity, ProBenefitsActivity.class));
+                return;
+            case 6:
+                ((CourseLearnActivity.LearnCallback) this.target).outer.binding.contentView.refresh();
+                return;
+            case 7:
+                ReceiverDialogFragment.DismissReceiver receiver = (ReceiverDialogFragment.DismissReceiver) this.target;
+                if (receiver.outer.getActivity() != null && receiver.outer.isVisible()) {
+                    receiver.outer.dismissAllowingStateLoss();
+                    return;
+                }
+                return;
+            case 8:
+                ((ProActivityV2) this.target).binding.scrollView.fullScroll(130);
+                return;
+            default:
+                ((DefaultDrmSession) this.target).b(null);
+                return;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package androidx.room;
+
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import com.google.android.exoplayer2.m_2;
+
+import java.util.List;
+import java.util.regex.Pattern;
+
+import listeners.ValueListener;
+
+import media.FormatEvaluation;
+
+import platform.DeviceInfo;
+
+import values.ValueEntry;
+import values.ValueStore;
+
+/** Runs one of several small tasks, chosen by {@code selector}. */
+public final class f_2 implements Runnable {
+    public final Object firstArg;
+    public final Object secondArg;
+    public final int selector;
+    public final Object target;
+
+    public f_2(Object obj, Object obj2, Object obj3, int i) {
+        this.selector = i;
+        this.target = obj;
+        this.firstArg = obj2;
+        this.secondArg = obj3;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.selector) {
+            case 0:
+                QueryInterceptorDatabase.q((QueryInterceptorDatabase) this.target, (SupportSQLiteQuery) this.firstArg, (QueryInterceptorProgram) this.secondArg);
+                return;
+            case 1:
+                QueryInterceptorDatabase.k((QueryInterceptorDatabase) this.target, (String) this.firstArg, (List) this.secondArg);
+                return;
+            case 2:
+                com.google.android.exoplayer2.audio.a_2.a_3 dispatcher = (com.google.android.exoplayer2.audio.a_2.a_3) this.target;
+                m_2 input = (m_2) this.firstArg;
+                FormatEvaluation evaluation = (FormatEvaluation) this.secondArg;
+                com.google.android.exoplayer2.audio.a_2 handler = dispatcher.b;
+                int sdkVersion = DeviceInfo.sdkVersion;
+                handler.A(input);
+                dispatcher.b.j(input, evaluation);
+                return;
+            case 3:
+                com.google.android.exoplayer2.drm.b.a_2 eventDispatcher = (com.google.android.exoplayer2.drm.b.a_2) this.target;
+                com.google.android.exoplayer2.drm.b drmListener = (com.google.android.exoplayer2.drm.b) this.firstArg;
+                Exception exception = (Exception) this.secondArg;
+                drmListener.G(eventDispatcher.a, eventDispatcher.b, exception);
+                return;
+            default:
+                ValueListener valueListener = (ValueListener) this.target;
+                String key = (String) this.firstArg;
+                ValueEntry valueEntry = (ValueEntry) this.secondArg;
+                Pattern pattern = ValueStore.KEY_PATTERN;
+                valueListener.onValue(key, valueEntry);
+                return;
+        }
+    }
+}

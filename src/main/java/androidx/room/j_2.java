@@ -1,0 +1,88 @@
+package androidx.room;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import checks.ErrorReporter;
+
+import com.torlania.java.modules.course.CourseLearnActivity;
+import com.torlania.java.modules.language.ProgressSyncActivity;
+import com.torlania.java.modules.learn.NightModeTutorialActivity;
+
+import filters.ViewFilter;
+
+import guard.CrashGuard;
+
+import java.util.Objects;
+
+import app.sync.SyncTimerTask;
+
+import tracking.ActivityScanner;
+import tracking.ClickTracker;
+import tracking.ViewHierarchy;
+
+import ui.ViewUtils;
+
+/** Runs one of several small tasks, chosen by {@code selector}. */
+public final class j_2 implements Runnable {
+    public final int selector;
+    public final Object target;
+
+    public j_2(Object obj, int i) {
+        this.selector = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.selector) {
+            case 0:
+                QueryInterceptorStatement.b((QueryInterceptorStatement) this.target);
+                return;
+            case 1:
+                ActivityScanner scanner = (ActivityScanner) this.target;
+                ActivityScanner scannerInstance = ActivityScanner.INSTANCE;
+                if (!CrashGuard.isCrashing(ActivityScanner.class)) {
+                    try {
+                        ErrorReporter.requireParameter(scanner, "this$0");
+                        try {
+                            View rootView = ViewUtils.getRootView(scanner.activityRef.get());
+                            Activity activity = scanner.activityRef.get();
+                            if (!(rootView == null || activity == null)) {
+                                ViewHierarchy hierarchy = ViewHierarchy.INSTANCE;
+                                for (View view : ViewHierarchy.getChildViews(rootView)) {
+                                    if (!ViewFilter.isExcluded(view)) {
+                                        ViewHierarchy sameHierarchy = ViewHierarchy.INSTANCE;
+                                        String text = ViewHierarchy.getText(view);
+                                        if (text.length() > 0 && text.length() <= 300) {
+                                            ClickTracker.Companion tracker = ClickTracker.Companion;
+                                            String localClassName = activity.getLocalClassName();
+                                            ErrorReporter.requireValue(localClassName, "activity.localClassName");
+                                            tracker.attach(view, rootView, localClassName);
+                                        }
+                                    }
+                                }
+                            }
+                        } catch (Exception e) {
+                            // Errors while scanning the views are ignored.
+                        }
+                    } catch (Throwable th) {
+                        CrashGuard.handleThrowable(th, ActivityScanner.class);
+                    }
+                }
+                return;
+            case 2:
+                CourseLearnActivity courseActivity = (CourseLearnActivity) this.target;
+                int defaultId = CourseLearnActivity.DEFAULT_ID;
+                Objects.requireNonNull(courseActivity);
+                courseActivity.startActivity(new Intent(courseActivity, NightModeTutorialActivity.class));
+                return;
+            default:
+                ProgressSyncActivity progressSyncActivity = ((SyncTimerTask) this.target).activity;
+                progressSyncActivity.lastIndex = (progressSyncActivity.lastIndex + 1) % progressSyncActivity.loadingTexts.length;
+                progressSyncActivity.binding.loadingText.setText(progressSyncActivity.loadingTexts[progressSyncActivity.lastIndex]);
+                return;
+        }
+    }
+}

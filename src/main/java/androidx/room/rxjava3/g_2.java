@@ -1,0 +1,229 @@
+package androidx.room.rxjava3;
+
+import android.database.Cursor;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import ab.java.programming.R;
+
+import com.torlania.java.models.course.ModelQuiz;
+import com.torlania.java.models.signup.ModelPreferences;
+import com.torlania.java.modules.onboarding.OnBoardingActivity;
+import com.torlania.java.modules.settings.SubSettingsActivity;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.mediacodec.d_2;
+import com.google.android.exoplayer2.v_2;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+
+import d3.ChoiceView;
+
+import io.realm.l0_2;
+
+import u2.AppPreferences;
+
+import java.util.Objects;
+import java.util.concurrent.ScheduledFuture;
+import java.util.regex.Pattern;
+
+import n8.e_2;
+
+import app.course.index.j_2;
+
+import q6.m_2;
+
+import v4.q_2;
+
+import z4.p0_2;
+
+/**
+ * Same kind/target dispatch as the sibling classes: kind selects the branch, and target must match
+ * the type that branch casts to.
+ */
+final public class g_2 implements sd.b, v2.a_2.a_3, j_2.c_2, ActivityResultCallback, e_2, n8.c_2, l0_2.a_2, w4.a_2.a_3,
+        q_2.b, m_2.a_2, MediaCodecUtil.f_2, BreadcrumbSource {
+
+    final public Object target;
+
+    final public int kind;
+
+    public g_2(Object target, int kind) {
+
+        this.target = target;
+
+        this.kind = kind;
+
+    }
+
+    @Override
+
+    public int a(Object object) {
+
+        com.google.android.exoplayer2.m_2 videoDecoderForceListener = (com.google.android.exoplayer2.m_2) target;
+
+        d_2 codecInfo = (d_2) object;
+
+        Pattern pattern = MediaCodecUtil.a;
+
+        try {
+
+            // 1 means true and 0 means false. A failed decoder query returns -1, so callers can
+            // tell an error apart from a plain no.
+            return codecInfo.e(videoDecoderForceListener) ? 1 : 0;
+
+        } catch (MediaCodecUtil.DecoderQueryException unused) {
+
+            return -1;
+
+        }
+    }
+
+    @Override
+    public Object apply(Object object) {
+
+        // Kind 0 delegates to RxRoom. Other kinds mark each cursor row with MAX_RETRIES_REACHED.
+        switch (kind) {
+
+            case 0: {
+
+                return RxRoom.d((qd.e_2) target, object);
+            }
+
+            default: {
+
+                final q_2 eventStore = (q_2) target;
+
+                final Cursor cursor = (Cursor) object;
+
+                final k4.b logger = q_2.v;
+
+                Objects.requireNonNull(eventStore);
+
+                // An empty cursor makes no calls. Column 0 holds the int id and column 1 the type
+                // string.
+                while (cursor.moveToNext()) {
+
+                    int requestId = cursor.getInt(0);
+
+                    String requestType = cursor.getString(1);
+
+                    eventStore.b(requestId, r4.c_2.a_2.MAX_RETRIES_REACHED, requestType);
+
+                }
+
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public void d(boolean enabled) {
+
+        ChoiceView choiceView = (ChoiceView) target;
+
+        choiceView.setInteractionEnabled(enabled);
+
+    }
+
+    @Override
+    public Object execute() {
+
+        v4.c_2 c = (v4.c_2) target;
+
+        return c.c();
+    }
+
+    @Override
+    public void f(n8.g_2 task) {
+
+        // Kind 5 clears app data. Any other kind expects a ScheduledFuture, cancelled without
+        // interrupting a run already in progress.
+        if (kind == 5) {
+
+            SubSettingsActivity activity = (SubSettingsActivity) target;
+
+            int i = SubSettingsActivity.defaultIndex;
+
+            activity.clearAppData();
+        } else
+
+            ((ScheduledFuture<?>) target).cancel(false);
+
+    }
+
+    @Override
+    public void g(l0_2 realm) {
+
+        switch (kind) {
+
+            // Kind 6 expects preferences. Every other kind expects a ModelQuiz.
+            case 6 : {
+                final ModelPreferences modelPreferences = (ModelPreferences) target;
+                realm.W(modelPreferences);
+                return;
+            }
+
+            default: {
+                ModelQuiz modelQuiz = (ModelQuiz) target;
+                realm.U(modelQuiz);
+            }
+        }
+    }
+
+    @Override
+    public void invoke(Object object) {
+
+        p0_2 dataSource = (p0_2) target;
+
+        v_2.d_2 simpleExoPlayer = (v_2.d_2) object;
+
+        int i = com.google.android.exoplayer2.j_2.y0;
+
+        // The same g value of the data source is passed to both player calls.
+        simpleExoPlayer.z(dataSource.g);
+
+        simpleExoPlayer.C(dataSource.g);
+    }
+
+    @Override
+    public void onActivityResult(Object object) {
+
+        final OnBoardingActivity activity = (OnBoardingActivity) target;
+
+        final ActivityResult activityResult = (ActivityResult) object;
+
+        final int i = OnBoardingActivity.pageCount;
+
+        Objects.requireNonNull(activity);
+
+        // Only result code 222 changes the button text. Every other result leaves it unchanged.
+        if (activityResult.getResultCode() == 222)
+            activity.binding.continueButton.setText(R.string.continue_pro_access);
+
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+
+
+        final kb.a_2 kuralAdapter = (kb.a_2) target;
+
+        final Void aVoid = (Void) object;
+
+        final int i = OnBoardingActivity.pageCount;
+
+        kuralAdapter.a();
+
+        // The fixed value 10800 is written on every success, overwriting any earlier value under
+        // this key.
+        AppPreferences.getPreferences().edit().putLong("remote_config_fetch_timing", 10800L).apply();
+    }
+
+    @Override
+    public void registerBreadcrumbHandler(BreadcrumbHandler breadcrumbHandler) {
+
+        AnalyticsDeferredProxy.c((AnalyticsDeferredProxy) target, breadcrumbHandler);
+    }
+}

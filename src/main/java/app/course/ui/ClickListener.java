@@ -1,0 +1,34 @@
+package app.course.ui;
+
+import android.view.View;
+
+/**
+ * Every kind forwards the click to CourseAudioFragment.handleClick(), and the kind value does not
+ * change behaviour.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int kind;
+    public final CourseAudioFragment target;
+
+    public ClickListener(CourseAudioFragment f, int i) {
+        this.kind = i;
+        this.target = f;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                CourseAudioFragment f = this.target;
+                f.handleClick();
+                break;
+            }
+
+            default: {
+                CourseAudioFragment f = this.target;
+                f.handleClick();
+                break;
+            }
+        }
+    }
+}

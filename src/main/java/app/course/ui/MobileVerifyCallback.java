@@ -1,0 +1,220 @@
+package app.course.ui;
+
+import ab.java.programming.R;
+
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.torlania.java.PhApplication;
+import com.torlania.java.models.BaseResponse;
+import com.torlania.java.modules.course.CourseLearnActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.io.IOException;
+
+import json.JsonMapper;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
+import utils.AppPreferences;
+
+/**
+ * <p>
+ * asynchronous callback handling for mobile number verification calls
+ * </p>
+ */
+public class MobileVerifyCallback implements ApiCallback<BaseResponse> {
+
+    public final ProgressBar progressBar;
+    public final View anchorView;
+    public final BottomSheetDialog bottomSheet;
+    public final CourseLearnActivity activity;
+
+    /**
+     * create a new instance
+     */
+    public MobileVerifyCallback(CourseLearnActivity activity, ProgressBar progressBar, BottomSheetDialog bottomSheet, View anchorView) {
+        this.activity = activity;
+        this.progressBar = progressBar;
+        this.bottomSheet = bottomSheet;
+        this.anchorView = anchorView;
+    }
+
+    /**
+     * handle HTTP call failure
+     *
+     * @param call      the call that failed
+     * @param throwable the cause of failure
+     */
+    @Override
+    public void onFailure(@NonNull ApiCall<BaseResponse> call, @NonNull Throwable throwable) {
+        // Hidden before the snackbar is built, so the spinner stops even if a later step throws.
+        progressBar.setVisibility(View.GONE);
+        View parentLayout = this.anchorView.getRootView();
+        // The throwable's message is shown as it is, without localization.
+        Snackbar snackbar = Snackbar.make(parentLayout, throwable.getMessage(), Snackbar.LENGTH_LONG);
+        View view = snackbar.getView();
+
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
+        TextView textView = view.findViewById(R.id.snackbar_text);
+        textView.setTextColor(Color.WHITE);
+        android.support.v4.media.d_2.m(PhApplication.instance, R.color.colorGrayBlue, view);
+        int left = params.leftMargin;
+        int top = params.topMargin;
+        int right = params.rightMargin;
+        int bottom = params.bottomMargin;
+        Resources resources = parentLayout.getContext().getResources();
+        // getIdentifier returns 0 when the dimen does not exist, and the bottom margin then stays
+        // unchanged.
+        int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+        int navBarHeight = 0;
+        if (resourceId > 0) {
+            navBarHeight = resources.getDimensionPixelSize(resourceId);
+        }
+        // Adds the navigation bar height to the bottom margin, e.g. 16 px plus a 48 px bar gives
+        // 64 px.
+        params.setMargins(left, top, right, bottom + navBarHeight);
+        parentLayout.setLayoutParams(params);
+        snackbar.l();
+    }
+
+    /**
+     * handle an HTTP response
+     *
+     * @param call     the call that completed
+     * @param response response object representing HTTP response
+     */
+    @Override
+    public void onResponse(@NonNull ApiCall<BaseResponse> call, @NonNull ApiResponse<BaseResponse> response) {
+
+        // Only a 200 that has a body is checked for "SUCCESS". Other 2xx codes and an empty body
+        // end by hiding the progress bar.
+        if (response.raw.code == 200 && response.body != null) {
+
+            if (response.body.getMessage().equals("SUCCESS")) {
+                // Once the number is confirmed, the verify button is set inactive and its tint is
+                // made transparent.
+                activity.binding.verifyButton.setActive(false);
+                activity.binding.verifyButton.setTintColor(ContextCompat.getColor(activity, android.R.color.transparent));
+                progressBar.setVisibility(View.GONE);
+
+                // The verified flag is saved before any dialog teardown, so it is kept even if a
+                // later step throws.
+                AppPreferences.getPreferences().edit().putBoolean("student.mobile.isVerified", true).apply();
+
+                AppCompatActivity activity = this.activity;
+                String message = response.body.getReason();
+                if (activity != null) {
+                    // The success message is anchored on the content view and gets no navigation
+                    // bar margin, unlike the error snackbars.
+                    Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
+                    View view = snackbar.getView();
+                    TextView textView = view.findViewById(R.id.snackbar_text);
+                    textView.setTextColor(Color.WHITE);
+                    view.setBackgroundColor(activity.getResources().getColor(R.color.colorGrayBlue));
+                    snackbar.l();
+                }
+
+                // The activity's own sheet and the sheet passed in are checked separately, and
+                // dismiss is called only on a sheet still showing.
+                if (this.activity.bottomSheetDialog.isShowing()) {
+                    this.activity.bottomSheetDialog.dismiss();
+                }
+
+                if (bottomSheet.isShowing()) {
+                    bottomSheet.dismiss();
+                }
+
+                // otpTimer may be null, so it is cancelled only when set.
+                if (this.activity.otpTimer != null) {
+                    this.activity.otpTimer.cancel();
+                }
+
+            } else {
+                View parentLayout = this.anchorView.getRootView();
+                // The server's reason text is shown when the message is not "SUCCESS".
+                Snackbar snackbar = Snackbar.make(parentLayout, response.body.getReason(), Snackbar.LENGTH_LONG);
+                View view = snackbar.getView();
+                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
+                TextView textView = view.findViewById(R.id.snackbar_text);
+                textView.setTextColor(Color.WHITE);
+                android.support.v4.media.d_2.m(PhApplication.instance, R.color.colorGrayBlue, view);
+                int left = params.leftMargin;
+                int top = params.topMargin;
+                int right = params.rightMargin;
+                int bottom = params.bottomMargin;
+                Resources resources = parentLayout.getContext().getResources();
+                int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+                int navBarHeight = 0;
+                if (resourceId > 0) {
+                    navBarHeight = resources.getDimensionPixelSize(resourceId);
+                }
+                params.setMargins(left, top, right, bottom + navBarHeight);
+                parentLayout.setLayoutParams(params);
+                snackbar.l();
+            }
+        } else if (response.raw.code == 400 || response.raw.code == 500) {
+            try {
+                if (response.errorBody != null) {
+                    View parentLayout = this.anchorView.getRootView();
+                    // The error body is read once and parsed as a BaseResponse, and its reason
+                    // becomes the message.
+                    Snackbar snackbar = Snackbar.make(parentLayout, new JsonMapper().fromJson(response.errorBody.string(), BaseResponse.class).getReason(), Snackbar.LENGTH_LONG);
+                    View view = snackbar.getView();
+                    FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
+                    TextView textView = view.findViewById(R.id.snackbar_text);
+                    textView.setTextColor(Color.WHITE);
+                    view.setBackgroundColor(PhApplication.instance.getResources().getColor(R.color.colorGrayBlue));
+                    int left = params.leftMargin;
+                    int top = params.topMargin;
+                    int right = params.rightMargin;
+                    int bottom = params.bottomMargin;
+                    Resources resources = parentLayout.getContext().getResources();
+                    int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+                    int navBarHeight = 0;
+                    if (resourceId > 0) {
+                        navBarHeight = resources.getDimensionPixelSize(resourceId);
+                    }
+                    params.setMargins(left, top, right, bottom + navBarHeight);
+                    parentLayout.setLayoutParams(params);
+                    snackbar.l();
+                } else {
+                    // There is no error body to parse, so a generic string resource is shown.
+                    View parentLayout = this.anchorView.getRootView();
+                    Snackbar snackbar = Snackbar.make(parentLayout, activity.getString(R.string.msg_error), Snackbar.LENGTH_LONG);
+                    View view = snackbar.getView();
+                    FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
+                    TextView textView = view.findViewById(R.id.snackbar_text);
+                    textView.setTextColor(Color.WHITE);
+                    view.setBackgroundColor(PhApplication.instance.getResources().getColor(R.color.colorGrayBlue));
+                    int left = params.leftMargin;
+                    int top = params.topMargin;
+                    int right = params.rightMargin;
+                    int bottom = params.bottomMargin;
+                    Resources resources = parentLayout.getContext().getResources();
+                    int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+                    int navBarHeight = 0;
+                    if (resourceId > 0) {
+                        navBarHeight = resources.getDimensionPixelSize(resourceId);
+                    }
+                    params.setMargins(left, top, right, bottom + navBarHeight);
+                    parentLayout.setLayoutParams(params);
+                    snackbar.l();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        // Runs on every reply path, including after the success branch.
+        progressBar.setVisibility(View.GONE);
+    }
+}

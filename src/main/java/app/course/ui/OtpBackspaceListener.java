@@ -1,0 +1,35 @@
+package app.course.ui;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+public final class OtpBackspaceListener
+			implements View.OnKeyListener {
+	
+	public final LinearLayout layout;
+	
+	public	OtpBackspaceListener(
+			LinearLayout layout) {
+		this.layout = layout;
+	}
+	
+	@Override
+	public	final boolean onKey(
+			View v, int keyCode, KeyEvent event) {
+		// Delete in an empty box moves focus to the box before it. The tag is the box index, so
+		// box 0 keeps focus.
+		if (keyCode == KeyEvent.KEYCODE_DEL) {
+			if (((EditText) layout.getFocusedChild()).getText().toString().trim().length() == 0) {
+				int int_tag = (int) layout.getFocusedChild().getTag();
+				if (int_tag != 0) {
+					layout.getChildAt(int_tag-1).requestFocus();
+				}
+			}
+		}
+		
+		// False leaves the key event to the EditText itself.
+		return false;
+	}
+}

@@ -1,0 +1,243 @@
+package app.course.ui;
+
+import ab.java.programming.R;
+
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import com.torlania.java.PhApplication;
+import com.torlania.java.models.BaseResponse;
+import com.torlania.java.modules.course.CourseLearnActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+import com.hbb20.CountryCodePicker;
+
+import java.io.IOException;
+
+/**
+ * Handles the updateContact result. On a "SUCCESS" message it opens the OTP bottom sheet.
+ * Otherwise it shows the server reason or a generic error in a snackbar.
+ */
+public class PhoneVerifyCallback
+		implements vg.d_2<BaseResponse> {
+	
+	public final CourseLearnActivity
+			activity;
+	public final ProgressBar progressBar;
+	public final CountryCodePicker countryPicker;
+	public final View view;
+	
+	public PhoneVerifyCallback(
+			CourseLearnActivity activity,
+			ProgressBar progressBar,
+			CountryCodePicker countryPicker,
+			View view) {
+		this.activity = activity;
+		this.progressBar = progressBar;
+		this.countryPicker = countryPicker;
+		this.view = view;
+	}
+	
+	@Override
+	public void a(
+			@NonNull vg.b<BaseResponse> call,
+			@NonNull Throwable t) {
+		// Hides the bar and shows the throwable's message, placed above the navigation bar.
+		progressBar.setVisibility(View.GONE);
+		View rootView = view.getRootView();
+		Snackbar snackbar = Snackbar.make(rootView, t.getMessage(),
+				Snackbar.LENGTH_LONG);
+		BaseTransientBottomBar.SnackbarBaseLayout snackbarView = snackbar.c;
+		FrameLayout.LayoutParams layoutParams =
+				(FrameLayout.LayoutParams) snackbarView.getLayoutParams();
+		((TextView) snackbarView.findViewById(R.id.snackbar_text))
+				.setTextColor(Color.WHITE);
+		android.support.v4.media.d_2.m(PhApplication.instance,
+				R.color.colorGrayBlue, snackbarView);
+		int leftMargin = layoutParams.leftMargin;
+		int topMargin = layoutParams.topMargin;
+		int rightMargin = layoutParams.rightMargin;
+		int bottomMargin = layoutParams.bottomMargin;
+		
+		// Keep the snackbar above the navigation bar
+		
+		Resources resources = rootView.getContext().getResources();
+		int identifier = resources.getIdentifier(
+				"navigation_bar_height", "dimen", "android");
+		// Example: a 48 px navigation bar plus a 16 px bottom margin gives 64 px.
+		layoutParams.setMargins(leftMargin, topMargin, rightMargin,
+				(identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0)
+						+ bottomMargin);
+		rootView.setLayoutParams(layoutParams);
+		snackbar.l();
+	}
+	
+	@Override
+	public void b(
+			@NonNull vg.b<BaseResponse> call,
+			@NonNull vg.w_2<BaseResponse> response) {
+		// Status 200 needs a non-null body. Statuses 400 and 500 read the error body. Any other
+		// code only hides the bar at the end.
+		if (response.a.t == 200 && response.b != null) {
+			// The match is exact and case-sensitive. Any other message shows getReason instead.
+			if (response.b.getMessage()
+					.equals("SUCCESS")) {
+				// The overlay is switched off and made transparent here, then switched back on
+				// just before the sheet shows.
+				activity.binding.overlayView.setOverlayEnabled(false);
+				activity.binding.overlayView.
+						setOverlayColor(ContextCompat.getColor(
+								activity,
+								android.R.color.transparent));
+				
+				progressBar.setVisibility(View.GONE);
+				
+				// Show the bottom sheet for entering the OTP
+				
+				String formattedFullNumber = countryPicker.getFormattedFullNumber();
+				View sheetView = activity.getLayoutInflater()
+						.inflate(R.layout.bs_verify_otp, null);
+				// If inflation gives null, no sheet appears and the overlay stays off.
+				if (sheetView != null) {
+					BottomSheetDialog dialog = new BottomSheetDialog(activity,
+							R.style.StyleBottomSheetDialog);
+					// Touches outside do not close the sheet, so it leaves only through its own
+					// controls.
+					dialog.setCanceledOnTouchOutside(false);
+					dialog.setContentView(sheetView);
+					LinearLayout codeContainer =
+							(LinearLayout) sheetView.findViewById(R.id.container_code);
+					TextView otpDescText =
+							(TextView) sheetView.findViewById(R.id.tvOtpDesc);
+					TextView resendOtpText =
+							(TextView) sheetView.findViewById(R.id.tvResendOtp);
+					Button nextButton =
+							(Button) sheetView.findViewById(R.id.btnNext);
+					ProgressBar syncProgress =
+							(ProgressBar) sheetView.findViewById(R.id.progress_sync);
+					otpDescText.setText(String.format(
+							activity.getString(R.string.otp_number_desc),
+							formattedFullNumber));
+					// Each box is tagged with its index, which OtpBackspaceListener uses to step
+					// back. Select-all on focus lets a new digit replace the old one.
+					for (int i = 0; i < codeContainer.getChildCount(); i++) {
+						codeContainer.getChildAt(i).setTag(Integer.valueOf(i));
+						((EditText) codeContainer.getChildAt(i)).addTextChangedListener(
+								new OtpTextWatcher(activity, codeContainer));
+						codeContainer.getChildAt(i).setOnKeyListener(
+								new OtpBackspaceListener(codeContainer));
+						((EditText) codeContainer.getChildAt(i)).setSelectAllOnFocus(true);
+					}
+					activity.prepareOtpSheet(sheetView);
+					resendOtpText.setOnClickListener(new ResendOtpClickListener(
+							activity, syncProgress, formattedFullNumber, sheetView));
+					nextButton.setOnClickListener(new VerifyOtpClickListener(
+							activity, codeContainer, syncProgress, dialog, sheetView));
+					activity.binding.overlayView.setOverlayEnabled(true);
+					// A sheet already on screen is not shown a second time.
+					if (!dialog.isShowing()) {
+						dialog.show();
+					}
+				}
+			} else {
+				View rootView = view.getRootView();
+				Snackbar snackbar = Snackbar.make(rootView, response.b.getReason(),
+						Snackbar.LENGTH_LONG);
+				BaseTransientBottomBar.SnackbarBaseLayout snackbarView = snackbar.c;
+				FrameLayout.LayoutParams layoutParams =
+						(FrameLayout.LayoutParams) snackbarView.getLayoutParams();
+				((TextView) snackbarView.findViewById(R.id.snackbar_text))
+						.setTextColor(Color.WHITE);
+				android.support.v4.media.d_2.m(PhApplication.instance,
+						R.color.colorGrayBlue, snackbarView);
+				int leftMargin = layoutParams.leftMargin;
+				int topMargin = layoutParams.topMargin;
+				int rightMargin = layoutParams.rightMargin;
+				int bottomMargin = layoutParams.bottomMargin;
+				Resources resources = rootView.getContext().getResources();
+				int identifier = resources.getIdentifier(
+						"navigation_bar_height", "dimen", "android");
+				layoutParams.setMargins(leftMargin, topMargin, rightMargin,
+						(identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0)
+								+ bottomMargin);
+				rootView.setLayoutParams(layoutParams);
+				snackbar.l();
+			}
+		} else if (response.a.t == 400 ||
+				response.a.t == 500) {
+			// An IOException while reading the error body is only printed. No snackbar appears,
+			// and the bar still hides below.
+			try {
+				if (response.c != null) {
+					View rootView = view.getRootView();
+					// The error body is converted to a BaseResponse and its reason is shown.
+					Snackbar snackbar = Snackbar.make(rootView,
+							new mb.j_2().b(
+									response.c.f(),
+									BaseResponse.class).getReason(),
+							Snackbar.LENGTH_LONG);
+					View snackbarView = snackbar.c;
+					FrameLayout.LayoutParams layoutParams =
+							(FrameLayout.LayoutParams) snackbarView.getLayoutParams();
+					((TextView) snackbarView.findViewById(R.id.snackbar_text))
+							.setTextColor(Color.WHITE);
+					snackbarView.setBackgroundColor(PhApplication.instance.getResources()
+							.getColor(R.color.colorGrayBlue));
+					int leftMargin = layoutParams.leftMargin;
+					int topMargin = layoutParams.topMargin;
+					int rightMargin = layoutParams.rightMargin;
+					int bottomMargin = layoutParams.bottomMargin;
+					Resources resources = rootView.getContext().getResources();
+					int identifier = resources.getIdentifier(
+							"navigation_bar_height", "dimen", "android");
+					layoutParams.setMargins(leftMargin, topMargin, rightMargin,
+							(identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0)
+									+ bottomMargin);
+					rootView.setLayoutParams(layoutParams);
+					snackbar.l();
+				} else {
+					// With no error body the generic msg_error text is used.
+					View rootView = view.getRootView();
+					Snackbar snackbar = Snackbar.make(rootView,
+							activity.getString(
+									R.string.msg_error),
+							Snackbar.LENGTH_LONG);
+					View snackbarView = snackbar.c;
+					FrameLayout.LayoutParams layoutParams =
+							(FrameLayout.LayoutParams) snackbarView.getLayoutParams();
+					((TextView) snackbarView.findViewById(R.id.snackbar_text))
+							.setTextColor(Color.WHITE);
+					snackbarView.setBackgroundColor(PhApplication.instance.getResources()
+							.getColor(R.color.colorGrayBlue));
+					int leftMargin = layoutParams.leftMargin;
+					int topMargin = layoutParams.topMargin;
+					int rightMargin = layoutParams.rightMargin;
+					int bottomMargin = layoutParams.bottomMargin;
+					Resources resources = rootView.getContext().getResources();
+					int identifier = resources.getIdentifier(
+							"navigation_bar_height", "dimen", "android");
+					layoutParams.setMargins(leftMargin, topMargin, rightMargin,
+							(identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0)
+									+ bottomMargin);
+					rootView.setLayoutParams(layoutParams);
+					snackbar.l();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		// Runs after every status branch, so the bar never stays visible after a response.
+		progressBar.setVisibility(View.GONE);
+	}
+}

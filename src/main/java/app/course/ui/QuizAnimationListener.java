@@ -1,0 +1,41 @@
+package app.course.ui;
+
+import android.view.animation.Animation;
+
+import java.util.Objects;
+
+/**
+ * Shows the current question when the exit animation on the old one ends, so views swap only after
+ * it has played.
+ */
+public class QuizAnimationListener
+		implements Animation.AnimationListener {
+	
+	public final QuizFragment fragment;
+	
+	public QuizAnimationListener(
+			QuizFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onAnimationStart(
+			Animation animation) {
+		Objects.requireNonNull(fragment);
+	}
+	
+	@Override
+	public void onAnimationEnd(
+			Animation animation) {
+		
+		// Animation finished
+		
+		Objects.requireNonNull(this.fragment);
+		fragment.showCurrentQuestion();
+	}
+	
+	@Override
+	public void onAnimationRepeat(
+			Animation animation) {
+	}
+}

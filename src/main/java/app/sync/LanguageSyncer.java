@@ -1,0 +1,79 @@
+package app.sync;
+
+import androidx.annotation.Nullable;
+
+import com.torlania.java.models.language.ModelLanguage;
+import com.torlania.java.models.language.ModelLanguageData;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import callback.LogoutCallback;
+
+import repository.LanguageListTransaction;
+import repository.LanguageLocalStore;
+
+public class LanguageSyncer {
+
+    public final LanguageLocalStore store;
+
+    public LanguageSyncer() {
+        Realm.M();
+        store = new LanguageLocalStore();
+    }
+
+    public LanguageSyncer(LanguageLocalStore store) {
+        this.store = store;
+    }
+
+    /**
+     * A null map or an empty merged list writes nothing and never calls the callback.
+     */
+    public void syncLanguages(Map<String, ModelLanguageData> byCategory, @Nullable LogoutCallback callback) {
+        if (byCategory != null) {
+            // Courses from every category go into one HashSet, so entries equal under
+            // ModelLanguage.equals are stored once.
+            Set<ModelLanguage> allLanguages = new HashSet<>();
+            for (Map.Entry<String, ModelLanguageData> resp : byCategory.entrySet()) {
+                allLanguages.addAll(resp.getValue().getCourses());
+            }
+            List<ModelLanguage> reconciledLanguages = new ArrayList<>(allLanguages);
+            if (reconciledLanguages.size() > 0) {
+                final Realm realm = store.getRealm();
+                realm.c();
+                long count = new RealmQuery<>(realm, ModelLanguage.class).c();
+                realm.close();
+                // With no stored languages, the fetched list is written as is. Otherwise each
+                // fetched entry first takes the stored pursuing, learning and downloaded flags, so
+                // a refresh keeps the user's state.
+                if (count == 0) {
+                    store.executor.execute(store.getRealm(), new LanguageListTransaction(reconciledLanguages, 0), callback);
+                } else {
+                    // reconcile states
+                    try {
+                        for (int i = 0; i < reconciledLanguages.size(); i++) {
+                            ModelLanguage fetch = reconciledLanguages.get(i);
+                            ModelLanguage saved = store.getLanguage(fetch.getLanguageId());
+                            if (saved != null) {
+                                fetch.setPursuing(saved.isPursuing());
+                                fetch.setLearning(saved.isLearning());
+                                fetch.setDownloaded(saved.isDownloaded());
+                                store.getRealm().K(new androidx.room.rxjava3.b(store, saved, 7));
+                            }
+                            reconciledLanguages.set(i, fetch);
+                        }
+                        store.executor.execute(store.getRealm(), new LanguageListTransaction(reconciledLanguages, 0), new DelegatingCallback(this, callback));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.sync;
+
+import com.torlania.java.models.language.ModelLanguage;
+import com.torlania.java.modules.language.LanguageDataDownloadWorker;
+
+import database.QueryFactory;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+import io.realm.d1_2;
+import io.realm.internal.OsResults;
+
+import callback.LogoutCallback;
+
+/**
+ * Runs after the worker's data write succeeds. It restores course and quiz progress, then makes
+ * the synced language the only pursuing one.
+ */
+public class PursuingCallback implements LogoutCallback {
+
+    public final LanguageDataDownloadWorker worker;
+
+    public PursuingCallback(LanguageDataDownloadWorker worker) {
+        this.worker = worker;
+    }
+
+    @Override
+    public void onSuccess() {
+        worker.onDataSaved();
+
+        // With no language item, only onDataSaved runs and onSyncFinished is not called.
+        if (worker.languageItem == null) {
+            return;
+        }
+
+        // -1 means the synced language is not pursued. In that case the pursuing flags are left
+        // untouched.
+        final int[] previousPursuingLanguageId = {-1};
+        if (worker.languageItem.getLanguagePursuing() == 1) {
+            previousPursuingLanguageId[0] = worker.languageItem.getLanguageId();
+        }
+
+        // A progress sync failure is only printed. The progress bar still moves to 90 and the flow
+        // continues.
+        try {
+            worker.courseSyncManager.syncProgress(worker.languageItem);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            worker.updateProgress(90);
+        }
+
+        // Flags are cleared and reset in one transaction, so at most one language ends up
+        // pursuing. If no row has the id, none does.
+        if (previousPursuingLanguageId[0] != -1) {
+            // Clear isPursuing on every language, then set it on the synced pursuing language
+            Realm.M();
+            RealmConfiguration.Builder builder = new RealmConfiguration.Builder(io.realm.a_2.x);
+            builder.k = true;
+            Realm realm = Realm.Q(builder.a());
+            realm.beginTransaction();
+            realm.c();
+            d1_2 allLanguages = new RealmQuery<>(realm, ModelLanguage.class).i();
+
+            OsResults.a_2 iterator = allLanguages.new g_2();
+            while (iterator.hasNext()) {
+                ((ModelLanguage) iterator.next()).setPursuing(false);
+            }
+
+            RealmQuery query = QueryFactory.create(realm, realm, ModelLanguage.class);
+            query.g("languageId", previousPursuingLanguageId[0]);
+            ModelLanguage pursuingLanguage = (ModelLanguage) query.j();
+
+            if (pursuingLanguage != null) {
+                pursuingLanguage.setPursuing(true);
+            }
+            realm.e();
+            realm.close();
+        }
+
+        worker.onSyncFinished();
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        th.printStackTrace();
+        // The item handler runs only when there is an item. handleError always runs.
+        if (worker.languageItem != null) {
+            LanguageDataDownloadWorker.handleItemError(worker);
+        }
+        LanguageDataDownloadWorker.handleError(worker);
+    }
+}

@@ -1,0 +1,123 @@
+package app.sync;
+
+import android.os.AsyncTask;
+
+import androidx.annotation.NonNull;
+
+import com.torlania.java.models.language.ModelReference;
+
+import http.ResponseContent;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import callback.LogoutCallback;
+
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
+
+import unzip.ZipExtractor;
+
+import util.StorageUtils;
+
+/**
+ * Writes a downloaded language zip into that language's folder, then extracts it off the calling
+ * thread.
+ */
+public class ZipDownloadCallback implements ApiCallback<ResponseContent> {
+
+    public final CourseSyncManager courseSync;
+    public final ModelReference reference;
+    public final LogoutCallback callback;
+
+    public ZipDownloadCallback(CourseSyncManager courseSync, ModelReference reference, LogoutCallback callback) {
+        this.courseSync = courseSync;
+        this.reference = reference;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(@NonNull ApiCall<ResponseContent> call, @NonNull Throwable t) {
+        // A network failure still reports success, so the caller's sequence goes on without the
+        // zip.
+        this.callback.onSuccess();
+    }
+
+    @Override
+    public void onResponse(@NonNull ApiCall<ResponseContent> call, @NonNull ApiResponse<ResponseContent> response) {
+        if (response.raw.successful) {
+            CourseSyncManager.saveFetchedSequence(courseSync, reference.getLanguageId());
+            // Success is reported before the file is written or extracted, so the callback cannot
+            // count on the files being there.
+            this.callback.onSuccess();
+
+            // The file name is the last path segment, e.g. "a/b/x.zip" gives "x.zip".
+            String[] urlSplit = reference.getZipPath().split("/");
+            ResponseContent body = response.body;
+            if (body != null) {
+                StorageUtils storageUtils = StorageUtils.getInstance();
+                String languageName = this.reference.getLanguageName();
+                String zipFileName = urlSplit[urlSplit.length - 1];
+
+                File languageDir = new File(
+                        storageUtils.rootDir,
+                        StorageUtils.getLanguageFolder(languageName));
+                // The result is ignored, and only the last directory level is created.
+                languageDir.mkdir();
+
+                File zipFile = null;
+
+                try {
+                    zipFile = new File(languageDir, zipFileName);
+                    zipFile.createNewFile();
+
+                    InputStream inputStream = null;
+                    OutputStream outputStream = null;
+
+                    try {
+                        // Copies in 4096-byte chunks until read returns -1.
+                        byte[] fileReader = new byte[4096];
+                        body.contentLength();
+                        inputStream = body.openStream();
+                        outputStream = new FileOutputStream(zipFile);
+
+                        while (true) {
+                            int read = inputStream.read(fileReader);
+                            if (read == -1) {
+                                break;
+                            }
+                            outputStream.write(fileReader, 0, read);
+                        }
+
+                        outputStream.flush();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        // A null file skips extraction. An IOException from close in the finally
+                        // block reaches the outer catch and has the same effect.
+                        zipFile = null;
+                    } finally {
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
+
+                        if (outputStream != null) {
+                            outputStream.close();
+                        }
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    zipFile = null;
+                }
+
+                if (zipFile != null) {
+                    ZipExtractor task = new ZipExtractor(null);
+                    AsyncTask.execute(new androidx.room.g_2(task, zipFile, this.reference, 1));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
+import com.torlania.java.modules.home.SpecialDiscountActivity;
+
+/**
+ * Puts the loaded offer composition on animationOffer. DiscountErrorListener handles failure for
+ * the same view.
+ */
+public final class DiscountResultListener implements LottieListener {
+    public final SpecialDiscountActivity activity;
+
+    @Override
+    public final void onResult(Object result) {
+        SpecialDiscountActivity activity = this.activity;
+        LottieComposition composition = (LottieComposition) result;
+        activity.binding.animationOffer.setComposition(composition);
+        LottieAnimationView animationView = activity.binding.animationOffer;
+        animationView.setRepeatCount(animationView.getRepeatCount());
+        activity.binding.animationOffer.d();
+    }
+
+    public DiscountResultListener(SpecialDiscountActivity activity) {
+        this.activity = activity;
+    }
+}

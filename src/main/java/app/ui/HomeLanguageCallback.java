@@ -1,0 +1,121 @@
+package app.ui;
+
+import ab.java.programming.R;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.torlania.java.models.language.ModelLanguage;
+import com.torlania.java.models.language.ModelLanguageData;
+import com.torlania.java.models.language.ModelLanguageResponse;
+import com.torlania.java.modules.home.MainActivity;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import app.util.AppPreferences;
+import app.util.DialogUtils;
+
+import ui.listeners.NavigationClickListener;
+
+import vg.w_2;
+
+/**
+ * Handles the home language request. It clears the progress view, stores the response as JSON,
+ * syncs it and opens the course with language id 2.
+ */
+public class HomeLanguageCallback
+        implements vg.d_2<ModelLanguageResponse> {
+    public final MainActivity activity;
+
+    public HomeLanguageCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(@NonNull vg.b<ModelLanguageResponse> call,
+                  @NonNull Throwable t) {
+        activity.binding.progressView.c();
+        t.getMessage();
+
+        activity.binding.errorView.setVisibility(View.VISIBLE);
+
+        // A message containing "failed to connect to" is treated as having no connection and
+        // offers a retry. Any other failure, including an empty message, shows the generic error.
+        if (!TextUtils.isEmpty(t.getMessage())
+                && Objects.requireNonNull(t.getMessage())
+                .contains("failed to connect to")) {
+
+            DialogUtils.showRetryMessage(activity.binding.rootLayout,
+                    activity.getString(R.string.err_no_internet_access),
+                    true, null,
+                    new NavigationClickListener(this, 9),
+                    null, false);
+
+        } else {
+            DialogUtils.showMessage(activity,
+                    activity.getString(R.string.msg_error), false,
+                    null);
+        }
+    }
+
+    @Override
+    public void b(@NonNull vg.b<ModelLanguageResponse> call,
+                  @NonNull w_2<ModelLanguageResponse> response) {
+        activity.binding.progressView.c();
+
+        if (response.a.D) {
+            final ModelLanguageResponse languageResponse = response.b;
+
+            if (languageResponse != null) {
+
+                // A serialization failure is only logged; the courses below are still processed.
+                try {
+                    mb.j_2 jsonMapper = new mb.j_2();
+                    String homeData = jsonMapper.i(
+                            languageResponse, ModelLanguageResponse.class);
+                    // Saved under "homeData". apply writes to disk asynchronously.
+                    AppPreferences.getPreferences()
+                            .edit()
+                            .putString("homeData", homeData)
+                            .apply();
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                Map<String, ModelLanguageData> data = languageResponse.getData();
+
+                // The set removes courses that appear in several categories, as judged by
+                // ModelLanguage's equals and hashCode. It also loses their order.
+                Set<ModelLanguage> languageList = new HashSet<>();
+                for (Map.Entry<String, ModelLanguageData> dataEntry : data.entrySet()) {
+                    languageList.addAll(dataEntry.getValue().getCourses());
+                }
+
+                List<ModelLanguage> courseList = new ArrayList<>(languageList);
+
+                // Only the course with id 2 is opened. If none is present, the data is neither
+                // kept in the view model nor synced.
+                for (int i1 = 0; i1 < courseList.size(); i1++) {
+                    if (courseList.get(i1).getLanguageId() == 2) {
+
+                        activity.viewModel.languageData = data;
+
+                        activity.viewModel.repository.syncLanguages(data, null);
+
+                        activity.openLanguage(courseList.get(i1));
+
+                        break;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.torlania.java.modules.course;
+
+import ab.java.programming.R;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.transition.ChangeBounds;
+import android.transition.Transition;
+import android.transition.TransitionInflater;
+import android.transition.TransitionSet;
+import android.view.View;
+import android.view.Window;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.course.ui.FullScreenDrawableListener;
+import app.course.ui.FullScreenImageLoadListener;
+import app.course.ui.ShareClickListener;
+
+import h0.c_2;
+
+import databinding.FullScreenViewBinding;
+
+import base.BaseActivity;
+
+import imageloading.ImageRequest;
+import imageloading.ImageRequestManager;
+
+import utils.AppPreferences;
+
+import w.k_2;
+
+/**
+ * Shows one image or GIF from the "imageUrl" extra, with shared-element and window transitions.
+ */
+public class FullScreenViewActivity extends BaseActivity {
+
+    public static final int initialFlag = 0;
+    public FullScreenViewBinding binding;
+
+    @Override
+    public void onBackPressedNoop() {
+
+    }
+
+    @Override
+    public void setupViews() {
+        Window window = getWindow();
+        // Content transitions must be requested before setContentView below, or requestFeature
+        // throws.
+        window.requestFeature(android.view.Window.FEATURE_CONTENT_TRANSITIONS);
+
+        Transition transition = TransitionInflater.from(this).inflateTransition(R.transition.fade_transform);
+
+        TransitionSet transitionSet = new TransitionSet();
+        transitionSet.addTransition(transition);
+        transitionSet.addTransition(new ChangeBounds());
+        // The 700 ms applies to the shared-element set only; enter and exit use the inflated
+        // transition as its resource defines it.
+        transitionSet.setDuration(700);
+
+
+        window.setSharedElementEnterTransition(transitionSet);
+        window.setExitTransition(transition);
+        window.setEnterTransition(transition);
+
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_full_screen_view);
+        Bundle bundle = getIntent().getExtras();
+        // Without extras nothing is loaded and both views keep their layout visibility.
+        if (bundle != null) {
+            // A missing "isGif" flag falls back to a static image.
+            if (bundle.getBoolean("isGif", false)) {
+                binding.imageView.setVisibility(View.GONE);
+                binding.gifView.setVisibility(View.VISIBLE);
+
+                ImageRequest<c_2> gif = ((ImageRequest<c_2>) ((ImageRequestManager) com.bumptech.glide.c_2.f(this))
+                        .o()
+                        .M(bundle.getString("imageUrl")));
+                (AppPreferences.shouldUseCacheStrategy() ? gif.Q(k_2.d) : gif
+                ).H(new FullScreenDrawableListener(this))
+                        .G(binding.gifView);
+
+            } else {
+                binding.imageView.setVisibility(View.VISIBLE);
+                binding.gifView.setVisibility(View.GONE);
+                ImageRequest<Bitmap> icon = ((ImageRequest<Bitmap>) ((ImageRequestManager) com.bumptech.glide.c_2.f(this))
+                        .m()
+                        .M(bundle.getString("imageUrl"))
+                );
+                (AppPreferences.shouldUseCacheStrategy() ? icon.Q(k_2.d) : icon
+                ).H(new FullScreenImageLoadListener(this))
+                        .G(binding.imageView);
+            }
+        }
+
+        // Set whatever the extras hold, so the screen can always be closed.
+        binding.closeButton.setOnClickListener(new ShareClickListener(this, 2));
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getWindow().getDecorView().setSystemUiVisibility(5894);
+    }
+}

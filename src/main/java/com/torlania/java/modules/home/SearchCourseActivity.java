@@ -1,0 +1,195 @@
+package com.torlania.java.modules.home;
+
+import ab.java.programming.R;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import callbacks.QuizAnswerCallback;
+
+import com.torlania.java.PhApplication;
+import com.torlania.java.models.language.ModelLanguage;
+
+import store.LanguageLocalStore;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import databinding.ActivitySearchCourseBinding;
+
+import adapters.LanguageListAdapter;
+import app.course.ui.ShareClickListener;
+
+import base.BaseActivity;
+
+import app.ui.SearchLanguageCallback;
+
+/**
+ * Search screen. An empty query shows the popular languages from the API, and any other text shows
+ * local name matches.
+ */
+public class SearchCourseActivity extends BaseActivity {
+
+    public static final int defaultCode = 0;
+
+    public LanguageLocalStore repository;
+    public ActivitySearchCourseBinding binding;
+    public List<ModelLanguage> popularLanguages = new ArrayList<>();
+
+    @Override
+    public void setupProButton() {
+    }
+
+    @Override
+    public void setupScreen() {
+        binding =
+                DataBindingUtil
+                        .setContentView(this, R.layout.activity_search_course);
+        binding.layoutSearch.etSearch
+                .setHint(R.string.try_search);
+
+        Realm.M();
+        repository = new LanguageLocalStore();
+        binding.rvPlaceholder.setNestedScrollingEnabled(false);
+
+        LinearLayout.LayoutParams param =
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
+        binding.rvPlaceholder.setLayoutManager(new GridLayoutManager(this, 2));
+        param.gravity = Gravity.CENTER_HORIZONTAL;
+        // Five blank ModelLanguage items fill the placeholder grid.
+        List<ModelLanguage> dummyList = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            dummyList.add(new ModelLanguage());
+        }
+
+        LanguageListAdapter mLearnListAdapter =
+                new LanguageListAdapter(SearchCourseActivity.this,
+                        dummyList, true
+                        , "Search");
+        binding.rvPlaceholder.setAdapter(mLearnListAdapter);
+        binding.rvLanguages.setLayoutManager(new GridLayoutManager(this, 2));
+        // At this point popularLanguages is still the empty initial list, so the title is cleared.
+        showPopularLanguages();
+
+        binding.layoutSearch.etSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Clearing the text brings back the popular list instead of running a query.
+                if (!s.toString().isEmpty()) {
+                    List<ModelLanguage> languages;
+                    // The Realm instance closes when this block exits, before the adapter is built
+                    // from languages.
+                    try (Realm realm = repository.getRealmInstance()) {
+                        realm.w();
+                        realm.c();
+                        RealmQuery<ModelLanguage> query = new RealmQuery<>(realm, ModelLanguage.class);
+                        query.b("name", s.toString(), 2);
+                        languages = realm.C(query.i());
+                    }
+                    // A new adapter is built on every text change, replacing the previous results.
+                    LanguageListAdapter mLearnListAdapter =
+                            new LanguageListAdapter(SearchCourseActivity.this,
+                                    languages, false
+                                    , "Search");
+                    binding.rvLanguages.setAdapter(mLearnListAdapter);
+
+                    // Both the results title and the no-result title echo the raw query text.
+                    if (languages.size() > 0) {
+                        binding.tvTitle.setText(String
+                                .format(getString(R.string.results_for), s
+                                        .toString()));
+                        binding.layoutNoResult.setVisibility(View.GONE);
+                    } else {
+                        binding.tvTitle.setText(String
+                                .format(getString(R.string.no_result_found), s
+                                        .toString()));
+                        binding.layoutNoResult.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    showPopularLanguages();
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+        binding.layoutSearch.ivBack.setOnClickListener(
+                new QuizAnswerCallback(SearchCourseActivity.this,
+                        7));
+        binding.layoutSearch.ivAction.setOnClickListener(new ShareClickListener(SearchCourseActivity.this
+                , 9));
+
+        // Any connected network counts as online. Without a ConnectivityManager, the
+        // popular-languages fetch is skipped.
+        ConnectivityManager connectivityManager =
+                (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        boolean isConnected = false;
+        if (connectivityManager != null) {
+            for (Network networkItem : connectivityManager.getAllNetworks()) {
+                NetworkInfo networkInfo = connectivityManager.getNetworkInfo(networkItem);
+                if (networkInfo != null && networkInfo.isConnected()) {
+                    isConnected = true;
+                    break;
+                }
+            }
+        }
+        // The shimmer hides the list until hideLoading reverses these visibility changes.
+        if (isConnected) {
+            binding.shimmerLayout.startShimmer();
+            binding.shimmerLayout.setVisibility(View.VISIBLE);
+            binding.rvLanguages.setVisibility(View.GONE);
+            PhApplication.instance.getApi()
+                    .fetchPopularLanguages().enqueue(new SearchLanguageCallback(this));
+            binding.tvTitle.setText("");
+        }
+    }
+
+    /**
+     * Reverses the loading state set in setupScreen.
+     */
+    public void hideLoading() {
+        binding.shimmerLayout.stopShimmer();
+        binding.shimmerLayout.setVisibility(View.GONE);
+        binding.rvLanguages.setVisibility(View.VISIBLE);
+    }
+
+    public final void showPopularLanguages() {
+        // A null list leaves the current adapter in place, but the no-result layout is still
+        // hidden.
+        if (popularLanguages != null) {
+            LanguageListAdapter mLearnListAdapter =
+                    new LanguageListAdapter(SearchCourseActivity.this,
+                            popularLanguages, false
+                            , "Search");
+            binding.rvLanguages.setAdapter(mLearnListAdapter);
+            if (popularLanguages.size() > 0) {
+                binding.tvTitle.setText(R.string.most_popular);
+            } else {
+                binding.tvTitle.setText("");
+            }
+        }
+        binding.layoutNoResult.setVisibility(View.GONE);
+    }
+}

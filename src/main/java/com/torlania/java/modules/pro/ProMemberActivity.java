@@ -1,0 +1,67 @@
+package com.torlania.java.modules.pro;
+
+import ab.java.programming.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.bumptech.glide.Glide;
+
+import databinding.ActivityProMemberBinding;
+
+import base.BaseActivity;
+
+import utils.AppPreferences;
+
+import ui.listeners.MiscClickListener;
+
+import session.SyncEventBus;
+
+public class ProMemberActivity extends BaseActivity {
+    public static final int DEFAULT_AVATAR = 0;
+    public ActivityProMemberBinding binding;
+
+    @Override
+    public void initViews() {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_pro_member);
+
+        // A stored avatar position takes precedence over a profile picture. Positions other than
+        // 0–2 keep the layout's default image. The profile picture is used only when no position
+        // is stored.
+        if (AppPreferences.getPreferences().contains("avatar.position")) {
+            int pos = AppPreferences.getAvatarPosition();
+            if (pos == 0) {
+                binding.profilePic.setImageResource(R.drawable.ic_profile_1);
+            } else if (pos == 1) {
+                binding.profilePic.setImageResource(R.drawable.ic_profile_2);
+            } else if (pos == 2) {
+                binding.profilePic.setImageResource(R.drawable.ic_profile_3);
+            }
+        } else if (AppPreferences.getProfilePicture() != null) {
+            Glide.f(ProMemberActivity.this)
+                    .q(AppPreferences.getProfilePicture())
+                    .q(R.drawable.ic_profile_2)
+                    .i(R.drawable.ic_profile_2)
+                    .G(binding.profilePic);
+        }
+
+        // "Pro User" is shown unless the session is logged in.
+        String name = "Pro User";
+        if (SyncEventBus.getInstance().isLoggedIn()) {
+            name = SyncEventBus.getInstance().getUser().getName();
+        }
+        binding.userName.setText(name);
+        // The expiry text is shown exactly as stored, and is empty when nothing is stored.
+        binding.validity.setText(AppPreferences.getPreferences().getString("subscriptionExpiry", ""));
+        binding.imgBack.setOnClickListener(new MiscClickListener(ProMemberActivity.this, 11));
+    }
+
+    @Override
+    public void onDataLoaded() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,297 @@
+package com.torlania.java.modules.settings;
+
+import ab.java.programming.R;
+
+import android.accounts.Account;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.databinding.DataBindingUtil;
+
+import base.BaseActivity;
+
+import bindings.SettingsBinding;
+
+import callbacks.LogoutCallback;
+
+import com.facebook.AccessToken;
+import com.facebook.AuthenticationToken;
+import com.facebook.Profile;
+import com.facebook.login.LoginManager;
+import com.torlania.java.models.signup.LoginData;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.api.Scope;
+
+import customtabs.BrowserFallback;
+import customtabs.CustomTabActivityHelper;
+
+import data.SyncEventBus;
+
+import app.settings.BetaHubFragment;
+import app.settings.LogoutFragment;
+import app.settings.NotificationFragment;
+import app.settings.PrivacyTermsFragment;
+import app.settings.SoundFragment;
+
+import i7.k_2;
+
+import io.realm.l0_2;
+import io.realm.t0_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import prefs.AppPreferences;
+
+import rg.j_2;
+
+public class SubSettingsActivity extends BaseActivity {
+
+    public static final int defaultIndex = 0;
+
+    public SettingsBinding binding;
+    public b7.a_2 signInHelper;
+    public String title = "Settings";
+
+    @Override
+    public void setupToolbar() {
+        ((TextView)binding.getRoot().findViewById(R.id.toolbar_title)).setText(title);
+        binding.toolbar.setNavigationOnClickListener(view -> finish());
+    }
+
+    @Override
+    public void initViews() {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_settings);
+        if (signInHelper == null) {
+            // Default sign-in options extended with an ID token request for the server client id
+            GoogleSignInOptions defaultOptions = GoogleSignInOptions.B;
+            new HashSet<>();
+            new HashMap<>();
+            Objects.requireNonNull(defaultOptions, "null reference");
+            Set scopes = new HashSet<>(defaultOptions.r);
+            boolean copiedFlag = defaultOptions.u;
+            boolean otherCopiedFlag = defaultOptions.v;
+            String existingServerClientId = defaultOptions.w;
+            Account account = defaultOptions.s;
+            String copiedValue = defaultOptions.x;
+            Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.E0(defaultOptions.y);
+            String otherCopiedValue = defaultOptions.z;
+            scopes.add(GoogleSignInOptions.D);
+            String serverClientId = getString(R.string.server_client_id);
+            k_2.e(serverClientId);
+            k_2.b(existingServerClientId == null || existingServerClientId.equals(serverClientId),
+                    "two different server client ids provided");
+            if (scopes.contains(GoogleSignInOptions.G)) {
+                Scope scope = GoogleSignInOptions.F;
+                if (scopes.contains(scope)) {
+                    scopes.remove(scope);
+                }
+            }
+            if (account == null || !scopes.isEmpty()) {
+                scopes.add(GoogleSignInOptions.E);
+            }
+            signInHelper = new b7.a_2(
+                    this,
+                    new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, copiedFlag,
+                            otherCopiedFlag, serverClientId, copiedValue, extensions, otherCopiedValue));
+        }
+        Intent intent = getIntent();
+        if (intent.hasExtra("settings")) {
+            String setting = intent.getStringExtra("settings");
+            // A missing or null "settings" extra returns here, so the title stays "Settings" and
+            // no fragment is added to the container.
+            if (setting == null) {
+                return;
+            }
+
+            // The extra doubles as the toolbar title, so the label that picks the screen is also
+            // the text shown.
+            title = setting;
+            // Keys must match these labels exactly, case included. Any other string shows nothing
+            // in the container, but the title still takes the unmatched text.
+            switch (setting) {
+                case "Notifications": {
+                    showFragment(R.id.container, new NotificationFragment());
+                    break;
+                }
+
+                case "Sound": {
+                    showFragment(R.id.container, new SoundFragment());
+                    break;
+                }
+
+                case "Science Behind Learning": {
+                    openUrl(getString(R.string.url_learning));
+                    // These cases only open a page and add no fragment, so the activity finishes
+                    // rather than staying open with an empty container.
+                    finish();
+                    break;
+                }
+
+                case "Official Blog": {
+                    openUrl(getString(R.string.url_blog));
+                    finish();
+                    break;
+                }
+
+                case "Programming Hub Beta": {
+                    showFragment(R.id.container, new BetaHubFragment());
+                    break;
+                }
+
+                case "Help & FAQ": {
+                    openUrl(getString(R.string.url_faq));
+                    finish();
+                    break;
+                }
+
+                case "Terms & Privacy Policy": {
+                    showFragment(R.id.container, new PrivacyTermsFragment());
+                    break;
+                }
+
+                case "Logout": {
+                    showFragment(R.id.container, new LogoutFragment());
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // This relies on initViews having set signInHelper before the activity is destroyed.
+        signInHelper.c().b(this, task -> { /*Ignore*/ });
+    }
+
+    @j_2
+    public void onEvent(Bundle data) {
+        // Only bundles with type 201 start a logout. Other types are ignored.
+        if (data.getInt("type") == 201) {
+            // The shared login data is blanked in place before the update is sent. Token, user id,
+            // email and name become null, the premium and active flags false, and the student
+            // value 0.
+            LoginData loginData = SyncEventBus.getInstance().getLoginData();
+            loginData.setToken(null);
+            loginData.setUserid(null);
+            loginData.setEmail(null);
+            loginData.setName(null);
+            loginData.setPremium(false);
+            loginData.setStudent(0);
+            loginData.setActive(false);
+            SyncEventBus.getInstance().updateLoginData(loginData, new LogoutCallback() {
+                @Override
+                public void onSuccess() {
+                    switch (AppPreferences.getLoginType()) {
+                        case "Facebook": {
+                            LoginManager loginManager = LoginManager.a();
+                            AccessToken.B.d(null);
+                            AuthenticationToken.a(null);
+                            Profile.x.b(null);
+                            SharedPreferences.Editor editor = loginManager.a.edit();
+                            // Express login is turned off before clearing, so the Facebook state
+                            // is reset before the activity finishes.
+                            editor.putBoolean("express_login_allowed", false);
+                            editor.apply();
+                            clearAppData();
+                            break;
+                        }
+
+                        case "Google":
+                            // Clearing waits for the task to complete and runs whatever the
+                            // outcome, because the callback ignores the task.
+                            signInHelper.d().b(SubSettingsActivity.this, task -> clearAppData());
+                            break;
+
+                        default:
+                            clearAppData();
+                            break;
+                    }
+                }
+
+                // On error nothing else runs: app data is not cleared, the provider session is
+                // left as is and the activity stays open.
+                @Override
+                public void onError(Throwable t) {
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        rg.b.b().j(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        rg.b.b().l(this);
+    }
+
+    public final void openUrl(String url) {
+        CustomTabsIntent customTabsIntent =
+                new CustomTabsIntent.Builder()
+                        .build();
+
+        CustomTabActivityHelper.openCustomTab(this, customTabsIntent, Uri.parse(url), new BrowserFallback());
+    }
+
+    public final void clearAppData() {
+        // Preferences kept across the reset: isVisitedIntroCourse, isVisitedLearnTutorial, isVisitedNightModeTutorial, token, app.visit.count
+        boolean isVisitedIntroCourse = AppPreferences.getPreferences().getBoolean("isVisitedIntroCourse", true);
+        boolean isVisitedLearnTutorial = AppPreferences.getPreferences().getBoolean("isVisitedLearnTutorial", false);
+        boolean isVisitedNightModeTutorial = AppPreferences.getPreferences().getBoolean("isVisitedNightModeTutorial", false);
+        String token = AppPreferences.getToken();
+        int visitCount = AppPreferences.getVisitCount();
+
+        // Everything to be kept is read before this clear, because clear() drops every key. Moving
+        // these reads below the clear would save only the defaults.
+        AppPreferences.getPreferences().edit().clear().apply();
+
+        AppPreferences.setVisitedIntroCourse(isVisitedIntroCourse);
+        AppPreferences.getPreferences().edit().putBoolean("isVisitedLearnTutorial", isVisitedLearnTutorial).apply();
+        AppPreferences.setVisitedNightModeTutorial(isVisitedNightModeTutorial);
+        AppPreferences.setToken(token);
+        AppPreferences.getPreferences().edit().putInt("app.visit.count", visitCount).apply();
+
+        // The logout and logged-in flags are written after the clear and the restores, so the wipe
+        // cannot undo them.
+        AppPreferences.setLogoutDone(true);
+
+        AppPreferences.setLoggedIn(false);
+
+        t0_2.a_2 config = new t0_2.a_2(io.realm.a_2.x);
+        config.k = true;
+        l0_2.Q(config.a()).K(realm -> { /*Ignore*/ });
+
+        NotificationManager systemService = ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE));
+        // getSystemService may return null, and cancelAll is skipped in that case.
+        if (systemService != null) {
+            systemService.cancelAll();
+        }
+
+        // Result code 2 is set before finish() so the calling activity receives it along with the
+        // finish.
+        setResult(2);
+        finish();
+    }
+}

@@ -1,0 +1,33 @@
+package signup;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+public final class CodeBackspaceListener implements View.OnKeyListener {
+    public final LinearLayout codeContainer;
+
+    public CodeBackspaceListener(LinearLayout linearLayout) {
+        this.codeContainer = linearLayout;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        LinearLayout linearLayout = this.codeContainer;
+        // On delete in an empty field, move focus to the previous digit
+        if (keyCode == KeyEvent.KEYCODE_DEL && ((EditText) linearLayout.getFocusedChild()).getText().toString().trim().length() == 0) {
+            // Each field's tag must be its Integer position.
+            int index = (Integer) linearLayout.getFocusedChild().getTag();
+
+            // At position 0, focus stays put.
+            if (index != 0) {
+                --index;
+                linearLayout.getChildAt(index).requestFocus();
+            }
+        }
+
+        // Returning false lets the field still handle the key.
+        return false;
+    }
+}

@@ -1,0 +1,47 @@
+package signup;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Modes 0 and any other value behave the same: turn the toggle off, then dismiss the sheet.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SettingsHolder owner;
+    public final BottomSheetDialog dialog;
+
+    public DismissClickListener(final SettingsHolder owner, final BottomSheetDialog dialog, final int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                dismissFirst(owner, dialog);
+                return;
+            default:
+                dismissOther(owner, dialog);
+                return;
+        }
+    }
+
+    private static void dismissFirst(SettingsHolder owner, BottomSheetDialog dialog) {
+        owner.binding.toggleView.a(false);
+        // Checking isShowing avoids dismissing a sheet that is already closed.
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    private static void dismissOther(SettingsHolder owner, BottomSheetDialog dialog) {
+        owner.binding.toggleView.a(false);
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}

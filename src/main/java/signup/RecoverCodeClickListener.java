@@ -1,0 +1,109 @@
+package signup;
+
+import ab.java.programming.R;
+
+import android.annotation.SuppressLint;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.torlania.java.PhApplication;
+import com.torlania.java.models.signup.ModelRecoverCode;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.Objects;
+
+import user.SyncEventBus;
+
+/**
+ * Joins the digits typed into codeContainer's fields and submits them when there are exactly six
+ * characters. Otherwise it shows an error snackbar.
+ */
+public final class RecoverCodeClickListener implements View.OnClickListener {
+    public final SettingsHolder owner;
+    public final LinearLayout codeContainer;
+    public final ProgressBar progressBar;
+    public final BottomSheetDialog dialog;
+    public final View anchorView;
+
+    public RecoverCodeClickListener(SettingsHolder owner, LinearLayout linearLayout, ProgressBar progressBar, BottomSheetDialog dialog, View view) {
+        this.owner = owner;
+        this.codeContainer = linearLayout;
+        this.progressBar = progressBar;
+        this.dialog = dialog;
+        this.anchorView = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsHolder owner = this.owner;
+        LinearLayout linearLayout = this.codeContainer;
+        ProgressBar progressBar = this.progressBar;
+        BottomSheetDialog dialog = this.dialog;
+        View anchorView = this.anchorView;
+        Objects.requireNonNull(owner);
+        StringBuilder codeBuilder = new StringBuilder();
+
+        // Every child is cast to EditText, so the container must hold only EditTexts. Empty fields
+        // are skipped, and a field holding only spaces adds nothing after trim. Example: six
+        // one-digit fields with one left blank give length 5, which shows the snackbar.
+        for (int index = 0; index < linearLayout.getChildCount(); ++index) {
+            if (!TextUtils.isEmpty(((EditText) linearLayout.getChildAt(index)).getText().toString())) {
+                codeBuilder.append(((EditText) linearLayout.getChildAt(index))
+                        .getText().toString().trim());
+            }
+        }
+
+        // Exactly six characters are required; both fewer and more show the error.
+        if (codeBuilder.length() == 6) {
+            progressBar.setVisibility(View.VISIBLE);
+            PasswordRecoveryViewModel viewModel = owner.viewModel;
+            RecoverCodeListener listener = new RecoverCodeListener(owner, progressBar, dialog, anchorView);
+            String code = codeBuilder.toString();
+            ModelRecoverCode recoverCode = new ModelRecoverCode();
+            recoverCode.setClient("android");
+            // Requires SyncEventBus to hold a user.
+            recoverCode.setUserId(SyncEventBus.getInstance().getUser().getUserid());
+            recoverCode.setVersion("123");
+            recoverCode.setCode(code);
+            // RecoverCodeCallback reports the outcome to listener, which holds the progress bar
+            // and dialog.
+            PhApplication.instance.getApi().recoverPasswordCode(recoverCode).m0(new RecoverCodeCallback(viewModel, listener));
+        } else {
+            View rootView = anchorView.getRootView();
+            Snackbar snackbar = Snackbar.k(rootView, owner.getString(R.string.err_empty_code), BaseTransientBottomBar.LENGTH_LONG);
+            BaseTransientBottomBar.h_2 snackBarView = snackbar.c;
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackBarView.getLayoutParams();
+            TextView snackbarText = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+            snackbarText.setTextColor(Color.WHITE);
+            android.support.v4.media.d_2.m(PhApplication.instance, R.color.colorGrayBlue, snackBarView);
+            int leftMargin = layoutParams.leftMargin;
+            int topMargin = layoutParams.topMargin;
+            int rightMargin = layoutParams.rightMargin;
+            int currentBottomMargin = layoutParams.bottomMargin;
+            Resources resources = rootView.getContext().getResources();
+            // getIdentifier returns 0 when the dimen is missing, so the extra margin is then 0.
+            @SuppressLint({"DiscouragedApi", "InternalInsetResource"}) int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+            int bottomMargin;
+            if (resourceId > 0) {
+                bottomMargin = resources.getDimensionPixelSize(resourceId);
+            } else {
+                bottomMargin = 0;
+            }
+
+            // Example: existing bottom margin 10 px and a 126 px bar give 136 px.
+            layoutParams.setMargins(leftMargin, topMargin, rightMargin, bottomMargin + currentBottomMargin);
+            rootView.setLayoutParams(layoutParams);
+            snackbar.l();
+        }
+
+    }
+}

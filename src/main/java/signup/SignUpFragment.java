@@ -1,0 +1,397 @@
+package signup;
+
+import ab.java.programming.R;
+
+import android.accounts.Account;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.location.Location;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.facebook.AccessToken;
+import com.facebook.FacebookActivity;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginClient;
+import com.torlania.java.PhApplication;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.api.Scope;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import base.ActivityHolder;
+import base.BaseActivity;
+import c2.e_2;
+import databinding.FragmentSignUpBinding;
+import events.EventMessage;
+import m1.h_2;
+import prefs.AppPreferences;
+import user.SyncEventBus;
+
+/**
+ * Sign-up screen with Facebook, Google, email and skip options. Navigation requests are posted
+ * through rg.b.b().f as EventMessage codes 10, 11 and 12, and progress is shown on
+ * binding.progressBar.
+ */
+public class SignUpFragment extends ActivityHolder {
+
+    public final h_2 callbackManager = new e_2();
+    public String source = "";
+    public b7.a_2 googleSignInClient;
+    public SignUpViewModel viewModel;
+    /**
+     * Registered as a field initializer because AndroidX requires result launchers to be
+     * registered before the fragment is created.
+     */
+    public final ActivityResultLauncher<Intent> signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+            new androidx.core.view.a_2(this, 4));
+    public FragmentSignUpBinding binding;
+
+    /**
+     * Expects SyncEventBus to hold a user. The profile map is guarded, but the event payload reads
+     * the user's id directly.
+     */
+    public static void trackSignIn(SignUpFragment signUpFragment) {
+        Location location = PhApplication.instance.analytics.k();
+        PhApplication.instance.analytics.v(location);
+        HashMap<String, Object> userData = new HashMap<>();
+        // Profile fields are sent only for a logged-in user. Otherwise an empty map is passed to
+        // analytics.
+        if (SyncEventBus.getInstance().isLoggedIn() && SyncEventBus.getInstance().getUser() != null) {
+            userData.put("Name", SyncEventBus.getInstance().getUser().getName());
+            userData.put("Email", SyncEventBus.getInstance().getUser().getEmail());
+            userData.put("ProUser", AppPreferences.isProUser());
+        }
+        PhApplication.instance.analytics.r(userData);
+
+        HashMap<String, Object> eventData = new HashMap<>();
+        eventData.put("Source", signUpFragment.source);
+        eventData.put("Type", AppPreferences.getSignInType());
+        eventData.put("UserId", SyncEventBus.getInstance().getUser().getUserid());
+        // UserEmail is left out of the event when the email is empty.
+        if (!TextUtils.isEmpty(SyncEventBus.getInstance().getUser().getEmail())) {
+            eventData.put("UserEmail", SyncEventBus.getInstance().getUser().getEmail());
+        }
+
+        PhApplication.instance.analytics.t("javaFlavorSignIn", eventData);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Forwards the result so the Facebook handler stored under the request code in onClick
+        // receives it.
+        callbackManager.a(requestCode, resultCode, intent);
+    }
+
+    @Override
+    public void onClick(View view) {
+        super.onClick(view);
+        if (view == binding.textLogin) {
+            rg.b.b().f(new EventMessage(11));
+        } else if (view == binding.buttonFacebook) {
+            binding.progressBar.setVisibility(View.VISIBLE);
+            SignUpViewModel signUpViewModel = viewModel;
+            ComponentActivity activity = this.activity;
+            h_2 callbackManager = this.callbackManager;
+            SignUpCallback callback = new SignUpCallback(this);
+
+            FacebookLoginCallback callbackWrapper = new FacebookLoginCallback(signUpViewModel, callback);
+            // The request code from this offset is used three times: in the start log, when
+            // registering the handler, and when starting FacebookActivity. All three must match.
+            e_2.c_2 loginOffset = e_2.c_2.Login;
+            Collection<String> permissions = Arrays.asList("public_profile", "email");
+            v.a_2.g(activity, "activity");
+            // Only read permissions may be requested here
+            for (String permission : permissions) {
+                if (com.facebook.login.p_2.b_3.a(permission)) {
+                    String message = android.support.v4.media.g_2.e("Cannot pass a publish or manage permission (", permission,
+                            ") to a request for read authorization");
+                    throw new FacebookException(message);
+                }
+            }
+            com.facebook.login.k_2 loginConfig = new com.facebook.login.k_2(permissions, null, 2);
+            Log.w(com.facebook.login.p_2.d,
+                    "You're calling logging in Facebook with an activity supports androidx activity result APIs. Please follow our document to upgrade to new APIs to avoid overriding onActivityResult().");
+            String codeChallenge = null;
+            com.facebook.login.a_2 codeChallengeMethod = com.facebook.login.a_2.S256;
+            try {
+                // The challenge is derived from loginConfig.c with S256. If that throws, PLAIN
+                // sends loginConfig.c unchanged.
+                codeChallenge = com.facebook.login.s_2.a(loginConfig.c, codeChallengeMethod);
+            } catch (FacebookException fex) {
+                codeChallengeMethod = com.facebook.login.a_2.PLAIN;
+                codeChallenge = loginConfig.c;
+            }
+            LoginClient.Request loginRequest = new LoginClient.Request(
+                    com.facebook.login.j_2.NATIVE_WITH_FALLBACK,
+                    te.p_2.V(loginConfig.a),
+                    com.facebook.login.d_2.FRIENDS,
+                    "rerequest",
+                    m1.n_2.b(),
+                    UUID.randomUUID().toString(),
+                    com.facebook.login.r_2.FACEBOOK,
+                    loginConfig.b,
+                    loginConfig.c,
+                    codeChallenge,
+                    codeChallengeMethod
+            );
+            AccessToken currentAccessToken = AccessToken.B.c();
+            loginRequest.v_3 = currentAccessToken;
+            loginRequest.z = null;
+            loginRequest.A = false;
+            loginRequest.C = false;
+            loginRequest.D = false;
+
+            com.facebook.login.p_2 facebookLogin = com.facebook.login.p_2.a();
+            com.facebook.login.m_2 loggerImpl = com.facebook.login.p_2.b.a.a(activity);
+            if (loggerImpl != null) {
+                // loginRequest.C is set to false just above, so the event name here is always
+                // "fb_mobile_login_start".
+                String eventName = loginRequest.C
+                        ? "foa_mobile_login_start" : "fb_mobile_login_start";
+                // Logging is skipped when h2.a_2.b reports the logger. Any throwable raised while
+                // logging goes to h2.a_2.a and never stops the login.
+                if (!h2.a_2.b(loggerImpl)) {
+                    try {
+                        Bundle param = com.facebook.login.m_2.a_2.a(com.facebook.login.m_2.d, loginRequest.u);
+                        try {
+                            JSONObject extras = new JSONObject();
+                            extras.put("login_behavior", loginRequest.q.toString());
+                            extras.put("request_code", loginOffset.e());
+                            extras.put("permissions", TextUtils.join(",", loginRequest.r));
+                            extras.put("default_audience", loginRequest.s.toString());
+                            extras.put("isReauthorize", loginRequest.v_3);
+                            String previousFacebookVersion = loggerImpl.c;
+                            if (previousFacebookVersion != null) {
+                                extras.put("facebookVersion", previousFacebookVersion);
+                            }
+                            com.facebook.login.r_2 target = loginRequest.B;
+                            if (target != null) {
+                                extras.put("target_app", target.q);
+                            }
+
+                            // If building the JSON fails, the start event is still sent, just
+                            // without "6_extras".
+                            param.putString("6_extras", extras.toString());
+                        } catch (JSONException ignored) {
+                        }
+                        loggerImpl.b.a(eventName, param);
+                    } catch (Throwable throwable) {
+                        h2.a_2.a(throwable, loggerImpl);
+                    }
+                }
+            }
+            int requestCode = loginOffset.e();
+            // The handler is registered before the activity starts, so a result is never delivered
+            // for an unregistered code.
+            e_2.b.a(requestCode, new com.facebook.login.n_2(facebookLogin));
+            boolean started = false;
+            Intent intent = new Intent();
+            intent.setClass(m1.n_2.a(), FacebookActivity.class);
+            intent.setAction(loginRequest.q.toString());
+
+            Bundle extras = new Bundle();
+            extras.putParcelable("request", loginRequest);
+            intent.putExtra("com.facebook.LoginFragment:Request", extras);
+            // FacebookActivity is started only if it resolves. If it doesn't resolve, or the start
+            // throws ActivityNotFoundException, an ERROR result is reported and the exception
+            // propagates out of onClick.
+            if (m1.n_2.a().getPackageManager().resolveActivity(intent, 0)
+                    != null) {
+                try {
+                    activity.startActivityForResult(intent, requestCode);
+                    started = true;
+                } catch (ActivityNotFoundException e10) {
+                    started = false;
+                }
+            }
+            if (!started) {
+                FacebookException e11 = new FacebookException(
+                        "Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
+                facebookLogin.b(activity, LoginClient.Result.a_2.ERROR, null, e11, false, loginRequest);
+                throw e11;
+            }
+            // callbackManager is always an e_2 (see its field), so this check passes here.
+            if (!(callbackManager instanceof e_2)) {
+                throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
+            }
+            e_2 managerImpl = (e_2) callbackManager;
+            com.facebook.login.o_2 callbackWrapper1 = new com.facebook.login.o_2(facebookLogin, callbackWrapper);
+            // onActivityResult looks the callback up in this map by requestCode.
+            managerImpl.a.put(requestCode, callbackWrapper1);
+        } else if (view == binding.buttonGoogle) {
+            startGoogleSignIn();
+        } else if (view == binding.buttonEmail) {
+            // The email path carries the screen source as event data.
+            EventMessage skipEvent = new EventMessage(10);
+            skipEvent.data = source;
+            rg.b.b().f(skipEvent);
+        } else if (view == binding.buttonSkip) {
+            rg.b.b().f(new EventMessage(12));
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        // Every other method uses binding, so none may run before onCreateView.
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_sign_up, viewGroup, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initViews() {
+        binding.setClickListener(this);
+        // Created here; the Facebook button needs it.
+        viewModel = new ViewModelProvider(this).get(SignUpViewModel.class);
+    }
+
+    /**
+     * Guards against callbacks that arrive after the fragment is detached.
+     */
+    public void hideProgress() {
+        if (isAdded()) {
+            binding.progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Only a client created by startGoogleSignIn is touched.
+        if (googleSignInClient != null) {
+            googleSignInClient.c();
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // A true "skip.status" shows the skip button and starts Google sign-in at once. False
+        // hides the button but keeps its layout space (INVISIBLE), then consults remote config.
+        Bundle arguments = getArguments();
+        boolean isSkipVisible;
+        if (arguments != null) {
+            if (arguments.containsKey("skip.status")) {
+                isSkipVisible = arguments.getBoolean("skip.status");
+                if (isSkipVisible) {
+                    binding.buttonSkip.setVisibility(View.VISIBLE);
+                    startGoogleSignIn();
+                } else {
+                    binding.buttonSkip.setVisibility(View.INVISIBLE);
+
+                    kb.a_2 remoteConfig = kb.a_2.g();
+                    // When the config status value is 0 or 1, the flag defaults to true without
+                    // reading "is_show_skip_login".
+                    boolean isShowSkipLogin = ((lb.g_2) kb.a_2.g().f()).a != 1
+                            && ((lb.g_2) kb.a_2.g().f()).a != 0
+                            ? remoteConfig.e("is_show_skip_login")
+                            : true;
+
+                    if (isShowSkipLogin) {
+                        AlertDialog.Builder alertDialog = null;
+                        // The dialog is never shown on a finishing activity, which would leak its
+                        // window.
+                        if (!activity.isFinishing()) {
+                            alertDialog = new AlertDialog.Builder(activity)
+                                    .setTitle(R.string.app_name)
+                                    .setMessage(R.string.msg_login_alert);
+                            alertDialog.setPositiveButton(R.string.action_ok,
+                                    new LoginAlertClickListener(this));
+                            // Not cancelable, so the dialog only closes through
+                            // LoginAlertClickListener.
+                            alertDialog.setCancelable(false);
+                            alertDialog.show();
+                        }
+                    } else {
+                        startGoogleSignIn();
+                    }
+                }
+            }
+            // source is assigned after any sign-in start above. It is read later, by trackSignIn
+            // and the email button.
+            if (arguments.containsKey("source")) {
+                source = arguments.getString("source");
+            }
+        }
+    }
+
+    /**
+     * Builds the Google client once and reuses it on later calls.
+     */
+    public final void startGoogleSignIn() {
+        binding.progressBar.setVisibility(View.VISIBLE);
+        if (googleSignInClient == null) {
+            // Default sign-in options plus e-mail scope and an ID token for the server client id
+            GoogleSignInOptions options = GoogleSignInOptions.B;
+            new HashSet<>();
+            new HashMap<>();
+            Objects.requireNonNull(options, "null reference");
+            HashSet<Scope> scopes = new HashSet<>(options.r);
+            boolean serverAuthCodeRequested = options.u;
+            boolean forceCodeForRefreshToken = options.v;
+            String existingServerClientId = options.w;
+            Account account = options.s;
+            String hostedDomain = options.x;
+            Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.E0(options.y);
+            String logSessionId = options.z;
+            Scope scope = GoogleSignInOptions.D;
+            scopes.add(scope);
+            String serverClientId = getString(R.string.server_client_id);
+            // Fails if the default options already carry a different server client id.
+            i7.k_2.e(serverClientId);
+            i7.k_2.b(existingServerClientId == null || existingServerClientId.equals(serverClientId),
+                    "two different server client ids provided");
+            scopes.add(scope);
+            if (scopes.contains(GoogleSignInOptions.G)) {
+                Scope otherScope = GoogleSignInOptions.F;
+                if (scopes.contains(otherScope)) {
+                    scopes.remove(otherScope);
+                }
+            }
+            // scope was added above, so scopes is never empty here and E is always added.
+            if (account == null || !scopes.isEmpty()) {
+                scopes.add(GoogleSignInOptions.E);
+            }
+            GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
+                    serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions,
+                    logSessionId);
+            BaseActivity activity = this.activity;
+            googleSignInClient = new b7.a_2(activity, signInOptions);
+        }
+        // Launches only while attached and while the activity is not finishing. In that case the
+        // progress bar set above stays visible.
+        if (getActivity() != null && !activity.isFinishing()) {
+            signInLauncher.launch(googleSignInClient.b());
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package signup;
+
+import androidx.lifecycle.ViewModel;
+
+import com.torlania.java.PhApplication;
+import com.torlania.java.models.language.ModelLanguage;
+import com.torlania.java.models.signup.ModelSocialLogin;
+
+import io.realm.l0_2;
+
+import java.util.ArrayList;
+
+import callbacks.LogoutCallback;
+import repository.LanguageLocalStore;
+
+/**
+ * Builds the social sign-up body from the languages marked as learning.
+ */
+public class SignUpViewModel extends ViewModel {
+
+    public final LanguageLocalStore repository;
+
+    public SignUpViewModel() {
+        l0_2.M();
+        repository = new LanguageLocalStore();
+    }
+
+    public void signUpWithSocial(String token, String from, LogoutCallback callback) {
+        // Example: languages 3 and 7 learning gives courses [3, 7]. With none learning, an empty
+        // list is still sent.
+        ArrayList<Integer> courses = new ArrayList<>();
+        for (ModelLanguage language : repository.getLanguages()) {
+            if (language.isLearning()) {
+                courses.add(language.getLanguageId());
+            }
+        }
+        ModelSocialLogin data = new ModelSocialLogin();
+        data.setClient("android");
+        data.setCourses(courses);
+        data.setFrom(from);
+        data.setToken(token);
+
+        PhApplication.instance.getApi().signUpSocial(data)
+                .m0(new SocialSignInCallback(this, from, callback));
+    }
+}

@@ -1,0 +1,33 @@
+package signup;
+
+import com.torlania.java.models.signup.LoginResponse;
+
+import callbacks.LogoutCallback;
+import events.EventMessage;
+
+/**
+ * Forwards success first, then posts event 30 with the serialized response. Errors pass through
+ * unchanged.
+ */
+public class SocialSignInResultCallback implements LogoutCallback {
+    public final SocialSignInCallback outer;
+    public final LoginResponse response;
+
+    public SocialSignInResultCallback(SocialSignInCallback callback, LoginResponse response1) {
+        outer = callback;
+        response = response1;
+    }
+
+    @Override
+    public void onSuccess() {
+        outer.callback.onSuccess();
+        EventMessage event = new EventMessage(30);
+        event.data = new mb.j_2().h(response);
+        rg.b.b().f(event);
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        outer.callback.onError(throwable);
+    }
+}
