@@ -1,1 +1,212 @@
 package app.sync;
+
+import ab.java.programming.R;
+
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import callbacks.LogoutCallback;
+
+import com.torlania.java.models.language.ModelLanguage;
+import com.torlania.java.models.language.ModelLanguageResponse;
+import com.torlania.java.models.language.ModelReference;
+import com.torlania.java.models.progresssync.LanguageItem;
+import com.torlania.java.modules.language.LanguageDataDownloadWorker;
+import com.torlania.java.modules.language.ProgressSyncActivity;
+
+import events.SyncEventBus;
+
+import io.realm.l0_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import mb.j_2;
+
+import utils.DialogUtils;
+
+import vg.b;
+import vg.d_2;
+import vg.w_2;
+
+/**
+ * Receives the language response, saves it, rebuilds activity.languages, posts two events and
+ * enqueues one download work request built from the result.
+ */
+public class LanguageSyncCallback implements d_2<ModelLanguageResponse> {
+
+    public final ProgressSyncActivity activity;
+
+    public LanguageSyncCallback(ProgressSyncActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(@NonNull b<ModelLanguageResponse> call, @NonNull w_2<ModelLanguageResponse> response) {
+        // When response.a.D is false the callback ends here with no toast, no retry and no error
+        // state.
+        if (!response.a.D) return;
+        if (response.b != null) {
+            // Nothing below runs until saveLanguages reports success; a save failure toasts and
+            // schedules a retry instead.
+            activity.progressTracker.saveLanguages(response.b.getData(), new LogoutCallback() {
+                @Override
+                public void onSuccess() {
+                    activity.binding.progressBar.setProgress(20);
+
+                    final List<ModelLanguage> languageList = activity.progressTracker.repository.getLanguages();
+
+                    ArrayList<LanguageItem> localModelList = new ArrayList<>();
+                    // Stops at the first language that has a matching local item.
+                    outer:
+                    for (ModelLanguage languageItem : languageList) {
+                        for (LanguageItem localLanguageItem : activity.languages) {
+                            if (languageItem.getLanguageId() == localLanguageItem.getLanguageId()) {
+                                localModelList.add(localLanguageItem);
+                                break outer;
+                            }
+                        }
+                    }
+
+                    // clear() empties the old list object itself, so any other holder of that
+                    // reference sees it empty before the field is repointed.
+                    activity.languages.clear();
+                    activity.languages = localModelList;
+
+                    // Posted after the swap, so subscribers receive the rebuilt list.
+                    SyncEventBus.getInstance().post(11, activity.languages, null);
+
+                    // Any exception from here through enqueueing is printed and shows the error
+                    // state; unlike the other failure paths, no retry is scheduled.
+                    try {
+                        l0_2 realm = activity.progressTracker.repository.getRealm();
+                        realm.K(androidx.constraintlayout.core.state.c_2.v);
+                        realm.close();
+                        ArrayList<Integer> courseIdsList = new ArrayList<>();
+                        ArrayList<ModelReference> courseReferenceList = new ArrayList<>();
+                        for (LanguageItem languageItem : activity.languages) {
+                            final int languageId = languageItem.getLanguageId();
+                            // prepareLanguage runs before getLanguage for the same id; a null
+                            // model adds neither a reference nor a course id.
+                            activity.progressTracker.repository.prepareLanguage(languageId);
+                            final ModelLanguage languageModel = activity.progressTracker.repository.getLanguage(languageId);
+                            if (languageModel != null) {
+                                // References and course ids are collected independently, so a
+                                // course with no reference still has its id listed.
+                                if (languageModel.getReference() != null) {
+                                    courseReferenceList.add(new ModelReference(
+                                            languageModel.getReference(),
+                                            languageModel.isProgram(),
+                                            languageModel.getLanguageId(),
+                                            languageModel.getName()
+                                    ));
+                                }
+
+                                if (languageModel.isCourse()) {
+                                    courseIdsList.add(languageModel.getLanguageId());
+                                }
+                            }
+                        }
+
+                        // Posted even when no course ids were found.
+                        SyncEventBus.getInstance().post(10, courseIdsList, null);
+
+                        Data.Builder builder = new Data.Builder();
+                        Map<String, Object> keyVals = new HashMap<>();
+
+                        // With no languages the "language_sync_data" key is left out of the worker
+                        // input.
+                        if (activity.languages.size() > 0) {
+                            LanguageItem modelItem = null;
+                            for (LanguageItem item : activity.languages) {
+                                if (item.getLanguagePursuing() == 1) {
+                                    modelItem = item;
+                                    break;
+                                }
+                            }
+
+                            // No item has languagePursuing == 1, so the first one is used.
+                            if (modelItem == null) {
+                                modelItem = activity.languages.get(0);
+                            }
+
+                            keyVals.put("language_sync_data", new j_2().h(modelItem));
+                        }
+                        // Empty lists are left out, so the worker finds the key absent rather than
+                        // holding an empty value.
+                        if (courseIdsList.size() > 0) {
+                            keyVals.put("language", courseIdsList.toArray(new Integer[0]));
+                        }
+                        if (courseReferenceList.size() > 0) {
+                            String reference = new j_2().h(courseReferenceList);
+                            keyVals.put("courses.ref", reference);
+                        }
+                        builder.putAll(keyVals);
+
+                        androidx.work.Constraints myConstraints = new Constraints.Builder()
+                                .setRequiredNetworkType(androidx.work.NetworkType.CONNECTED)
+                                .build();
+
+                        // Data.Builder.build() throws IllegalStateException when the input exceeds
+                        // Data.MAX_DATA_BYTES (10240 bytes); the catch then shows the error state.
+                        OneTimeWorkRequest downloadRequest =
+                                new OneTimeWorkRequest.Builder(LanguageDataDownloadWorker.class)
+                                        .setConstraints(myConstraints)
+                                        .addTag("syncLanguageDownload")
+                                        .setInputData(builder.build())
+                                        .build();
+
+                        // REPLACE cancels any pending or running "syncLanguageDownload" work, so
+                        // only the newest request's input is processed.
+                        WorkManager
+                                .getInstance(activity)
+                                .enqueueUniqueWork(
+                                        "syncLanguageDownload",
+                                        ExistingWorkPolicy.REPLACE,
+                                        downloadRequest);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        activity.showErrorState();
+                    }
+                }
+
+                // A save failure is shown as a toast and retried, not shown as the error state.
+                @Override
+                public void onError(Throwable throwable) {
+                    Toast.makeText(
+                            activity,
+                            activity.getString(R.string.sync_error),
+                            Toast.LENGTH_LONG
+                    ).show();
+                    ProgressSyncActivity.scheduleRetry(activity);
+                }
+            });
+        } else {
+            // A missing body is handled the same way as a save failure.
+            Toast.makeText(
+                    activity,
+                    activity.getString(R.string.sync_error),
+                    Toast.LENGTH_LONG
+            ).show();
+            ProgressSyncActivity.scheduleRetry(activity);
+        }
+    }
+
+    /**
+     * A request failure shows the error state and a dialog but schedules no retry.
+     */
+    @Override
+    public void a(@NonNull b<ModelLanguageResponse> call, @NonNull Throwable t) {
+        t.getMessage();
+        activity.showErrorState();
+        DialogUtils.showMessage(activity, activity.getString(R.string.msg_error), false, null);
+    }
+}
