@@ -3,17 +3,19 @@ package signup;
 import android.os.Bundle;
 
 import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
 import com.facebook.GraphRequest;
+import com.facebook.login.LoginResult;
 
 import java.util.Objects;
 
 import callbacks.LogoutCallback;
 
 /**
- * a() reports a generic error. b() requests the email field, then sends the token to the server as
- * a "facebook" sign-up.
+ * onCancel() reports a generic error. onSuccess() requests the email field, then sends the token
+ * to the server as a "facebook" sign-up.
  */
-public class FacebookLoginCallback implements m1.i_2<com.facebook.login.q_2> {
+public class FacebookLoginCallback implements FacebookCallback<LoginResult> {
     public final SignUpViewModel viewModel;
     public final LogoutCallback callback;
 
@@ -22,26 +24,26 @@ public class FacebookLoginCallback implements m1.i_2<com.facebook.login.q_2> {
         callback = fragment;
     }
 
-    public void a() {
+    public void onCancel() {
         callback.onError(new Throwable("Facebook login error"));
     }
 
-    public void b(Object object) {
-        com.facebook.login.q_2 loginResult = (com.facebook.login.q_2) object;
-        AccessToken token = loginResult.a;
+    public void onSuccess(LoginResult object) {
+        LoginResult loginResult = (LoginResult) object;
+        AccessToken token = loginResult.getAccessToken();
         // A null token throws here, before any request is made.
         Objects.requireNonNull(token);
-        AccessToken accessToken = loginResult.a;
-        GraphRequest graphRequest = GraphRequest.j
-                .i(accessToken,
+        AccessToken accessToken = loginResult.getAccessToken();
+        GraphRequest graphRequest = GraphRequest
+                .newMeRequest(accessToken,
                         androidx.constraintlayout.core.state.c_2.u);
         Bundle bundle = new Bundle();
         bundle.putString("fields", "email");
-        graphRequest.d = bundle;
+        graphRequest.setParameters(bundle);
         // The sign-up below does not wait for this request's result.
-        graphRequest.d();
+        graphRequest.executeAsync();
         new LoginCallbackWrapper(this);
-        viewModel.signUpWithSocial(loginResult.a.u, "facebook",
+        viewModel.signUpWithSocial(loginResult.getAccessToken().getToken(), "facebook",
                 callback);
     }
 }

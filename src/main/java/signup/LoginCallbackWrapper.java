@@ -1,11 +1,11 @@
 package signup;
 
-import m1.x_2;
+import com.facebook.ProfileTracker;
 
 /**
  * Holds no state. The constructor ignores its callback argument.
  */
-public class LoginCallbackWrapper extends x_2 {
+public class LoginCallbackWrapper extends ProfileTracker {
     public LoginCallbackWrapper(FacebookLoginCallback callback) {
     }
 }

@@ -76,11 +76,11 @@ public final class RecoverCodeClickListener implements View.OnClickListener {
             recoverCode.setCode(code);
             // RecoverCodeCallback reports the outcome to listener, which holds the progress bar
             // and dialog.
-            PhApplication.instance.getApi().recoverPasswordCode(recoverCode).m0(new RecoverCodeCallback(viewModel, listener));
+            PhApplication.instance.getApi().recoverPasswordCode(recoverCode).enqueue(new RecoverCodeCallback(viewModel, listener));
         } else {
             View rootView = anchorView.getRootView();
-            Snackbar snackbar = Snackbar.k(rootView, owner.getString(R.string.err_empty_code), BaseTransientBottomBar.LENGTH_LONG);
-            BaseTransientBottomBar.h_2 snackBarView = snackbar.c;
+            Snackbar snackbar = Snackbar.make(rootView, owner.getString(R.string.err_empty_code), BaseTransientBottomBar.LENGTH_LONG);
+            View snackBarView = snackbar.getView();
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackBarView.getLayoutParams();
             TextView snackbarText = (TextView) snackBarView.findViewById(R.id.snackbar_text);
             snackbarText.setTextColor(Color.WHITE);
@@ -102,7 +102,7 @@ public final class RecoverCodeClickListener implements View.OnClickListener {
             // Example: existing bottom margin 10 px and a 126 px bar give 136 px.
             layoutParams.setMargins(leftMargin, topMargin, rightMargin, bottomMargin + currentBottomMargin);
             rootView.setLayoutParams(layoutParams);
-            snackbar.l();
+            snackbar.show();
         }
 
     }

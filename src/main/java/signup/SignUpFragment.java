@@ -23,13 +23,29 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
 import com.facebook.FacebookActivity;
 import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.facebook.login.CodeChallengeMethod;
+import com.facebook.login.DefaultAudience;
+import com.facebook.login.LoginBehavior;
 import com.facebook.login.LoginClient;
+import com.facebook.login.LoginConfiguration;
+import com.facebook.login.LoginLogger;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginTargetApp;
+import com.facebook.login.PKCEUtil;
 import com.torlania.java.PhApplication;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,23 +61,23 @@ import org.json.JSONObject;
 
 import base.ActivityHolder;
 import base.BaseActivity;
-import c2.e_2;
 import databinding.FragmentSignUpBinding;
 import events.EventMessage;
-import m1.h_2;
 import prefs.AppPreferences;
 import user.SyncEventBus;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Sign-up screen with Facebook, Google, email and skip options. Navigation requests are posted
- * through rg.b.b().f as EventMessage codes 10, 11 and 12, and progress is shown on
+ * through EventBus.getDefault().post as EventMessage codes 10, 11 and 12, and progress is shown on
  * binding.progressBar.
  */
 public class SignUpFragment extends ActivityHolder {
 
-    public final h_2 callbackManager = new e_2();
+    public final CallbackManager callbackManager = new CallbackManagerImpl();
     public String source = "";
-    public b7.a_2 googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public SignUpViewModel viewModel;
     /**
      * Registered as a field initializer because AndroidX requires result launchers to be
@@ -105,94 +121,94 @@ public class SignUpFragment extends ActivityHolder {
         super.onActivityResult(requestCode, resultCode, intent);
         // Forwards the result so the Facebook handler stored under the request code in onClick
         // receives it.
-        callbackManager.a(requestCode, resultCode, intent);
+        callbackManager.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
     public void onClick(View view) {
         super.onClick(view);
         if (view == binding.textLogin) {
-            rg.b.b().f(new EventMessage(11));
+            EventBus.getDefault().post(new EventMessage(11));
         } else if (view == binding.buttonFacebook) {
             binding.progressBar.setVisibility(View.VISIBLE);
             SignUpViewModel signUpViewModel = viewModel;
             ComponentActivity activity = this.activity;
-            h_2 callbackManager = this.callbackManager;
+            CallbackManager callbackManager = this.callbackManager;
             SignUpCallback callback = new SignUpCallback(this);
 
             FacebookLoginCallback callbackWrapper = new FacebookLoginCallback(signUpViewModel, callback);
             // The request code from this offset is used three times: in the start log, when
             // registering the handler, and when starting FacebookActivity. All three must match.
-            e_2.c_2 loginOffset = e_2.c_2.Login;
+            CallbackManagerImpl.RequestCodeOffset loginOffset = CallbackManagerImpl.RequestCodeOffset.Login;
             Collection<String> permissions = Arrays.asList("public_profile", "email");
             v.a_2.g(activity, "activity");
             // Only read permissions may be requested here
             for (String permission : permissions) {
-                if (com.facebook.login.p_2.b_3.a(permission)) {
+                if (LoginManager.isPublishPermission(permission)) {
                     String message = android.support.v4.media.g_2.e("Cannot pass a publish or manage permission (", permission,
                             ") to a request for read authorization");
                     throw new FacebookException(message);
                 }
             }
-            com.facebook.login.k_2 loginConfig = new com.facebook.login.k_2(permissions, null, 2);
-            Log.w(com.facebook.login.p_2.d,
+            LoginConfiguration loginConfig = new LoginConfiguration(permissions);
+            Log.w(LoginManager.TAG,
                     "You're calling logging in Facebook with an activity supports androidx activity result APIs. Please follow our document to upgrade to new APIs to avoid overriding onActivityResult().");
             String codeChallenge = null;
-            com.facebook.login.a_2 codeChallengeMethod = com.facebook.login.a_2.S256;
+            CodeChallengeMethod codeChallengeMethod = CodeChallengeMethod.S256;
             try {
-                // The challenge is derived from loginConfig.c with S256. If that throws, PLAIN
-                // sends loginConfig.c unchanged.
-                codeChallenge = com.facebook.login.s_2.a(loginConfig.c, codeChallengeMethod);
+                // The challenge is derived from the code verifier with S256. If that throws, PLAIN
+                // sends the code verifier unchanged.
+                codeChallenge = PKCEUtil.generateCodeChallenge(loginConfig.getCodeVerifier(), codeChallengeMethod);
             } catch (FacebookException fex) {
-                codeChallengeMethod = com.facebook.login.a_2.PLAIN;
-                codeChallenge = loginConfig.c;
+                codeChallengeMethod = CodeChallengeMethod.PLAIN;
+                codeChallenge = loginConfig.getCodeVerifier();
             }
             LoginClient.Request loginRequest = new LoginClient.Request(
-                    com.facebook.login.j_2.NATIVE_WITH_FALLBACK,
-                    te.p_2.V(loginConfig.a),
-                    com.facebook.login.d_2.FRIENDS,
+                    LoginBehavior.NATIVE_WITH_FALLBACK,
+                    te.p_2.V(loginConfig.getPermissions()),
+                    DefaultAudience.FRIENDS,
                     "rerequest",
-                    m1.n_2.b(),
+                    FacebookSdk.getApplicationId(),
                     UUID.randomUUID().toString(),
-                    com.facebook.login.r_2.FACEBOOK,
-                    loginConfig.b,
-                    loginConfig.c,
+                    LoginTargetApp.FACEBOOK,
+                    loginConfig.getNonce(),
+                    loginConfig.getCodeVerifier(),
                     codeChallenge,
                     codeChallengeMethod
             );
-            AccessToken currentAccessToken = AccessToken.B.c();
-            loginRequest.v_3 = currentAccessToken;
-            loginRequest.z = null;
-            loginRequest.A = false;
-            loginRequest.C = false;
-            loginRequest.D = false;
+            boolean currentAccessToken = AccessToken.isCurrentAccessTokenActive();
+            loginRequest.setRerequest(currentAccessToken);
+            loginRequest.setMessengerPageId(null);
+            loginRequest.setResetMessengerState(false);
+            loginRequest.setFamilyLogin(false);
+            loginRequest.setShouldSkipAccountDeduplication(false);
 
-            com.facebook.login.p_2 facebookLogin = com.facebook.login.p_2.a();
-            com.facebook.login.m_2 loggerImpl = com.facebook.login.p_2.b.a.a(activity);
+            LoginManager facebookLogin = LoginManager.getInstance();
+            LoginLogger loggerImpl = LoginManager.LoginLoggerHolder.INSTANCE.getLogger(activity);
             if (loggerImpl != null) {
-                // loginRequest.C is set to false just above, so the event name here is always
+                // isFamilyLogin is set to false just above, so the event name here is always
                 // "fb_mobile_login_start".
-                String eventName = loginRequest.C
+                String eventName = loginRequest.isFamilyLogin()
                         ? "foa_mobile_login_start" : "fb_mobile_login_start";
-                // Logging is skipped when h2.a_2.b reports the logger. Any throwable raised while
-                // logging goes to h2.a_2.a and never stops the login.
-                if (!h2.a_2.b(loggerImpl)) {
+                // Logging is skipped when CrashShieldHandler reports the logger as crashing. Any
+                // throwable raised while logging goes to CrashShieldHandler and never stops the login.
+                if (!CrashShieldHandler.isObjectCrashing(loggerImpl)) {
                     try {
-                        Bundle param = com.facebook.login.m_2.a_2.a(com.facebook.login.m_2.d, loginRequest.u);
+                        Bundle param = LoginLogger.newAuthorizationLoggingBundle(loginRequest.getAuthId());
                         try {
                             JSONObject extras = new JSONObject();
-                            extras.put("login_behavior", loginRequest.q.toString());
-                            extras.put("request_code", loginOffset.e());
-                            extras.put("permissions", TextUtils.join(",", loginRequest.r));
-                            extras.put("default_audience", loginRequest.s.toString());
-                            extras.put("isReauthorize", loginRequest.v_3);
-                            String previousFacebookVersion = loggerImpl.c;
+                            extras.put("login_behavior", loginRequest.getLoginBehavior().toString());
+                            extras.put("request_code", loginOffset.toRequestCode());
+                            extras.put("permissions", TextUtils.join(",", loginRequest.getPermissions()));
+                            extras.put("default_audience", loginRequest.getDefaultAudience().toString());
+                            extras.put("isReauthorize", loginRequest.isRerequest());
+                            String previousFacebookVersion = loggerImpl.facebookVersion;
                             if (previousFacebookVersion != null) {
                                 extras.put("facebookVersion", previousFacebookVersion);
                             }
-                            com.facebook.login.r_2 target = loginRequest.B;
+                            LoginTargetApp target = loginRequest.getLoginTargetApp();
                             if (target != null) {
-                                extras.put("target_app", target.q);
+                                extras.put("target_app", target.toString());
                             }
 
                             // If building the JSON fails, the start event is still sent, just
@@ -200,20 +216,20 @@ public class SignUpFragment extends ActivityHolder {
                             param.putString("6_extras", extras.toString());
                         } catch (JSONException ignored) {
                         }
-                        loggerImpl.b.a(eventName, param);
+                        loggerImpl.logger.logEventImplicitly(eventName, param);
                     } catch (Throwable throwable) {
-                        h2.a_2.a(throwable, loggerImpl);
+                        CrashShieldHandler.handleThrowable(throwable, loggerImpl);
                     }
                 }
             }
-            int requestCode = loginOffset.e();
+            int requestCode = loginOffset.toRequestCode();
             // The handler is registered before the activity starts, so a result is never delivered
             // for an unregistered code.
-            e_2.b.a(requestCode, new com.facebook.login.n_2(facebookLogin));
+            CallbackManagerImpl.registerStaticCallback(requestCode, new com.facebook.login.n_2(facebookLogin));
             boolean started = false;
             Intent intent = new Intent();
-            intent.setClass(m1.n_2.a(), FacebookActivity.class);
-            intent.setAction(loginRequest.q.toString());
+            intent.setClass(FacebookSdk.getApplicationContext(), FacebookActivity.class);
+            intent.setAction(loginRequest.getLoginBehavior().toString());
 
             Bundle extras = new Bundle();
             extras.putParcelable("request", loginRequest);
@@ -221,7 +237,7 @@ public class SignUpFragment extends ActivityHolder {
             // FacebookActivity is started only if it resolves. If it doesn't resolve, or the start
             // throws ActivityNotFoundException, an ERROR result is reported and the exception
             // propagates out of onClick.
-            if (m1.n_2.a().getPackageManager().resolveActivity(intent, 0)
+            if (FacebookSdk.getApplicationContext().getPackageManager().resolveActivity(intent, 0)
                     != null) {
                 try {
                     activity.startActivityForResult(intent, requestCode);
@@ -233,26 +249,26 @@ public class SignUpFragment extends ActivityHolder {
             if (!started) {
                 FacebookException e11 = new FacebookException(
                         "Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
-                facebookLogin.b(activity, LoginClient.Result.a_2.ERROR, null, e11, false, loginRequest);
+                facebookLogin.logCompleteLogin(activity, LoginClient.Result.Code.ERROR, null, e11, false, loginRequest);
                 throw e11;
             }
-            // callbackManager is always an e_2 (see its field), so this check passes here.
-            if (!(callbackManager instanceof e_2)) {
+            // callbackManager is always a CallbackManagerImpl (see its field), so this check passes here.
+            if (!(callbackManager instanceof CallbackManagerImpl)) {
                 throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
             }
-            e_2 managerImpl = (e_2) callbackManager;
+            CallbackManagerImpl managerImpl = (CallbackManagerImpl) callbackManager;
             com.facebook.login.o_2 callbackWrapper1 = new com.facebook.login.o_2(facebookLogin, callbackWrapper);
             // onActivityResult looks the callback up in this map by requestCode.
-            managerImpl.a.put(requestCode, callbackWrapper1);
+            managerImpl.registerCallback(requestCode, callbackWrapper1);
         } else if (view == binding.buttonGoogle) {
             startGoogleSignIn();
         } else if (view == binding.buttonEmail) {
             // The email path carries the screen source as event data.
             EventMessage skipEvent = new EventMessage(10);
             skipEvent.data = source;
-            rg.b.b().f(skipEvent);
+            EventBus.getDefault().post(skipEvent);
         } else if (view == binding.buttonSkip) {
-            rg.b.b().f(new EventMessage(12));
+            EventBus.getDefault().post(new EventMessage(12));
         }
     }
 
@@ -289,7 +305,7 @@ public class SignUpFragment extends ActivityHolder {
         super.onPause();
         // Only a client created by startGoogleSignIn is touched.
         if (googleSignInClient != null) {
-            googleSignInClient.c();
+            googleSignInClient.signOut();
         }
     }
 
@@ -309,12 +325,12 @@ public class SignUpFragment extends ActivityHolder {
                 } else {
                     binding.buttonSkip.setVisibility(View.INVISIBLE);
 
-                    kb.a_2 remoteConfig = kb.a_2.g();
+                    FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
                     // When the config status value is 0 or 1, the flag defaults to true without
                     // reading "is_show_skip_login".
-                    boolean isShowSkipLogin = ((lb.g_2) kb.a_2.g().f()).a != 1
-                            && ((lb.g_2) kb.a_2.g().f()).a != 0
-                            ? remoteConfig.e("is_show_skip_login")
+                    boolean isShowSkipLogin = ((FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo()).getLastFetchStatus() != 1
+                            && ((FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo()).getLastFetchStatus() != 0
+                            ? remoteConfig.getBoolean("is_show_skip_login")
                             : true;
 
                     if (isShowSkipLogin) {
@@ -352,46 +368,46 @@ public class SignUpFragment extends ActivityHolder {
         binding.progressBar.setVisibility(View.VISIBLE);
         if (googleSignInClient == null) {
             // Default sign-in options plus e-mail scope and an ID token for the server client id
-            GoogleSignInOptions options = GoogleSignInOptions.B;
+            GoogleSignInOptions options = GoogleSignInOptions.DEFAULT_SIGN_IN;
             new HashSet<>();
             new HashMap<>();
             Objects.requireNonNull(options, "null reference");
-            HashSet<Scope> scopes = new HashSet<>(options.r);
-            boolean serverAuthCodeRequested = options.u;
-            boolean forceCodeForRefreshToken = options.v;
-            String existingServerClientId = options.w;
-            Account account = options.s;
-            String hostedDomain = options.x;
-            Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.E0(options.y);
-            String logSessionId = options.z;
-            Scope scope = GoogleSignInOptions.D;
+            HashSet<Scope> scopes = new HashSet<>(options.getScopes());
+            boolean serverAuthCodeRequested = options.isServerAuthCodeRequested();
+            boolean forceCodeForRefreshToken = options.isForceCodeForRefreshToken();
+            String existingServerClientId = options.getServerClientId();
+            Account account = options.getAccount();
+            String hostedDomain = options.getHostedDomain();
+            Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.extensionsByType(options.getExtensions());
+            String logSessionId = options.getLogSessionId();
+            Scope scope = GoogleSignInOptions.SCOPE_EMAIL;
             scopes.add(scope);
             String serverClientId = getString(R.string.server_client_id);
             // Fails if the default options already carry a different server client id.
-            i7.k_2.e(serverClientId);
-            i7.k_2.b(existingServerClientId == null || existingServerClientId.equals(serverClientId),
+            Preconditions.checkNotEmpty(serverClientId);
+            Preconditions.checkArgument(existingServerClientId == null || existingServerClientId.equals(serverClientId),
                     "two different server client ids provided");
             scopes.add(scope);
-            if (scopes.contains(GoogleSignInOptions.G)) {
-                Scope otherScope = GoogleSignInOptions.F;
+            if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+                Scope otherScope = GoogleSignInOptions.SCOPE_GAMES_LITE;
                 if (scopes.contains(otherScope)) {
                     scopes.remove(otherScope);
                 }
             }
-            // scope was added above, so scopes is never empty here and E is always added.
+            // scope was added above, so scopes is never empty here and SCOPE_OPEN_ID is always added.
             if (account == null || !scopes.isEmpty()) {
-                scopes.add(GoogleSignInOptions.E);
+                scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID);
             }
             GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
                     serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions,
                     logSessionId);
             BaseActivity activity = this.activity;
-            googleSignInClient = new b7.a_2(activity, signInOptions);
+            googleSignInClient = new GoogleSignInClient(activity, signInOptions);
         }
         // Launches only while attached and while the activity is not finishing. In that case the
         // progress bar set above stays visible.
         if (getActivity() != null && !activity.isFinishing()) {
-            signInLauncher.launch(googleSignInClient.b());
+            signInLauncher.launch(googleSignInClient.getSignInIntent());
         }
     }
 }

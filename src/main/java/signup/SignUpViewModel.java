@@ -6,7 +6,7 @@ import com.torlania.java.PhApplication;
 import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.models.signup.ModelSocialLogin;
 
-import io.realm.l0_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public class SignUpViewModel extends ViewModel {
     public final LanguageLocalStore repository;
 
     public SignUpViewModel() {
-        l0_2.M();
+        Realm.getDefaultInstance();
         repository = new LanguageLocalStore();
     }
 
@@ -41,6 +41,6 @@ public class SignUpViewModel extends ViewModel {
         data.setToken(token);
 
         PhApplication.instance.getApi().signUpSocial(data)
-                .m0(new SocialSignInCallback(this, from, callback));
+                .enqueue(new SocialSignInCallback(this, from, callback));
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.torlania.java.models.signup.LoginResponse;
 import com.torlania.java.models.signup.SignUpEmailResponse;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
@@ -14,10 +15,16 @@ import callbacks.LogoutCallback;
 import events.EventMessage;
 import user.SyncEventBus;
 
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * The view model argument is not kept. Only the mode and callback are used.
  */
-public class SocialSignInCallback implements vg.d_2<LoginResponse> {
+public class SocialSignInCallback implements Callback<LoginResponse> {
     public final String signinMode;
     public final LogoutCallback callback;
 
@@ -27,18 +34,18 @@ public class SocialSignInCallback implements vg.d_2<LoginResponse> {
     }
 
     @Override
-    public void a(@NonNull vg.b<LoginResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<LoginResponse> call, @NonNull Throwable t) {
         // Only the message of the network failure reaches the caller.
         callback.onError(new Throwable(t.getMessage()));
         t.printStackTrace();
     }
 
     @Override
-    public void b(@NonNull vg.b<LoginResponse> call, @NonNull vg.w_2<LoginResponse> response) {
-        int code = response.a.t;
+    public void onResponse(@NonNull Call<LoginResponse> call, @NonNull Response<LoginResponse> response) {
+        int code = response.code();
         // Only statuses 200, 400 and 500 are handled. Any other status calls no callback.
         if (code == 200) {
-            LoginResponse languageResponse = response.b;
+            LoginResponse languageResponse = response.body();
             // A 200 with a null body, a null message, or a message other than "SUCCESS" calls no
             // callback.
             if (languageResponse != null && languageResponse.getMessage() != null) {
@@ -62,17 +69,17 @@ public class SocialSignInCallback implements vg.d_2<LoginResponse> {
                         languageResponse.getData().setSigninMode(signinMode);
                         EventMessage event = new EventMessage(
                                 40);
-                        event.data = new mb.j_2().h(languageResponse);
-                        rg.b.b().f(event);
+                        event.data = new Gson().toJson(languageResponse);
+                        EventBus.getDefault().post(event);
                     }
                 }
 
             }
-        } else if (code == 400 || code == 500 && response.c != null) {
+        } else if (code == 400 || code == 500 && response.errorBody() != null) {
             try {
-                if (response.c != null) {
-                    SignUpEmailResponse errorResponse = new mb.j_2()
-                            .b(response.c.f()
+                if (response.errorBody() != null) {
+                    SignUpEmailResponse errorResponse = new Gson()
+                            .fromJson(response.errorBody().string()
                                     , SignUpEmailResponse.class);
                     callback.onError(new Throwable(errorResponse.getReason()));
                 }

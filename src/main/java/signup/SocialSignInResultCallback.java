@@ -1,9 +1,12 @@
 package signup;
 
 import com.torlania.java.models.signup.LoginResponse;
+import com.google.gson.Gson;
 
 import callbacks.LogoutCallback;
 import events.EventMessage;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Forwards success first, then posts event 30 with the serialized response. Errors pass through
@@ -22,8 +25,8 @@ public class SocialSignInResultCallback implements LogoutCallback {
     public void onSuccess() {
         outer.callback.onSuccess();
         EventMessage event = new EventMessage(30);
-        event.data = new mb.j_2().h(response);
-        rg.b.b().f(event);
+        event.data = new Gson().toJson(response);
+        EventBus.getDefault().post(event);
     }
 
     @Override

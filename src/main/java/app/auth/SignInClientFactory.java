@@ -8,15 +8,17 @@ import androidx.annotation.Nullable;
 import c7.f_2;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-import i7.c_2;
+import com.google.android.gms.common.internal.ClientSettings;
 
 /**
  * Creates the client object behind AuthApi.GOOGLE_SIGN_IN_API.
  */
-public final class SignInClientFactory extends com.google.android.gms.common.api.a_2.a_3 {
+public final class SignInClientFactory extends Api.AbstractClientBuilder {
     @Override
-    public final com.google.android.gms.common.api.a_2.f_2 a(Context context, Looper looper, c_2 clientSettings, @Nullable Object options, com.google.android.gms.common.api.c_2.a_2 connectedListener, com.google.android.gms.common.api.c_2.b connectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, @Nullable Object options, GoogleApiClient.ConnectionCallbacks connectedListener, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // Unchecked cast: a value of another type throws ClassCastException, while null passes
         // through to f_2 as null.
         GoogleSignInOptions googleSignInOptions = (GoogleSignInOptions) options;

@@ -60,7 +60,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 BottomSheetDialog certificateDialog = (BottomSheetDialog) this.argument;
                 // The overlay is cleared even when the dialog is already hidden, so the screen is
                 // not left covered.
-                certificateActivity.overlayView.setActive(false);
+                certificateActivity.overlayView.setBlurEnabled(false);
                 if (certificateDialog.isShowing()) {
                     certificateDialog.dismiss();
                     return;
@@ -71,7 +71,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 BottomSheetDialog courseDialog = (BottomSheetDialog) this.argument;
                 // Unlike the other dialog cases, this one does not return after dismissing. It
                 // goes on to open a course.
-                courseIndexFragment.binding.overlayView.setActive(false);
+                courseIndexFragment.binding.overlayView.setBlurEnabled(false);
                 if (courseDialog.isShowing()) {
                     courseDialog.dismiss();
                 }
@@ -102,7 +102,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 RateUsActivity rateUsActivity = (RateUsActivity) this.target;
                 BottomSheetDialog rateUsDialog = (BottomSheetDialog) this.argument;
-                rateUsActivity.binding.overlayView.setActive(false);
+                rateUsActivity.binding.overlayView.setBlurEnabled(false);
                 if (rateUsDialog.isShowing()) {
                     rateUsDialog.dismiss();
                     return;

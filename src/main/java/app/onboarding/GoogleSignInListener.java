@@ -73,12 +73,12 @@ public class GoogleSignInListener implements AuthCallback {
         activity.showContinueButton();
         String message = throwable.getMessage();
         if (activity != null) {
-            Snackbar snackbar = Snackbar.k(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
+            Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
             // The text colour and background are set before show.
-            View view = snackbar.c;
+            View view = snackbar.getView();
             ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
             view.setBackgroundColor(activity.getResources().getColor(R.color.colorGrayBlue));
-            snackbar.l();
+            snackbar.show();
         }
     }
 }

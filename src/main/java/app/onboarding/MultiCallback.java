@@ -17,7 +17,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledExcept
 
 import common.LayoutInflaterUtil;
 import io.realm.RealmQuery;
-import io.realm.l0_2;
+import io.realm.Realm;
 import store.LanguageLocalStore;
 import sync.SyncEventBus;
 import utils.AppPreferences;
@@ -32,7 +32,7 @@ import java.util.Objects;
  * Implements several callback interfaces at once; {@link #kind} selects the behaviour
  * where an interface method is shared between more than one use.
  */
-public final class MultiCallback implements com.android.billingclient.api.l_2, l0_2.a_2, w4.a_2.a_3, v4.q_2.b, q6.m_2.a_2, n6.e_2.h_2.a_2, oa.a_2.a_3, n8.a_2 {
+public final class MultiCallback implements com.android.billingclient.api.SkuDetailsResponseListener, Realm.Transaction, w4.a_2.a_3, v4.q_2.b, q6.m_2.a_2, n6.e_2.h_2.a_2, oa.a_2.a_3, n8.a_2 {
     /**
      * Selects the branch in invoke (4, 5, anything else) and in then (9, anything else). The other
      * callback methods ignore it.
@@ -89,7 +89,7 @@ public final class MultiCallback implements com.android.billingclient.api.l_2, l
     }
 
     @Override
-    public void b(com.android.billingclient.api.g_2 flags, List list) {
+    public void onSkuDetailsResponse(com.android.billingclient.api.BillingResult flags, List list) {
         OnBoardingActivity activity = (OnBoardingActivity)this.target;
         int i;
         LifetimeOfferCard offerCard;
@@ -99,19 +99,19 @@ public final class MultiCallback implements com.android.billingclient.api.l_2, l
         if(list == null || list.isEmpty()) {
             activity.navigateNext();
         }
-        else if(flags.a == 0) {
+        else if(flags.getResponseCode() == 0) {
             for(i = 0; i < list.size(); ++i) {
-                String detailsKey = ((SkuDetails)list.get(i)).b();
+                String detailsKey = ((SkuDetails)list.get(i)).getSku();
                 SkuDetails skuDetails = (SkuDetails)list.get(i);
-                // Every returned SKU is cached under its b() key, whether or not it matches the
+                // Every returned SKU is cached under its getSku() key, whether or not it matches the
                 // offer card.
-                activity.skuDetailsMap.put(skuDetails.b(), skuDetails);
+                activity.skuDetailsMap.put(skuDetails.getSku(), skuDetails);
                 // The trial is turned off only when the key equals the offer card's actual price
                 // and the currency is in currencyCodesNoTrial. fetchExtraProData runs once for
                 // each entry that matches.
-                if(offerCard != null && detailsKey.equals(offerCard.getActualPrice()) && activity.currencyCodesNoTrial.contains(skuDetails.b.optString("price_currency_code"))) {
+                if(offerCard != null && detailsKey.equals(offerCard.getActualPrice()) && activity.currencyCodesNoTrial.contains(skuDetails.getPriceCurrencyCode())) {
                     android.support.v4.media.b.k("is.trial.period.enable", false);
-                    String currencyCode = skuDetails.b.optString("price_currency_code");
+                    String currencyCode = skuDetails.getPriceCurrencyCode();
                     AppPreferences.getPreferences().edit().putString("current_country", currencyCode).apply();
                     activity.fetchExtraProData();
                 }
@@ -144,25 +144,25 @@ public final class MultiCallback implements com.android.billingclient.api.l_2, l
     }
 
     @Override
-    public void g(l0_2 realm) {
+    public void execute(Realm realm) {
         LanguageLocalStore local;
         String string;
         local = (LanguageLocalStore)this.target;
         List list = (List)this.arg;
         Objects.requireNonNull(local);
-        realm.c();
-        RealmQuery languageQuery = new RealmQuery(realm, ModelLanguage.class);
-        languageQuery.f("learning", Boolean.TRUE);
-        list.addAll(realm.C(languageQuery.i()));
+        realm.checkIfValid();
+        RealmQuery languageQuery = realm.where(ModelLanguage.class);
+        languageQuery.equalTo("learning", Boolean.TRUE);
+        list.addAll(realm.copyFromRealm(languageQuery.findAll()));
         for(Object item : list) {
             ModelLanguage language = (ModelLanguage)item;
             if(language != null && language.isCourse()) {
                 int languageId = language.getLanguageId();
                 RealmQuery courseQuery = LayoutInflaterUtil.createQuery(realm, realm, ModelCourse.class);
-                courseQuery.g("languageId", languageId);
-                int total = (int)courseQuery.c();
-                courseQuery.f("visited", Boolean.TRUE);
-                int visited = (int)courseQuery.c();
+                courseQuery.equalTo("languageId", languageId);
+                int total = (int)courseQuery.count();
+                courseQuery.equalTo("visited", Boolean.TRUE);
+                int visited = (int)courseQuery.count();
                 // Uses integer percent, with 0 when there are no courses instead of dividing by
                 // zero. For example, 3 visited of 8 gives 300 / 8 = 37.
                 int progress = total != 0 ? visited * 100 / total : 0;
@@ -195,17 +195,17 @@ public final class MultiCallback implements com.android.billingclient.api.l_2, l
                 // turns a missing course into an exception, which the catch maps to "".
                 string = "";
                 try {
-                    realm.c();
-                    RealmQuery nextCourseQuery = new RealmQuery(realm, ModelCourse.class);
-                    nextCourseQuery.g("languageId", courseLanguageId);
-                    nextCourseQuery.f("visited", Boolean.FALSE);
-                    nextCourseQuery.f("learning", Boolean.TRUE);
-                    ModelCourse course = (ModelCourse)nextCourseQuery.j();
+                    realm.checkIfValid();
+                    RealmQuery nextCourseQuery = realm.where(ModelCourse.class);
+                    nextCourseQuery.equalTo("languageId", courseLanguageId);
+                    nextCourseQuery.equalTo("visited", Boolean.FALSE);
+                    nextCourseQuery.equalTo("learning", Boolean.TRUE);
+                    ModelCourse course = (ModelCourse)nextCourseQuery.findFirst();
                     Objects.requireNonNull(course);
-                    RealmQuery realmQuery = course.getModelSubtopics().m();
-                    realmQuery.f("visited", Boolean.FALSE);
-                    realmQuery.f("learning", Boolean.TRUE);
-                    ModelSubtopic subtopic = (ModelSubtopic)realmQuery.j();
+                    RealmQuery realmQuery = course.getModelSubtopics().where();
+                    realmQuery.equalTo("visited", Boolean.FALSE);
+                    realmQuery.equalTo("learning", Boolean.TRUE);
+                    ModelSubtopic subtopic = (ModelSubtopic)realmQuery.findFirst();
                     if(subtopic != null) {
                         string = subtopic.getSubtopicName();
                     }
@@ -216,7 +216,7 @@ public final class MultiCallback implements com.android.billingclient.api.l_2, l
                 language.setOngoingSubtopic(string);
                 // Runs only after both progress and the ongoing subtopic have been set on the
                 // language.
-                realm.I(language);
+                realm.copyToRealmOrUpdate(language);
             }
         }
     }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
 import com.torlania.java.modules.onboarding.OnBoardingActivity;
 
 /**
@@ -64,17 +66,17 @@ public class OnboardingPageListener extends ViewPager2.OnPageChangeCallback {
                 activity.hideAnimation(activity.binding.animationPage4);
                 // A new listener is added each time this page is selected. Listeners from earlier
                 // visits stay attached.
-                activity.binding.animationPage2.u.r.r.add(new PageTransitionListener(activity));
+                activity.binding.animationPage2.addAnimatorListener(new PageTransitionListener(activity));
                 break;
             case 3:
                 // Hides the last-page layout, which page 4 shows, when the user returns here.
                 activity.binding.layoutLastPage.setVisibility(View.GONE);
                 // Until remote config has been fetched the last page is always offered
-                kb.a_2 remoteConfig = kb.a_2.g();
+                FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
                 // Status values 1 and 0 force the last page to show. Any other status reads the
                 // remote flag.
-                boolean showLastPage = ((lb.g_2) kb.a_2.g().f()).a != 1 && ((lb.g_2) kb.a_2.g().f()).a != 0
-                        ? remoteConfig.e("is_show_last_onboarding") : true;
+                boolean showLastPage = ((FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo()).getLastFetchStatus() != 1 && ((FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo()).getLastFetchStatus() != 0
+                        ? remoteConfig.getBoolean("is_show_last_onboarding") : true;
                 // The label says "next" only when a further page follows.
                 activity.binding.buttonAction.setText(showLastPage ? R.string.action_next : R.string.get_started);
                 activity.binding.pageIndicator.setSelected(2);
@@ -116,7 +118,7 @@ public class OnboardingPageListener extends ViewPager2.OnPageChangeCallback {
 
                 activity.showAnimation(activity.binding.animationPage4);
                 // Like page 2, each selection adds another listener.
-                activity.binding.animationPage4.u.r.r.add(new OnboardingAnimListener(activity));
+                activity.binding.animationPage4.addAnimatorListener(new OnboardingAnimListener(activity));
                 break;
         }
     }

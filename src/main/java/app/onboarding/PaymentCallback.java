@@ -15,17 +15,21 @@ import com.torlania.java.modules.onboarding.OnBoardingActivity;
 import utils.AppPreferences;
 import utils.DialogUtils;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the result of a payment request. Both outcomes restore the UI first.
  */
-public class PaymentCallback implements vg.d_2<BaseResponse> {
+public class PaymentCallback implements Callback<BaseResponse> {
 
     public final OnBoardingActivity activity;
     public final ProgressBar progressBar;
     public final Button button;
-    public final com.google.android.material.bottomsheet.a_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public PaymentCallback(OnBoardingActivity activity, ProgressBar progressBar, Button button, com.google.android.material.bottomsheet.a_2 dialog) {
+    public PaymentCallback(OnBoardingActivity activity, ProgressBar progressBar, Button button, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.activity = activity;
         this.progressBar = progressBar;
         this.button = button;
@@ -47,19 +51,19 @@ public class PaymentCallback implements vg.d_2<BaseResponse> {
     }
 
     @Override
-    public void a(@NonNull vg.b<BaseResponse> call, @NonNull Throwable throwable) {
+    public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable throwable) {
         hideProgress();
         throwable.printStackTrace();
         DialogUtils.showMessage(activity, activity.getString(R.string.msg_error), false, null);
     }
 
     @Override
-    public void b(@NonNull vg.b<BaseResponse> call, @NonNull vg.w_2<BaseResponse> response) {
+    public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
         hideProgress();
-        // On a response that is not successful, response.a.t is logged before the generic error is
+        // On a response that is not successful, response.code() is logged before the generic error is
         // shown. A successful response shows nothing more.
-        if (!response.a.D) {
-            PhApplication.instance.crashlytics.log(response.a.t + "");
+        if (!response.isSuccessful()) {
+            PhApplication.instance.crashlytics.log(response.code() + "");
             DialogUtils.showMessage(activity, activity.getString(R.string.msg_error), false, null);
         }
     }

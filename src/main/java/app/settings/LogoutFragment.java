@@ -19,6 +19,8 @@ import base.ActivityHolder;
 
 import session.SyncEventBus;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class LogoutFragment extends ActivityHolder {
 
     public LogoutFragmentBinding binding;
@@ -28,9 +30,9 @@ public class LogoutFragment extends ActivityHolder {
         super.onClick(v);
         // Logout posts event 201 with no payload. This fragment does not end the session itself.
         if (v == binding.logoutButton) {
-            rg.b
-                    .b()
-                    .f(EventFactory.create(201,null));
+            EventBus
+                    .getDefault()
+                    .post(EventFactory.create(201,null));
         } else if (v == binding.cancelButton) {
             // The fragment may already be detached, and then getActivity() returns null.
             if (getActivity() == null) return;

@@ -11,12 +11,14 @@ import com.torlania.java.modules.settings.NeedHelpActivity;
 
 import utils.DialogUtils;
 
-import vg.w_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the help request result for NeedHelpActivity, and always hides progress first.
  */
-public class NeedHelpCallback implements vg.d_2<BaseResponse> {
+public class NeedHelpCallback implements Callback<BaseResponse> {
 
     public final NeedHelpActivity activity;
 
@@ -25,10 +27,10 @@ public class NeedHelpCallback implements vg.d_2<BaseResponse> {
     }
 
     @Override
-    public void b(@NonNull vg.b<BaseResponse> call, @NonNull w_2<BaseResponse> response) {
+    public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
         activity.hideProgress();
         // Success closes the screen. Any other response shows a generic error dialog.
-        if (response.a.D) {
+        if (response.isSuccessful()) {
             activity.finish();
         } else {
             Activity host = activity;
@@ -37,7 +39,7 @@ public class NeedHelpCallback implements vg.d_2<BaseResponse> {
     }
 
     @Override
-    public void a(@NonNull vg.b<BaseResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
         // A failed call shows the same error dialog as an unsuccessful response.
         activity.hideProgress();
         t.printStackTrace();

@@ -26,6 +26,8 @@ import utils.AppPreferences;
 
 import session.SyncEventBus;
 
+import retrofit2.Call;
+
 /**
  * Submits feedback, or shows a snackbar when the feedback box is empty.
  */
@@ -34,10 +36,10 @@ public final class RateUsClickListener implements View.OnClickListener {
     public final EditText feedbackInput;
     public final View container;
     public final ProgressBar progressBar;
-    public final com.google.android.material.bottomsheet.a_2 bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public final RateUsActivity activity;
 
-    public RateUsClickListener(RateUsActivity activity, EditText feedbackInput, View container, ProgressBar progressBar, com.google.android.material.bottomsheet.a_2 bottomSheet) {
+    public RateUsClickListener(RateUsActivity activity, EditText feedbackInput, View container, ProgressBar progressBar, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet) {
         this.activity = activity;
         this.feedbackInput = feedbackInput;
         this.container = container;
@@ -51,7 +53,7 @@ public final class RateUsClickListener implements View.OnClickListener {
         EditText feedbackInput = this.feedbackInput;
         View container = this.container;
         ProgressBar progressBar = this.progressBar;
-        com.google.android.material.bottomsheet.a_2 bottomSheet = this.bottomSheet;
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = this.bottomSheet;
 
         int defaultFlag = RateUsActivity.DEFAULT_FLAG;
         // Throws immediately if the listener was built without an activity.
@@ -61,8 +63,8 @@ public final class RateUsClickListener implements View.OnClickListener {
         // after the trim below.
         if (TextUtils.isEmpty(feedbackInput.getText().toString())) {
             View rootView = container.getRootView();
-            Snackbar snackbar = Snackbar.k(rootView, activity.getString(R.string.err_empty_feedback), Snackbar.LENGTH_LONG);
-            BaseTransientBottomBar.h_2 snackBarView =  snackbar.c;
+            Snackbar snackbar = Snackbar.make(rootView, activity.getString(R.string.err_empty_feedback), Snackbar.LENGTH_LONG);
+            View snackBarView =  snackbar.getView();
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackBarView.getLayoutParams();
             TextView tv = snackBarView.findViewById(R.id.snackbar_text);
             tv.setTextColor(Color.WHITE);
@@ -81,7 +83,7 @@ public final class RateUsClickListener implements View.OnClickListener {
             );
 
             rootView.setLayoutParams(params);
-            snackbar.l();
+            snackbar.show();
         } else {
             progressBar.setVisibility(View.VISIBLE);
             ApiRepository apiRepository = PhApplication
@@ -97,10 +99,10 @@ public final class RateUsClickListener implements View.OnClickListener {
                 "android",
                 AppPreferences.getDeviceId());
 
-        vg.b request = apiRepository.addFeedback(feedbackRequest);
+        Call request = apiRepository.addFeedback(feedbackRequest);
         // Runs asynchronously. The progress bar made visible above is handed to FeedbackCallback
         // together with the bottom sheet.
-        request.m0(new FeedbackCallback(activity, bottomSheet, progressBar));
+        request.enqueue(new FeedbackCallback(activity, bottomSheet, progressBar));
         }
     }
 }

@@ -8,22 +8,22 @@ import com.torlania.java.modules.language.ProgressSyncActivity;
 
 import utils.AppPreferences;
 
-import vg.b;
-import vg.d_2;
-import vg.w_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Stores pro status and expiry time from a price response; an empty body or a failure leaves the
  * previously stored values unchanged.
  */
-public class CoursePriceCallback implements d_2<ModelSingleCoursePriceResponse> {
+public class CoursePriceCallback implements Callback<ModelSingleCoursePriceResponse> {
     public CoursePriceCallback(ProgressSyncActivity activity) {
     }
 
     @Override
-    public void b(@NonNull b<ModelSingleCoursePriceResponse> call, @NonNull w_2<ModelSingleCoursePriceResponse> response) {
-        if (response.b != null) {
-            final ModelSingleCoursePriceResponseData courseValidity = response.b.getIndividualCoursePriceResponseData();
+    public void onResponse(@NonNull Call<ModelSingleCoursePriceResponse> call, @NonNull Response<ModelSingleCoursePriceResponse> response) {
+        if (response.body() != null) {
+            final ModelSingleCoursePriceResponseData courseValidity = response.body().getIndividualCoursePriceResponseData();
             // Both values are written only together, when the response data exists.
             if (courseValidity != null) {
                 AppPreferences.setProStatus(courseValidity.getProStatus());
@@ -33,7 +33,7 @@ public class CoursePriceCallback implements d_2<ModelSingleCoursePriceResponse> 
     }
 
     @Override
-    public void a(@NonNull b<ModelSingleCoursePriceResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ModelSingleCoursePriceResponse> call, @NonNull Throwable t) {
         t.getMessage();
     }
 }

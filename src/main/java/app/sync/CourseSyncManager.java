@@ -25,9 +25,9 @@ import java.util.List;
 
 import callback.LogoutCallback;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class CourseSyncManager {
 
@@ -37,13 +37,13 @@ public class CourseSyncManager {
     public final ProgressRepository progressStore;
 
     public CourseSyncManager() {
-        Realm.M();
+        Realm.getDefaultInstance();
         store = new LanguageLocalStore();
-        Realm.M();
+        Realm.getDefaultInstance();
         courseStore = new QuizLocalStore();
-        Realm.M();
+        Realm.getDefaultInstance();
         quizStore = new QuizRepository();
-        Realm.M();
+        Realm.getDefaultInstance();
         progressStore = new ProgressRepository();
     }
 
@@ -53,19 +53,19 @@ public class CourseSyncManager {
     public static void saveFetchedSequence(CourseSyncManager manager, int sequence) {
         LanguageLocalStore languageStore = manager.store;
         Realm localRealm = languageStore.getRealm();
-        localRealm.K(new FetchedSequenceTransaction(languageStore, sequence));
+        localRealm.executeTransaction(new FetchedSequenceTransaction(languageStore, sequence));
     }
 
     public void fetchCourses(@NonNull List<Integer> ids, @NonNull LogoutCallback callback) {
         // Ids are sent as the list's text without spaces, e.g. [3, 7] becomes "[3,7]".
-        PhApplication.instance.getApi().fetchAllCourseNew(ids.toString().replace(" ", "")).enqueue(new ApiCallback<ModelCourseNew>() {
+        PhApplication.instance.getApi().fetchAllCourseNew(ids.toString().replace(" ", "")).enqueue(new Callback<ModelCourseNew>() {
             @Override
-            public void onResponse(@NonNull ApiCall<ModelCourseNew> call, @NonNull ApiResponse<ModelCourseNew> response) {
-                if (response.raw.successful) {
+            public void onResponse(@NonNull Call<ModelCourseNew> call, @NonNull Response<ModelCourseNew> response) {
+                if (response.isSuccessful()) {
                     // Only the first id is recorded, and an empty list throws here.
                     saveFetchedSequence(CourseSyncManager.this, ids.get(0));
 
-                    ModelCourseNew modelCourses = response.body;
+                    ModelCourseNew modelCourses = response.body();
                     if (modelCourses != null) {
                         ModelQuiz quiz = modelCourses.getQuizContent();
 
@@ -92,7 +92,7 @@ public class CourseSyncManager {
             }
 
             @Override
-            public void onFailure(@NonNull ApiCall<ModelCourseNew> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ModelCourseNew> call, @NonNull Throwable t) {
                 t.getMessage();
                 callback.onError(t);
             }
@@ -127,13 +127,13 @@ public class CourseSyncManager {
         // The course list is built inside try-with-resources, so this realm is closed right after
         // the query.
         try (Realm realm = courseStore.getRealm()) {
-            realm.w();
-            realm.c();
-            RealmQuery query = new RealmQuery<>(realm, ModelCourse.class);
-            query.g("languageId", languageId);
-            realm.c();
-            query.l("sequence", 1);
-            courseContentList = realm.C(query.i());
+            realm.checkAllowQueriesOnUiThread();
+            realm.checkIfValid();
+            RealmQuery query = realm.where(ModelCourse.class);
+            query.equalTo("languageId", languageId);
+            realm.checkIfValid();
+            query.sort("sequence", io.realm.Sort.ASCENDING);
+            courseContentList = realm.copyFromRealm(query.findAll());
         }
         // Carries over from one course to the next. When a course's last subtopic is reached, the
         // next course and its first subtopic are marked learning.
@@ -180,7 +180,7 @@ public class CourseSyncManager {
             }
             // Each course is written back whether or not marking finished.
             Realm realmTemp = courseStore.getRealm();
-            realmTemp.K(new androidx.room.rxjava3.f_2(course, 3));
+            realmTemp.executeTransaction(new androidx.room.rxjava3.f_2(course, 3));
         }
 
         ModelQuiz quizContent = quizStore.getQuiz(languageItem.getLanguageId());

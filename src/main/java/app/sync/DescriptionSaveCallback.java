@@ -10,30 +10,30 @@ import io.realm.RealmConfiguration;
 import io.realm.exceptions.RealmException;
 import io.realm.log.RealmLog;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import platform.ThreadCapabilities;
+import io.realm.internal.Capabilities;
 
 /**
  * Stores language descriptions. Failures and empty responses are dropped without notice, and the
  * constructor argument is not kept.
  */
-public class DescriptionSaveCallback implements ApiCallback<ModelDescriptionData> {
+public class DescriptionSaveCallback implements Callback<ModelDescriptionData> {
 
     public DescriptionSaveCallback(CourseSyncManager courseSync) {
     }
 
     @Override
-    public void onFailure(@NonNull ApiCall<ModelDescriptionData> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ModelDescriptionData> call, @NonNull Throwable t) {
         t.getMessage();
     }
 
     @Override
-    public void onResponse(@NonNull ApiCall<ModelDescriptionData> call, @NonNull ApiResponse<ModelDescriptionData> response) {
-        if (response.raw.successful) {
-            ModelDescriptionData descriptionData = response.body;
+    public void onResponse(@NonNull Call<ModelDescriptionData> call, @NonNull Response<ModelDescriptionData> response) {
+        if (response.isSuccessful()) {
+            ModelDescriptionData descriptionData = response.body();
             if (descriptionData != null && descriptionData.getData() != null) {
 
                 ModelLanguageDescriptions modelLanguageDescriptions =
@@ -44,27 +44,27 @@ public class DescriptionSaveCallback implements ApiCallback<ModelDescriptionData
                         modelLanguageDescriptions.getDescription() != null
                         && modelLanguageDescriptions.getDescription().size() > 0) {
 
-                    RealmConfiguration.Builder builder = new RealmConfiguration.Builder(io.realm.a_2.x);
-                    builder.k = true;
-                    RealmConfiguration config = builder.a();
+                    RealmConfiguration.Builder builder = new RealmConfiguration.Builder(io.realm.BaseRealm.applicationContext);
+                    builder.allowWritesOnUiThread(true);
+                    RealmConfiguration config = builder.build();
 
-                    Realm realm = Realm.Q(config);
-                    realm.c();
+                    Realm realm = Realm.getInstance(config);
+                    realm.checkIfValid();
                     // Writing is refused on the main thread unless the configuration allows writes
                     // there.
-                    if (((ThreadCapabilities) realm.u.capabilities).isMainThread() && !realm.s.p) {
+                    if (((Capabilities) realm.sharedRealm.capabilities).isMainThread() && !realm.getConfiguration().isAllowWritesOnUiThread()) {
                         throw new RealmException("Running transactions on the UI thread has been disabled. It can be enabled by setting 'RealmConfiguration.Builder.allowWritesOnUiThread(true)'.");
                     }
                     realm.beginTransaction();
                     try {
-                        realm.W(modelLanguageDescriptions);
-                        realm.e();
+                        realm.insertOrUpdate(modelLanguageDescriptions);
+                        realm.commitTransaction();
                     } catch (Throwable e) {
                         // Roll back the open transaction before rethrowing
-                        if (realm.u()) {
-                            realm.a();
+                        if (realm.isInTransaction()) {
+                            realm.cancelTransaction();
                         } else {
-                            RealmLog.b("Could not cancel transaction, not currently in a transaction.");
+                            RealmLog.warn("Could not cancel transaction, not currently in a transaction.");
                         }
                         // Rethrown after the rollback, so the original error still reaches the
                         // caller.

@@ -22,26 +22,26 @@ import com.torlania.java.modules.language.ProgressSyncActivity;
 
 import events.SyncEventBus;
 
-import io.realm.l0_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import mb.j_2;
+import com.google.gson.Gson;
 
 import utils.DialogUtils;
 
-import vg.b;
-import vg.d_2;
-import vg.w_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Receives the language response, saves it, rebuilds activity.languages, posts two events and
  * enqueues one download work request built from the result.
  */
-public class LanguageSyncCallback implements d_2<ModelLanguageResponse> {
+public class LanguageSyncCallback implements Callback<ModelLanguageResponse> {
 
     public final ProgressSyncActivity activity;
 
@@ -50,14 +50,14 @@ public class LanguageSyncCallback implements d_2<ModelLanguageResponse> {
     }
 
     @Override
-    public void b(@NonNull b<ModelLanguageResponse> call, @NonNull w_2<ModelLanguageResponse> response) {
-        // When response.a.D is false the callback ends here with no toast, no retry and no error
+    public void onResponse(@NonNull Call<ModelLanguageResponse> call, @NonNull Response<ModelLanguageResponse> response) {
+        // When response.isSuccessful() is false the callback ends here with no toast, no retry and no error
         // state.
-        if (!response.a.D) return;
-        if (response.b != null) {
+        if (!response.isSuccessful()) return;
+        if (response.body() != null) {
             // Nothing below runs until saveLanguages reports success; a save failure toasts and
             // schedules a retry instead.
-            activity.progressTracker.saveLanguages(response.b.getData(), new LogoutCallback() {
+            activity.progressTracker.saveLanguages(response.body().getData(), new LogoutCallback() {
                 @Override
                 public void onSuccess() {
                     activity.binding.progressBar.setProgress(20);
@@ -87,8 +87,8 @@ public class LanguageSyncCallback implements d_2<ModelLanguageResponse> {
                     // Any exception from here through enqueueing is printed and shows the error
                     // state; unlike the other failure paths, no retry is scheduled.
                     try {
-                        l0_2 realm = activity.progressTracker.repository.getRealm();
-                        realm.K(androidx.constraintlayout.core.state.c_2.v);
+                        Realm realm = activity.progressTracker.repository.getRealm();
+                        realm.executeTransaction(androidx.constraintlayout.core.state.c_2.v);
                         realm.close();
                         ArrayList<Integer> courseIdsList = new ArrayList<>();
                         ArrayList<ModelReference> courseReferenceList = new ArrayList<>();
@@ -138,7 +138,7 @@ public class LanguageSyncCallback implements d_2<ModelLanguageResponse> {
                                 modelItem = activity.languages.get(0);
                             }
 
-                            keyVals.put("language_sync_data", new j_2().h(modelItem));
+                            keyVals.put("language_sync_data", new Gson().toJson(modelItem));
                         }
                         // Empty lists are left out, so the worker finds the key absent rather than
                         // holding an empty value.
@@ -146,7 +146,7 @@ public class LanguageSyncCallback implements d_2<ModelLanguageResponse> {
                             keyVals.put("language", courseIdsList.toArray(new Integer[0]));
                         }
                         if (courseReferenceList.size() > 0) {
-                            String reference = new j_2().h(courseReferenceList);
+                            String reference = new Gson().toJson(courseReferenceList);
                             keyVals.put("courses.ref", reference);
                         }
                         builder.putAll(keyVals);
@@ -204,7 +204,7 @@ public class LanguageSyncCallback implements d_2<ModelLanguageResponse> {
      * A request failure shows the error state and a dialog but schedules no retry.
      */
     @Override
-    public void a(@NonNull b<ModelLanguageResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ModelLanguageResponse> call, @NonNull Throwable t) {
         t.getMessage();
         activity.showErrorState();
         DialogUtils.showMessage(activity, activity.getString(R.string.msg_error), false, null);

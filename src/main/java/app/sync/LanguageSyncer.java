@@ -24,7 +24,7 @@ public class LanguageSyncer {
     public final LanguageLocalStore store;
 
     public LanguageSyncer() {
-        Realm.M();
+        Realm.getDefaultInstance();
         store = new LanguageLocalStore();
     }
 
@@ -46,8 +46,8 @@ public class LanguageSyncer {
             List<ModelLanguage> reconciledLanguages = new ArrayList<>(allLanguages);
             if (reconciledLanguages.size() > 0) {
                 final Realm realm = store.getRealm();
-                realm.c();
-                long count = new RealmQuery<>(realm, ModelLanguage.class).c();
+                realm.checkIfValid();
+                long count = realm.where(ModelLanguage.class).count();
                 realm.close();
                 // With no stored languages, the fetched list is written as is. Otherwise each
                 // fetched entry first takes the stored pursuing, learning and downloaded flags, so
@@ -64,7 +64,7 @@ public class LanguageSyncer {
                                 fetch.setPursuing(saved.isPursuing());
                                 fetch.setLearning(saved.isLearning());
                                 fetch.setDownloaded(saved.isDownloaded());
-                                store.getRealm().K(new androidx.room.rxjava3.b(store, saved, 7));
+                                store.getRealm().executeTransaction(new androidx.room.rxjava3.b(store, saved, 7));
                             }
                             reconciledLanguages.set(i, fetch);
                         }

@@ -10,15 +10,15 @@ import com.torlania.java.modules.language.ProgressSyncActivity;
 
 import util.DialogUtils;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the login sync reply. On "SUCCESS" it stores the user's current status on the activity
  * and queues the language fetch.
  */
-public class LoginSyncCallback implements ApiCallback<LoginSyncResponse> {
+public class LoginSyncCallback implements Callback<LoginSyncResponse> {
     public final ProgressSyncActivity activity;
 
     public LoginSyncCallback(ProgressSyncActivity activity) {
@@ -26,16 +26,16 @@ public class LoginSyncCallback implements ApiCallback<LoginSyncResponse> {
     }
 
     @Override
-    public void onFailure(@NonNull ApiCall<LoginSyncResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<LoginSyncResponse> call, @NonNull Throwable t) {
         t.printStackTrace();
         activity.showErrorState();
         DialogUtils.showMessage(activity, activity.getString(R.string.msg_error), false, null);
     }
 
     @Override
-    public void onResponse(@NonNull ApiCall<LoginSyncResponse> call, @NonNull ApiResponse<LoginSyncResponse> response) {
-        if (response.raw.successful) {
-            LoginSyncResponse loginSyncResponse = response.body;
+    public void onResponse(@NonNull Call<LoginSyncResponse> call, @NonNull Response<LoginSyncResponse> response) {
+        if (response.isSuccessful()) {
+            LoginSyncResponse loginSyncResponse = response.body();
             if (loginSyncResponse != null
                     && loginSyncResponse.getMessage() != null &&
                     loginSyncResponse.getMessage().equals("SUCCESS")) {

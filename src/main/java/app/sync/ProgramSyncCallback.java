@@ -13,11 +13,11 @@ import java.util.List;
 
 import callback.LogoutCallback;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ProgramSyncCallback implements ApiCallback<ModelProgramResponse> {
+public class ProgramSyncCallback implements Callback<ModelProgramResponse> {
 
     public final CourseSyncManager courseSync;
     public final List languages;
@@ -30,32 +30,32 @@ public class ProgramSyncCallback implements ApiCallback<ModelProgramResponse> {
     }
 
     @Override
-    public void onFailure(@NonNull ApiCall<ModelProgramResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ModelProgramResponse> call, @NonNull Throwable t) {
         // A network failure reports success, so the sync goes on without programs.
         this.callback.onSuccess();
         t.printStackTrace();
     }
 
     @Override
-    public void onResponse(@NonNull ApiCall<ModelProgramResponse> call, @NonNull ApiResponse<ModelProgramResponse> response) {
+    public void onResponse(@NonNull Call<ModelProgramResponse> call, @NonNull Response<ModelProgramResponse> response) {
         // A non-success status calls neither callback method.
-        if (response.raw.successful) {
+        if (response.isSuccessful()) {
             // The first element must be an Integer, and an empty list throws here.
             CourseSyncManager.saveFetchedSequence(courseSync, (Integer) this.languages.get(0));
 
-            ModelProgramResponse mpr = response.body;
+            ModelProgramResponse mpr = response.body();
             if (mpr != null) {
 
-                Realm.M();
-                RealmConfiguration.Builder builder = new RealmConfiguration.Builder(io.realm.a_2.x);
-                builder.k = true;
-                RealmConfiguration config = builder.a();
+                Realm.getDefaultInstance();
+                RealmConfiguration.Builder builder = new RealmConfiguration.Builder(io.realm.BaseRealm.applicationContext);
+                builder.allowWritesOnUiThread(true);
+                RealmConfiguration config = builder.build();
 
                 TransactionExecutor localStore = new TransactionExecutor();
                 // A null program list also leaves the callback uncalled. Only a null body reports
                 // success directly.
                 if (mpr.getProgramList() != null) {
-                    localStore.execute(Realm.Q(config), new androidx.core.view.a_2(mpr.getProgramList(), 5), this.callback);
+                    localStore.execute(Realm.getInstance(config), new androidx.core.view.a_2(mpr.getProgramList(), 5), this.callback);
                 }
             } else {
                 this.callback.onSuccess();

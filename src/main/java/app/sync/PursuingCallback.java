@@ -8,8 +8,8 @@ import database.QueryFactory;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
-import io.realm.d1_2;
-import io.realm.internal.OsResults;
+import io.realm.RealmResults;
+import java.util.Iterator;
 
 import callback.LogoutCallback;
 
@@ -55,27 +55,27 @@ public class PursuingCallback implements LogoutCallback {
         // pursuing. If no row has the id, none does.
         if (previousPursuingLanguageId[0] != -1) {
             // Clear isPursuing on every language, then set it on the synced pursuing language
-            Realm.M();
-            RealmConfiguration.Builder builder = new RealmConfiguration.Builder(io.realm.a_2.x);
-            builder.k = true;
-            Realm realm = Realm.Q(builder.a());
+            Realm.getDefaultInstance();
+            RealmConfiguration.Builder builder = new RealmConfiguration.Builder(io.realm.BaseRealm.applicationContext);
+            builder.allowWritesOnUiThread(true);
+            Realm realm = Realm.getInstance(builder.build());
             realm.beginTransaction();
-            realm.c();
-            d1_2 allLanguages = new RealmQuery<>(realm, ModelLanguage.class).i();
+            realm.checkIfValid();
+            RealmResults allLanguages = realm.where(ModelLanguage.class).findAll();
 
-            OsResults.a_2 iterator = allLanguages.new g_2();
+            Iterator iterator = allLanguages.iterator();
             while (iterator.hasNext()) {
                 ((ModelLanguage) iterator.next()).setPursuing(false);
             }
 
             RealmQuery query = QueryFactory.create(realm, realm, ModelLanguage.class);
-            query.g("languageId", previousPursuingLanguageId[0]);
-            ModelLanguage pursuingLanguage = (ModelLanguage) query.j();
+            query.equalTo("languageId", previousPursuingLanguageId[0]);
+            ModelLanguage pursuingLanguage = (ModelLanguage) query.findFirst();
 
             if (pursuingLanguage != null) {
                 pursuingLanguage.setPursuing(true);
             }
-            realm.e();
+            realm.commitTransaction();
             realm.close();
         }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.torlania.java.models.language.ModelReference;
 
-import http.ResponseContent;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,9 +16,9 @@ import java.io.OutputStream;
 
 import callback.LogoutCallback;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import unzip.ZipExtractor;
 
@@ -28,7 +28,7 @@ import util.StorageUtils;
  * Writes a downloaded language zip into that language's folder, then extracts it off the calling
  * thread.
  */
-public class ZipDownloadCallback implements ApiCallback<ResponseContent> {
+public class ZipDownloadCallback implements Callback<ResponseBody> {
 
     public final CourseSyncManager courseSync;
     public final ModelReference reference;
@@ -41,15 +41,15 @@ public class ZipDownloadCallback implements ApiCallback<ResponseContent> {
     }
 
     @Override
-    public void onFailure(@NonNull ApiCall<ResponseContent> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
         // A network failure still reports success, so the caller's sequence goes on without the
         // zip.
         this.callback.onSuccess();
     }
 
     @Override
-    public void onResponse(@NonNull ApiCall<ResponseContent> call, @NonNull ApiResponse<ResponseContent> response) {
-        if (response.raw.successful) {
+    public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+        if (response.isSuccessful()) {
             CourseSyncManager.saveFetchedSequence(courseSync, reference.getLanguageId());
             // Success is reported before the file is written or extracted, so the callback cannot
             // count on the files being there.
@@ -57,7 +57,7 @@ public class ZipDownloadCallback implements ApiCallback<ResponseContent> {
 
             // The file name is the last path segment, e.g. "a/b/x.zip" gives "x.zip".
             String[] urlSplit = reference.getZipPath().split("/");
-            ResponseContent body = response.body;
+            ResponseBody body = response.body();
             if (body != null) {
                 StorageUtils storageUtils = StorageUtils.getInstance();
                 String languageName = this.reference.getLanguageName();
@@ -82,7 +82,7 @@ public class ZipDownloadCallback implements ApiCallback<ResponseContent> {
                         // Copies in 4096-byte chunks until read returns -1.
                         byte[] fileReader = new byte[4096];
                         body.contentLength();
-                        inputStream = body.openStream();
+                        inputStream = body.byteStream();
                         outputStream = new FileOutputStream(zipFile);
 
                         while (true) {

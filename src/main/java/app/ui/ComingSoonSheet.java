@@ -28,7 +28,9 @@ import app.util.GradientUtils;
 import ui.listeners.DismissClickListener;
 import ui.listeners.SubscribeClickListener;
 
-import vg.w_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Bottom sheet that the user cannot cancel. It shows a language's name and icon, then the first
@@ -69,11 +71,11 @@ public class ComingSoonSheet extends BottomSheetDialogFragment {
 
         tvTitle.setText(language.getName());
 
-        s2.e_2.b(requireActivity()).m()
-                .U(R.mipmap.ic_launcher)
-                .R(R.mipmap.ic_launcher)
-                .T(language.getIcon())
-                .G(ivLogo);
+        com.bumptech.glide.Glide.with(requireActivity()).asBitmap()
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .load(language.getIcon())
+                .into(ivLogo);
 
         ivClose.setOnClickListener(new DismissClickListener(this, 4));
         btnSubscribe.setOnClickListener(new SubscribeClickListener(this, 3));
@@ -84,9 +86,9 @@ public class ComingSoonSheet extends BottomSheetDialogFragment {
         layoutDescription.setVisibility(View.GONE);
         PhApplication.instance
                 .getApi().getDescriptionAndIndex(
-                        language.getLanguageId()).m0(new vg.d_2<ModelDescriptionData>() {
+                        language.getLanguageId()).enqueue(new Callback<ModelDescriptionData>() {
                     @Override
-                    public void a(@NonNull vg.b<ModelDescriptionData> call,
+                    public void onFailure(@NonNull Call<ModelDescriptionData> call,
                                   @NonNull Throwable t) {
                         t.getMessage();
 
@@ -103,8 +105,8 @@ public class ComingSoonSheet extends BottomSheetDialogFragment {
                     }
 
                     @Override
-                    public void b(@NonNull vg.b<ModelDescriptionData> call,
-                                  @NonNull w_2<ModelDescriptionData> response) {
+                    public void onResponse(@NonNull Call<ModelDescriptionData> call,
+                                  @NonNull Response<ModelDescriptionData> response) {
                         if (!isAdded() || !isVisible())
                             return;
 
@@ -114,9 +116,9 @@ public class ComingSoonSheet extends BottomSheetDialogFragment {
                         // leaving it blank.
                         layoutDescription.setVisibility(View.VISIBLE);
 
-                        if (response.a.D) {
+                        if (response.isSuccessful()) {
 
-                            ModelDescriptionData modelDescriptionData = response.b;
+                            ModelDescriptionData modelDescriptionData = response.body();
 
                             if (modelDescriptionData != null
                                     && modelDescriptionData.getData() != null) {

@@ -19,7 +19,7 @@ public final class DiscountResultListener implements LottieListener {
         activity.binding.animationOffer.setComposition(composition);
         LottieAnimationView animationView = activity.binding.animationOffer;
         animationView.setRepeatCount(animationView.getRepeatCount());
-        activity.binding.animationOffer.d();
+        activity.binding.animationOffer.playAnimation();
     }
 
     public DiscountResultListener(SpecialDiscountActivity activity) {

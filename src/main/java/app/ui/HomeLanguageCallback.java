@@ -24,14 +24,18 @@ import app.util.DialogUtils;
 
 import ui.listeners.NavigationClickListener;
 
-import vg.w_2;
+import com.google.gson.Gson;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the home language request. It clears the progress view, stores the response as JSON,
  * syncs it and opens the course with language id 2.
  */
 public class HomeLanguageCallback
-        implements vg.d_2<ModelLanguageResponse> {
+        implements Callback<ModelLanguageResponse> {
     public final MainActivity activity;
 
     public HomeLanguageCallback(MainActivity activity) {
@@ -39,7 +43,7 @@ public class HomeLanguageCallback
     }
 
     @Override
-    public void a(@NonNull vg.b<ModelLanguageResponse> call,
+    public void onFailure(@NonNull Call<ModelLanguageResponse> call,
                   @NonNull Throwable t) {
         activity.binding.progressView.c();
         t.getMessage();
@@ -66,19 +70,19 @@ public class HomeLanguageCallback
     }
 
     @Override
-    public void b(@NonNull vg.b<ModelLanguageResponse> call,
-                  @NonNull w_2<ModelLanguageResponse> response) {
+    public void onResponse(@NonNull Call<ModelLanguageResponse> call,
+                  @NonNull Response<ModelLanguageResponse> response) {
         activity.binding.progressView.c();
 
-        if (response.a.D) {
-            final ModelLanguageResponse languageResponse = response.b;
+        if (response.isSuccessful()) {
+            final ModelLanguageResponse languageResponse = response.body();
 
             if (languageResponse != null) {
 
                 // A serialization failure is only logged; the courses below are still processed.
                 try {
-                    mb.j_2 jsonMapper = new mb.j_2();
-                    String homeData = jsonMapper.i(
+                    Gson jsonMapper = new Gson();
+                    String homeData = jsonMapper.toJson(
                             languageResponse, ModelLanguageResponse.class);
                     // Saved under "homeData". apply writes to disk asynchronously.
                     AppPreferences.getPreferences()

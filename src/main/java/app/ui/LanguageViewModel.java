@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel;
 import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.models.language.ModelLanguageData;
 
-import io.realm.l0_2;
-import io.realm.t0_2;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,13 +30,13 @@ public class LanguageViewModel extends ViewModel {
     public Map<String, ModelLanguageData> languageData;
 
     public LanguageViewModel() {
-        l0_2.M();
+        Realm.getDefaultInstance();
         localStore = new LanguageLocalStore();
-        l0_2.M();
-        Context context = io.realm.a_2.x;
-        t0_2.a_2 builder = new t0_2.a_2(context);
-        builder.k = true;
-        builder.a();
+        Realm.getDefaultInstance();
+        Context context = io.realm.BaseRealm.applicationContext;
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder(context);
+        builder.allowWritesOnUiThread(true);
+        builder.build();
         // The local store is built first because the syncer is given it as its store.
         repository = new LanguageSyncer(localStore);
     }

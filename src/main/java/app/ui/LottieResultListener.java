@@ -29,13 +29,13 @@ public final class LottieResultListener implements LottieListener {
         switch (type) {
             case 0: {
                 SpecialDiscountActivity activity = (SpecialDiscountActivity) this.target;
-                // result is the loaded composition. It is set on the view before d is called on
+                // result is the loaded composition. It is set on the view before playAnimation is called on
                 // that same view.
                 LottieComposition composition = (LottieComposition) result;
                 activity.binding.animationBackground.setComposition(composition);
                 LottieAnimationView animationView = activity.binding.animationBackground;
                 animationView.setRepeatCount(animationView.getRepeatCount());
-                activity.binding.animationBackground.d();
+                activity.binding.animationBackground.playAnimation();
                 break;
             }
             case 1: {
@@ -44,7 +44,7 @@ public final class LottieResultListener implements LottieListener {
                 activity.binding.animationView.setComposition(composition);
                 LottieAnimationView animationView = activity.binding.animationView;
                 animationView.setRepeatCount(animationView.getRepeatCount());
-                activity.binding.animationView.d();
+                activity.binding.animationView.playAnimation();
                 break;
             }
             case 2: {
@@ -53,14 +53,14 @@ public final class LottieResultListener implements LottieListener {
                 activity.binding.animationView.setComposition(composition);
                 LottieAnimationView animationView = activity.binding.animationView;
                 animationView.setRepeatCount(animationView.getRepeatCount());
-                activity.binding.animationView.d();
+                activity.binding.animationView.playAnimation();
                 break;
             }
             default: {
                 LottieAnimationView animationView = (LottieAnimationView) this.target;
                 animationView.setComposition((LottieComposition) result);
                 animationView.setRepeatCount(animationView.getRepeatCount());
-                animationView.d();
+                animationView.playAnimation();
                 break;
             }
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.torlania.java.models.course.ModelQuiz;
 import com.torlania.java.models.language.ModelLanguage;
 
-import io.realm.l0_2;
+import io.realm.Realm;
 
 import app.data.LanguageLocalStore;
 import app.data.QuizLocalStore;
@@ -21,11 +21,11 @@ public class QuizViewModel extends ViewModel {
     public int languageId;
 
     public QuizViewModel() {
-        l0_2.M();
+        Realm.getDefaultInstance();
         quizLocalStore = new QuizLocalStore();
-        l0_2.M();
+        Realm.getDefaultInstance();
         quizRepository = new QuizRepository();
-        l0_2.M();
+        Realm.getDefaultInstance();
         languageLocalStore = new LanguageLocalStore();
     }
 

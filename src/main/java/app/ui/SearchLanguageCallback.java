@@ -11,13 +11,15 @@ import java.util.ArrayList;
 
 import app.util.DialogUtils;
 
-import vg.w_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the search screen's popular languages from the server.
  */
 public class SearchLanguageCallback
-        implements vg.d_2<ModelOnlyLanguageResponse> {
+        implements Callback<ModelOnlyLanguageResponse> {
     public final SearchCourseActivity activity;
 
     public SearchLanguageCallback(SearchCourseActivity activity) {
@@ -25,7 +27,7 @@ public class SearchLanguageCallback
     }
 
     @Override
-    public void a(@NonNull vg.b<ModelOnlyLanguageResponse> call,
+    public void onFailure(@NonNull Call<ModelOnlyLanguageResponse> call,
                   @NonNull Throwable t) {
         // Loading is hidden first on both the failure and the reply path.
         activity.hideLoading();
@@ -37,12 +39,12 @@ public class SearchLanguageCallback
     }
 
     @Override
-    public void b(@NonNull vg.b<ModelOnlyLanguageResponse> call,
-                  @NonNull w_2<ModelOnlyLanguageResponse> response) {
+    public void onResponse(@NonNull Call<ModelOnlyLanguageResponse> call,
+                  @NonNull Response<ModelOnlyLanguageResponse> response) {
         activity.hideLoading();
 
-        if (response.a.D) {
-            final ModelOnlyLanguageResponse languageResponse = response.b;
+        if (response.isSuccessful()) {
+            final ModelOnlyLanguageResponse languageResponse = response.body();
             // When the body is null the current list and screen are left as they were.
             if (languageResponse != null) {
 

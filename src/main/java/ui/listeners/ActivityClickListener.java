@@ -65,7 +65,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 // An empty name keeps the sheet open and shows a toast instead.
                 if (!TextUtils.isEmpty(editText.getText().toString())) {
-                    certificateActivity.overlayView.setActive(false);
+                    certificateActivity.overlayView.setBlurEnabled(false);
                     String string3 = editText.getText().toString();
                     // The name is saved before the fragment is built, so it persists even when
                     // language is null and no certificate fragment is shown.

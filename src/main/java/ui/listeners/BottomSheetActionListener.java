@@ -81,7 +81,7 @@ public final class BottomSheetActionListener implements View.OnClickListener {
             case 0: {
                 CertificateActivity certificateActivity = (CertificateActivity) this.owner;
                 BottomSheetDialog bottomSheet = this.bottomSheet;
-                certificateActivity.overlayView.setActive(false);
+                certificateActivity.overlayView.setBlurEnabled(false);
                 if (bottomSheet.isShowing()) {
                     bottomSheet.dismiss();
                     return;

@@ -64,7 +64,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             case 0: {
                 CertificateActivity certificateActivity = (CertificateActivity) this.owner;
                 bottomSheet = this.bottomSheet;
-                certificateActivity.overlayView.setActive(false);
+                certificateActivity.overlayView.setBlurEnabled(false);
                 if (bottomSheet.isShowing()) {
                     bottomSheet.dismiss();
                     return;
@@ -75,7 +75,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         // Default path: the SettingsHolder overlay is cleared, then the sheet closes if showing.
         SettingsHolder settingsHolder = (SettingsHolder) this.owner;
         bottomSheet = this.bottomSheet;
-        settingsHolder.binding.overlayView.setActive(false);
+        settingsHolder.binding.overlayView.setBlurEnabled(false);
         if (bottomSheet.isShowing()) {
             bottomSheet.dismiss();
             return;

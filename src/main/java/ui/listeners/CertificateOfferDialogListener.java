@@ -24,7 +24,7 @@ public final class CertificateOfferDialogListener implements DialogInterface.OnS
     public final void onShow(DialogInterface dialogInterface) {
         switch (this.type) {
             case 0: {
-                ((CertificateActivity) this.owner).overlayView.setActive(true);
+                ((CertificateActivity) this.owner).overlayView.setBlurEnabled(true);
                 return;
             }
         }

@@ -25,11 +25,11 @@ public final class CourseLearnDialogListener implements DialogInterface.OnShowLi
     public final void onShow(DialogInterface dialogInterface) {
         switch (this.type) {
             case 0: {
-                ((CertificateActivity) this.owner).overlayView.setActive(true);
+                ((CertificateActivity) this.owner).overlayView.setBlurEnabled(true);
                 return;
             }
             case 1: {
-                ((CourseLearnActivity) this.owner).binding.overlayView.setActive(true);
+                ((CourseLearnActivity) this.owner).binding.overlayView.setBlurEnabled(true);
                 return;
             }
         }

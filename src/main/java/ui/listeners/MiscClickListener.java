@@ -120,7 +120,7 @@ public final class MiscClickListener implements View.OnClickListener {
             }
             case 7: {
                 IntroCourseActivity introCourseActivity = (IntroCourseActivity) this.owner;
-                introCourseActivity.binding.overlayView.setActive(false);
+                introCourseActivity.binding.overlayView.setBlurEnabled(false);
                 // The behavior is created on the first click and kept on the activity.
                 if (introCourseActivity.bottomSheet == null) {
                     introCourseActivity.bottomSheet = BottomSheetBehavior.from(introCourseActivity.binding.bottomSheetLayout.container);
@@ -193,7 +193,7 @@ public final class MiscClickListener implements View.OnClickListener {
         // Action 0 ends here: clears the overlay, closes the dialog, logs the event, then
         // finishes.
         CertificateActivity certificateActivity = (CertificateActivity) this.owner;
-        certificateActivity.overlayView.setActive(false);
+        certificateActivity.overlayView.setBlurEnabled(false);
         if (certificateActivity.dialog.isShowing()) {
             certificateActivity.dialog.dismiss();
         }

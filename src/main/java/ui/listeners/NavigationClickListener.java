@@ -173,7 +173,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0: {
                 CertificateActivity certificateActivity = (CertificateActivity) this.owner;
                 // The overlay is turned off and the dialog closed before the activity finishes.
-                certificateActivity.overlayView.setActive(false);
+                certificateActivity.overlayView.setBlurEnabled(false);
                 if (certificateActivity.dialog.isShowing()) {
                     certificateActivity.dialog.dismiss();
                 }

@@ -32,7 +32,7 @@ public final class ScratchCardDialogListener implements DialogInterface.OnShowLi
                 return;
             }
             case 0: {
-                ((CertificateActivity) this.owner).overlayView.setActive(true);
+                ((CertificateActivity) this.owner).overlayView.setBlurEnabled(true);
                 return;
             }
         }

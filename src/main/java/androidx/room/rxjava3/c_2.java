@@ -9,7 +9,7 @@ import androidx.room.e_2;
 import ab.java.programming.R;
 
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.l_2;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.torlania.java.models.ModelProgress;
 import com.torlania.java.models.notification.ModelNotification;
 import com.torlania.java.modules.pro.ProActivityV2;
@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.v_2;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.google.firebase.crashlytics.internal.common.Utils;
 
-import io.realm.l0_2;
+import io.realm.Realm;
 
 import java.util.List;
 import java.util.Objects;
@@ -41,7 +41,7 @@ import z4.p0_2;
  * branch inside shared methods such as apply, g and invoke, and target must have the type that
  * branch casts to.
  */
-final public class c_2 implements j_2, l_2, l0_2.a_2, w4.a_2.a_3, q_2.b, m_2.a_2, oa.a_2.a_3, n8.a_2 {
+final public class c_2 implements j_2, SkuDetailsResponseListener, Realm.Transaction, w4.a_2.a_3, q_2.b, m_2.a_2, oa.a_2.a_3, n8.a_2 {
 
     final public int kind;
 
@@ -104,7 +104,7 @@ final public class c_2 implements j_2, l_2, l0_2.a_2, w4.a_2.a_3, q_2.b, m_2.a_2
     }
 
     @Override
-    public void b(com.android.billingclient.api.g_2 result, List list) {
+    public void onSkuDetailsResponse(com.android.billingclient.api.BillingResult result, List list) {
 
         ScratchCardOfferActivity activity = (ScratchCardOfferActivity) target;
 
@@ -120,19 +120,19 @@ final public class c_2 implements j_2, l_2, l0_2.a_2, w4.a_2.a_3, q_2.b, m_2.a_2
 
         } else {
 
-            int responseCode = result.a;
+            int responseCode = result.getResponseCode();
 
             // Response code 0 is the billing library's success code.
             if (responseCode == 0) {
 
                 for (int i2 = 0; i2 < list.size(); i2++) {
 
-                    final String skuId = ((SkuDetails) list.get(i2)).b();
+                    final String skuId = ((SkuDetails) list.get(i2)).getSku();
 
                     final SkuDetails skuDetails = (SkuDetails) list.get(i2);
 
                     // Keyed by SKU id, so a repeated id overwrites the earlier entry.
-                    activity.skuDetailsMap.put(skuDetails.b(), skuDetails);
+                    activity.skuDetailsMap.put(skuDetails.getSku(), skuDetails);
 
 
                     // Prices are captured only when an offer card exists. SKUs matching neither id
@@ -143,11 +143,11 @@ final public class c_2 implements j_2, l_2, l0_2.a_2, w4.a_2.a_3, q_2.b, m_2.a_2
                         // else-if.
                         if (skuId.equals(activity.offerCard.getShowPrice())) {
 
-                            activity.showPrice = skuDetails.a();
+                            activity.showPrice = skuDetails.getPrice();
 
                         } else if (skuId.equals(activity.offerCard.getCutPrice())) {
 
-                            activity.cutPrice = skuDetails.a();
+                            activity.cutPrice = skuDetails.getPrice();
                         }
                     }
                 }
@@ -267,18 +267,18 @@ final public class c_2 implements j_2, l_2, l0_2.a_2, w4.a_2.a_3, q_2.b, m_2.a_2
     }
 
     @Override
-    public void g(l0_2 realm) {
+    public void execute(Realm realm) {
 
         // Kind 3 expects a ModelNotification. Every other kind expects a ModelProgress.
         switch (kind) {
             case 3: {
                 final ModelNotification modelNotification = (ModelNotification) target;
-                realm.W(modelNotification);
+                realm.insertOrUpdate(modelNotification);
                 return;
             }
             default: {
                 final ModelProgress modelProgress = (ModelProgress) target;
-                realm.U(modelProgress);
+                realm.insert(modelProgress);
             }
         }
     }

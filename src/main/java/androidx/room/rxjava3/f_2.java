@@ -18,7 +18,7 @@ import e5.h_2;
 import e5.l_2;
 import e5.p_2;
 
-import io.realm.l0_2;
+import io.realm.Realm;
 
 import ja.d_2;
 
@@ -53,7 +53,7 @@ import ua.h0_2;
  * Same kind/target dispatch as the sibling classes: kind selects the branch, and target must match
  * the type that branch casts to.
  */
-public final class f_2 implements sd.b, i_2.c_2, SearchView.OnCloseListener, l0_2.a_2, w4.a_2.a_3, m_2.a_2, e5.a_2.d_2,
+public final class f_2 implements sd.b, i_2.c_2, SearchView.OnCloseListener, Realm.Transaction, w4.a_2.a_3, m_2.a_2, e5.a_2.d_2,
         l_2, n8.a_2, n8.c_2, n8.f_2 {
 
     public final Object target;
@@ -228,13 +228,13 @@ public final class f_2 implements sd.b, i_2.c_2, SearchView.OnCloseListener, l0_
     }
 
     @Override
-    public void g(l0_2 realm) {
+    public void execute(Realm realm) {
         // Kind 3 expects a course and kind 4 a notification. Kind 4 deletes the object through the
         // object itself, without using the realm argument.
         switch (kind) {
             case 3: {
                 final ModelCourse modelCourse = (ModelCourse) target;
-                realm.W(modelCourse);
+                realm.insertOrUpdate(modelCourse);
                 return;
             }
             case 4: {
@@ -244,7 +244,7 @@ public final class f_2 implements sd.b, i_2.c_2, SearchView.OnCloseListener, l0_
             }
             default: {
                 final ModelQuiz modelQuiz = (ModelQuiz) target;
-                realm.W(modelQuiz);
+                realm.insertOrUpdate(modelQuiz);
             }
         }
     }

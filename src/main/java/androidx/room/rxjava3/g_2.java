@@ -20,7 +20,7 @@ import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 
 import d3.ChoiceView;
 
-import io.realm.l0_2;
+import io.realm.Realm;
 
 import u2.AppPreferences;
 
@@ -28,7 +28,10 @@ import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
 import java.util.regex.Pattern;
 
-import n8.e_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.course.index.j_2;
 
@@ -42,7 +45,7 @@ import z4.p0_2;
  * Same kind/target dispatch as the sibling classes: kind selects the branch, and target must match
  * the type that branch casts to.
  */
-final public class g_2 implements sd.b, v2.a_2.a_3, j_2.c_2, ActivityResultCallback, e_2, n8.c_2, l0_2.a_2, w4.a_2.a_3,
+final public class g_2 implements sd.b, v2.a_2.a_3, j_2.c_2, ActivityResultCallback, OnSuccessListener, OnCompleteListener, Realm.Transaction, w4.a_2.a_3,
         q_2.b, m_2.a_2, MediaCodecUtil.f_2, BreadcrumbSource {
 
     final public Object target;
@@ -136,7 +139,7 @@ final public class g_2 implements sd.b, v2.a_2.a_3, j_2.c_2, ActivityResultCallb
     }
 
     @Override
-    public void f(n8.g_2 task) {
+    public void onComplete(Task task) {
 
         // Kind 5 clears app data. Any other kind expects a ScheduledFuture, cancelled without
         // interrupting a run already in progress.
@@ -154,20 +157,20 @@ final public class g_2 implements sd.b, v2.a_2.a_3, j_2.c_2, ActivityResultCallb
     }
 
     @Override
-    public void g(l0_2 realm) {
+    public void execute(Realm realm) {
 
         switch (kind) {
 
             // Kind 6 expects preferences. Every other kind expects a ModelQuiz.
             case 6 : {
                 final ModelPreferences modelPreferences = (ModelPreferences) target;
-                realm.W(modelPreferences);
+                realm.insertOrUpdate(modelPreferences);
                 return;
             }
 
             default: {
                 ModelQuiz modelQuiz = (ModelQuiz) target;
-                realm.U(modelQuiz);
+                realm.insert(modelQuiz);
             }
         }
     }
@@ -208,13 +211,13 @@ final public class g_2 implements sd.b, v2.a_2.a_3, j_2.c_2, ActivityResultCallb
     public void onSuccess(Object object) {
 
 
-        final kb.a_2 kuralAdapter = (kb.a_2) target;
+        final FirebaseRemoteConfig kuralAdapter = (FirebaseRemoteConfig) target;
 
         final Void aVoid = (Void) object;
 
         final int i = OnBoardingActivity.pageCount;
 
-        kuralAdapter.a();
+        kuralAdapter.activate();
 
         // The fixed value 10800 is written on every success, overwriting any earlier value under
         // this key.

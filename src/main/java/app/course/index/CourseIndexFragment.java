@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import action.ViewHolder;
 import base.ActivityHolder;
-import blur.BlurController;
-import blur.ContextBlurAlgorithm;
+import eightbitlab.com.blurview.BlockingBlurController;
+import eightbitlab.com.blurview.RenderScriptBlur;
 import databinding.CourseIndexBinding;
 import app.dialog.DialogClickListener;
 import app.course.ui.ShareClickListener;
@@ -40,10 +40,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import io.realm.RealmQuery;
-import io.realm.d1_2;
-import io.realm.h0_2;
-import io.realm.l0_2;
-import io.realm.t0_2;
+import io.realm.RealmResults;
+import io.realm.RealmResults;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class CourseIndexFragment extends ActivityHolder
     public CourseIndexAdapter adapter;
     public int currentPosition;
 
-    public d1_2<ModelCourse> courseList;
+    public RealmResults<ModelCourse> courseList;
     public ModelQuiz quiz;
     public LinearLayoutManager layoutManager;
 
@@ -177,19 +177,19 @@ public class CourseIndexFragment extends ActivityHolder
         // under blurred frames.
         ViewGroup contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         Drawable windowDrawable = activity.getWindow().getDecorView().getBackground();
-        BlurController hiddenManager = (BlurController) binding.blurView.setupWith(contentView);
+        BlockingBlurController hiddenManager = (BlockingBlurController) binding.blurView.setupWith(contentView);
         hiddenManager.frameClearDrawable = windowDrawable;
-        hiddenManager.blurAlgorithm = new ContextBlurAlgorithm(activity);
+        hiddenManager.blurAlgorithm = new RenderScriptBlur(activity);
         hiddenManager.blurRadius = 10f;
         binding.blurView.setBlurEnabled(false);
 
         SnackBarValuesCallback callback = new SnackBarValuesCallback();
         int languageId = viewModel.languageId;
-        l0_2.M();
-        t0_2.a_2 configBuilder = new t0_2.a_2(io.realm.a_2.x);
-        configBuilder.k = true;
+        Realm.getDefaultInstance();
+        RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder(io.realm.BaseRealm.applicationContext);
+        configBuilder.allowWritesOnUiThread(true);
         // Runs SnackBarValuesTransaction for the current language, with results going to callback.
-        l0_2.Q(configBuilder.a()).K(new SnackBarValuesTransaction(callback, languageId));
+        Realm.getInstance(configBuilder.build()).executeTransaction(new SnackBarValuesTransaction(callback, languageId));
 
         // Re-read on every resume so that visited flags and progress reflect work done in the
         // course screen.
@@ -232,17 +232,17 @@ public class CourseIndexFragment extends ActivityHolder
 
             int total = courseList.size();
             // count the visited courses of the current results
-            courseList.q.c();
+            courseList.getRealm().checkIfValid();
             // The count is built from these results rather than the whole table, so only this
             // language's courses are counted.
-            Class<ModelCourse> classSpec = courseList.r;
+            Class<ModelCourse> classSpec = courseList.classSpec;
             RealmQuery completedQuery;
             if (classSpec == null)
-                completedQuery = new RealmQuery<>((d1_2) courseList, courseList.s);
+                completedQuery = ((RealmResults) courseList).where();
             else
-                completedQuery = new RealmQuery<>(courseList, classSpec);
-            completedQuery.f("visited", Boolean.TRUE);
-            int completed  = (int) completedQuery.c();
+                completedQuery = courseList.where();
+            completedQuery.equalTo("visited", Boolean.TRUE);
+            int completed  = (int) completedQuery.count();
             int progressPercentage = 0;
 
             // Integer division rounds down, so 3 visited of 7 gives 300/7 = 42%.
@@ -301,23 +301,23 @@ public class CourseIndexFragment extends ActivityHolder
      */
     public final void showCourseCompletion()
     {
-        l0_2.M();
-        t0_2.a_2 configBuilder = new t0_2.a_2(io.realm.a_2.x);
-        configBuilder.k = true;
-        t0_2 configuration = configBuilder.a();
+        Realm.getDefaultInstance();
+        RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder(io.realm.BaseRealm.applicationContext);
+        configBuilder.allowWritesOnUiThread(true);
+        RealmConfiguration configuration = configBuilder.build();
         int languageId = viewModel.languageId;
-        h0_2 unvisitedCourses;
-        try (io.realm.a_2 realm = l0_2.Q(configuration))
+        RealmResults unvisitedCourses;
+        try (io.realm.BaseRealm realm = Realm.getInstance(configuration))
         {
-            realm.w();
-            l0_2 queryRealm = l0_2.Q(configuration);
-            queryRealm.c();
-            RealmQuery query = new RealmQuery<>(queryRealm, ModelCourse.class);
-            query.g("languageId", languageId);
-            query.f("visited", Boolean.FALSE);
+            realm.checkAllowQueriesOnUiThread();
+            Realm queryRealm = Realm.getInstance(configuration);
+            queryRealm.checkIfValid();
+            RealmQuery query = queryRealm.where(ModelCourse.class);
+            query.equalTo("languageId", languageId);
+            query.equalTo("visited", Boolean.FALSE);
             // The results come from queryRealm, which the try block does not close, so they are
             // read after it.
-            unvisitedCourses = query.i();
+            unvisitedCourses = query.findAll();
         }
         final boolean allVisited = unvisitedCourses.size() == 0;
         if(allVisited)
@@ -334,8 +334,8 @@ public class CourseIndexFragment extends ActivityHolder
             // buttons act on it.
             completeCourseBottomSheet.setCancelable(false);
             completeCourseBottomSheet.setContentView(view);
-            BottomSheetBehavior<View> behavior = BottomSheetBehavior.f((View) view.getParent());
-            behavior.l(getResources().getDimensionPixelSize(R.dimen.dimen_460));
+            BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) view.getParent());
+            behavior.setPeekHeight(getResources().getDimensionPixelSize(R.dimen.dimen_460));
             view.findViewById(R.id.ivClose).setOnClickListener(new CloseClickListener(this, completeCourseBottomSheet, 2));
             view.findViewById(R.id.btnContinueCourse).setOnClickListener(new DialogClickListener(this, completeCourseBottomSheet, 2));
 

@@ -25,7 +25,7 @@ import com.torlania.java.models.course.ModelCourse;
 import com.torlania.java.models.course.ModelSubtopic;
 
 import io.realm.RealmQuery;
-import io.realm.v0_2;
+import io.realm.RealmList;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -76,16 +76,16 @@ public class SubtopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             topGradient = GradientUtils.createGradient(backgroundGradient.getTopcolor(), backgroundGradient.getBottomcolor());
             bottomGradient = GradientUtils.createBottomGradient(backgroundGradient.getBottomcolor());
         }
-        v0_2<ModelSubtopic> modelSubtopics = course.getModelSubtopics();
+        RealmList<ModelSubtopic> modelSubtopics = course.getModelSubtopics();
         // Only managed subtopic lists can be queried. An unmanaged course makes the constructor
         // throw.
-        if (!modelSubtopics.l())
+        if (!modelSubtopics.isManaged())
         {
             throw new UnsupportedOperationException("This method is only available in managed mode.");
         }
-        RealmQuery<ModelSubtopic> query = modelSubtopics.m();
-        query.l("sequence", 1);
-        subtopics = query.i();
+        RealmQuery<ModelSubtopic> query = modelSubtopics.where();
+        query.sort("sequence", io.realm.Sort.ASCENDING);
+        subtopics = query.findAll();
     }
 
     // First and last positions get fixed icons, the others cycle through the middle ones

@@ -42,6 +42,6 @@ public final class ContactUpdateClickListener implements View.OnClickListener {
         // throws here, after the progress bar is already visible.
         PhApplication.instance.getApiService()
                 .updateContact(new UpdateContactRequest(a_2.b(),
-                        phoneText.replaceAll("\\s+", ""))).m0(new CourseLearnCallback(courseLearnActivity, progress, rootView));
+                        phoneText.replaceAll("\\s+", ""))).enqueue(new CourseLearnCallback(courseLearnActivity, progress, rootView));
     }
 }

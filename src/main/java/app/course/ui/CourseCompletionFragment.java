@@ -28,6 +28,8 @@ import events.QuizResultEvent;
 
 import io.realm.RealmQuery;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Screen shown after a course is finished. It shows the current and next titles, and relabels the
  * continue button once no unvisited course is left in the language.
@@ -53,7 +55,7 @@ public class CourseCompletionFragment extends ActivityHolder {
     @Override
     public void loadData() {
         binding.btnContinue.setOnClickListener(this);
-        rg.b.b().f(new QuizResultEvent(26));
+        EventBus.getDefault().post(new QuizResultEvent(26));
 
         // A languageId of 0 means no language was passed. The quiz and course lookup is then
         // skipped and the button keeps its layout text.
@@ -83,25 +85,25 @@ public class CourseCompletionFragment extends ActivityHolder {
             QuizViewModel viewModel = new ViewModelProvider(activity).get(QuizViewModel.class);
             viewModel.selectLanguage(languageId);
 
-            io.realm.l0_2.M();
-            io.realm.t0_2.a_2 configurationBuilder = new io.realm.t0_2.a_2(io.realm.a_2.x);
-            configurationBuilder.k = true;
-            io.realm.t0_2 configuration = configurationBuilder.a();
+            io.realm.Realm.getDefaultInstance();
+            io.realm.RealmConfiguration.Builder configurationBuilder = new io.realm.RealmConfiguration.Builder(io.realm.BaseRealm.applicationContext);
+            configurationBuilder.allowWritesOnUiThread(true);
+            io.realm.RealmConfiguration configuration = configurationBuilder.build();
             ModelQuiz quiz = viewModel.getQuiz();
             // The query filters by the view model's languageId, read after selectLanguage, not by
             // the argument directly.
             int quizLanguageId = viewModel.languageId;
 
             // Courses of the language that were not visited yet
-            io.realm.h0_2 unvisitedCourses;
-            try (io.realm.a_2 realm = io.realm.l0_2.Q(configuration)) {
-                realm.w();
-                io.realm.l0_2 courseRealm = io.realm.l0_2.Q(configuration);
-                courseRealm.c();
-                RealmQuery<ModelCourse> query = new RealmQuery<>(courseRealm, ModelCourse.class);
-                query.g("languageId", quizLanguageId);
-                query.f("visited", Boolean.FALSE);
-                unvisitedCourses = query.i();
+            io.realm.RealmResults unvisitedCourses;
+            try (io.realm.BaseRealm realm = io.realm.Realm.getInstance(configuration)) {
+                realm.checkAllowQueriesOnUiThread();
+                io.realm.Realm courseRealm = io.realm.Realm.getInstance(configuration);
+                courseRealm.checkIfValid();
+                RealmQuery<ModelCourse> query = courseRealm.where(ModelCourse.class);
+                query.equalTo("languageId", quizLanguageId);
+                query.equalTo("visited", Boolean.FALSE);
+                unvisitedCourses = query.findAll();
             }
             // An empty result means every course of this language has been visited.
             boolean flag = unvisitedCourses.size() == 0;
@@ -175,9 +177,9 @@ public class CourseCompletionFragment extends ActivityHolder {
         // Continue and close each report their own QuizResultEvent code, 21 and 23. Other views
         // are ignored.
         if (view == binding.btnContinue) {
-            rg.b.b().f(new QuizResultEvent(21));
+            EventBus.getDefault().post(new QuizResultEvent(21));
         } else if (view == binding.ivClose) {
-            rg.b.b().f(new QuizResultEvent(23));
+            EventBus.getDefault().post(new QuizResultEvent(23));
         }
     }
 }

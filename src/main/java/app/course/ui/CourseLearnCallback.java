@@ -18,17 +18,17 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.io.IOException;
 
-import json.JsonMapper;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to the request made from CourseLearnActivity. Every outcome hides the progress
  * bar, and only a "SUCCESS" body moves on to the OTP timer; errors appear as a snackbar on the
  * anchor's root view.
  */
-public class CourseLearnCallback implements ApiCallback<BaseResponse> {
+public class CourseLearnCallback implements Callback<BaseResponse> {
     public final ProgressBar progressBar;
     public final View anchorView;
     public final CourseLearnActivity activity;
@@ -40,7 +40,7 @@ public class CourseLearnCallback implements ApiCallback<BaseResponse> {
     }
 
     @Override
-    public void onFailure(@NonNull ApiCall<BaseResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
         // Hidden before the snackbar is built, so the spinner stops even if a later step throws.
         progressBar.setVisibility(View.GONE);
         View parentLayout = this.anchorView.getRootView();
@@ -67,23 +67,23 @@ public class CourseLearnCallback implements ApiCallback<BaseResponse> {
         // bar gives 64 px.
         params.setMargins(left, top, right, bottom + navBarHeight);
         parentLayout.setLayoutParams(params);
-        snackbar.l();
+        snackbar.show();
     }
 
     @Override
-    public void onResponse(@NonNull ApiCall<BaseResponse> call, @NonNull ApiResponse<BaseResponse> response) {
+    public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
         // A 200 without a body, or any other 2xx code, falls through and only hides the progress
         // bar.
-        if (response.raw.code == 200 && response.body != null) {
+        if (response.code() == 200 && response.body() != null) {
             // getMessage() must be non-null here, or this comparison throws.
-            if (response.body.getMessage().equals("SUCCESS")) {
+            if (response.body().getMessage().equals("SUCCESS")) {
                 progressBar.setVisibility(View.GONE);
                 // The anchor view is passed on to the timer.
                 activity.startOtpTimer(anchorView);
             } else {
                 // The server's reason text is shown as the error.
                 View parentLayout = this.anchorView.getRootView();
-                Snackbar snackbar = Snackbar.make(parentLayout, response.body.getReason(), Snackbar.LENGTH_LONG);
+                Snackbar snackbar = Snackbar.make(parentLayout, response.body().getReason(), Snackbar.LENGTH_LONG);
                 View view = snackbar.getView();
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
                 TextView textView = view.findViewById(R.id.snackbar_text);
@@ -101,15 +101,15 @@ public class CourseLearnCallback implements ApiCallback<BaseResponse> {
                 }
                 params.setMargins(left, top, right, bottom + navBarHeight);
                 parentLayout.setLayoutParams(params);
-                snackbar.l();
+                snackbar.show();
             }
-        } else if (response.raw.code == 400 || response.raw.code == 500) {
+        } else if (response.code() == 400 || response.code() == 500) {
             try {
-                if (response.errorBody != null) {
+                if (response.errorBody() != null) {
                     View parentLayout = this.anchorView.getRootView();
                     // The error body is read once and parsed as a BaseResponse, and its reason
                     // becomes the message.
-                    Snackbar snackbar = Snackbar.make(parentLayout, new JsonMapper().fromJson(response.errorBody.string(), BaseResponse.class).getReason(), Snackbar.LENGTH_LONG);
+                    Snackbar snackbar = Snackbar.make(parentLayout, new Gson().fromJson(response.errorBody().string(), BaseResponse.class).getReason(), Snackbar.LENGTH_LONG);
                     View view = snackbar.getView();
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
                     TextView textView = view.findViewById(R.id.snackbar_text);
@@ -127,7 +127,7 @@ public class CourseLearnCallback implements ApiCallback<BaseResponse> {
                     }
                     params.setMargins(left, top, right, bottom + navBarHeight);
                     parentLayout.setLayoutParams(params);
-                    snackbar.l();
+                    snackbar.show();
                 } else {
                     // There is no error body to parse, so a generic string resource is shown.
                     View parentLayout = this.anchorView.getRootView();
@@ -149,7 +149,7 @@ public class CourseLearnCallback implements ApiCallback<BaseResponse> {
                     }
                     params.setMargins(left, top, right, bottom + navBarHeight);
                     parentLayout.setLayoutParams(params);
-                    snackbar.l();
+                    snackbar.show();
                 }
             } catch (IOException e) {
                 e.printStackTrace();

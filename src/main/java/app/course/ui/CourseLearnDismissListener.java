@@ -19,7 +19,7 @@ public final class CourseLearnDismissListener implements DialogInterface.OnDismi
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        activity.binding.blurView.a(false);
+        activity.binding.blurView.setBlurEnabled(false);
         if(finishOnDismiss)
             activity.finish();
     }

@@ -5,14 +5,17 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.torlania.java.modules.course.FullScreenViewActivity;
 
 /**
  * Load listener for the full-screen image. Both callbacks return false and do not take over
  * handling of the result.
  */
-public class FullScreenImageLoadListener implements m0.f_2 {
+public class FullScreenImageLoadListener implements RequestListener {
     public final FullScreenViewActivity activity;
 
     public FullScreenImageLoadListener(FullScreenViewActivity activity) {
@@ -23,15 +26,15 @@ public class FullScreenImageLoadListener implements m0.f_2 {
      * On failure the loading view is neither stopped nor hidden.
      */
     @Override
-    public boolean b(@Nullable GlideException e, Object model, n0.g_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(Object resource, Object model, final n0.g_2 target, u.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, final Target target, DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
         // On success the loading view is stopped, then hidden.
-        activity.binding.loadingView.c();
+        activity.binding.loadingView.stopShimmer();
         activity.binding.loadingView.setVisibility(View.GONE);
         return false;
     }

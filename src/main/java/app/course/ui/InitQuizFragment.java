@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import base.ActivityHolder;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import databinding.FragmentInitQuizBinding;
 import event.QuizResultEvent;
 
@@ -33,9 +33,9 @@ public class InitQuizFragment extends ActivityHolder {
         // The secondary button posts 52 and the primary posts 51; subscribers switch on these
         // codes.
         if (view == binding.secondaryButton) {
-            EventDispatcher.getDefault().post(new QuizResultEvent(52));
+            EventBus.getDefault().post(new QuizResultEvent(52));
         } else if (view == binding.primaryButton) {
-            EventDispatcher.getDefault().post(new QuizResultEvent(51));
+            EventBus.getDefault().post(new QuizResultEvent(51));
         }
     }
 

@@ -32,6 +32,7 @@ import com.torlania.java.models.progresssync.LanguageItem;
 import com.torlania.java.modules.course.CourseLearnActivity;
 import com.torlania.java.modules.getstarted.GetStartedActivity;
 import com.torlania.java.modules.language.LanguageDataDownloadWorker;
+import com.google.gson.Gson;
 
 import io.realm.RealmQuery;
 
@@ -59,7 +60,7 @@ public class LanguageSelector {
         this.context = context;
         this.source = source;
 
-        io.realm.l0_2.M();
+        io.realm.Realm.getDefaultInstance();
         this.repository = new LanguageLocalStore();
     }
 
@@ -118,22 +119,22 @@ public class LanguageSelector {
                 intent.putExtra("imgUrl", modelLanguage.getIcon());
                 context.startActivity(intent);
             } else {
-                io.realm.l0_2.M();
-                io.realm.t0_2.a_2 configurationBuilder = new io.realm.t0_2.a_2(io.realm.a_2.x);
-                configurationBuilder.k = true;
-                io.realm.t0_2 configuration = configurationBuilder.a();
+                io.realm.Realm.getDefaultInstance();
+                io.realm.RealmConfiguration.Builder configurationBuilder = new io.realm.RealmConfiguration.Builder(io.realm.BaseRealm.applicationContext);
+                configurationBuilder.allowWritesOnUiThread(true);
+                io.realm.RealmConfiguration configuration = configurationBuilder.build();
 
                 boolean isComplete = false;
                 // Only downloaded languages are queried. A non-zero count opens the course
                 // directly. Otherwise the download path runs, or the offline dialog.
                 if (modelLanguage.isDownloaded()) {
-                    io.realm.l0_2 courseRealm = io.realm.l0_2.Q(configuration);
-                    courseRealm.c();
-                    RealmQuery<ModelCourse> query = new RealmQuery<>(courseRealm, ModelCourse.class);
-                    query.g("languageId", languageId);
-                    courseRealm.c();
-                    query.l("sequence", 1);
-                    isComplete = query.c() != 0L;
+                    io.realm.Realm courseRealm = io.realm.Realm.getInstance(configuration);
+                    courseRealm.checkIfValid();
+                    RealmQuery<ModelCourse> query = courseRealm.where(ModelCourse.class);
+                    query.equalTo("languageId", languageId);
+                    courseRealm.checkIfValid();
+                    query.sort("sequence", io.realm.Sort.ASCENDING);
+                    isComplete = query.count() != 0L;
                 }
 
                 if (isComplete) {
@@ -155,11 +156,11 @@ public class LanguageSelector {
                     if (connected) {
                         int languageId1 = modelLanguage.getLanguageId();
                         if (context != null) {
-                            io.realm.l0_2.M();
+                            io.realm.Realm.getDefaultInstance();
                             LanguageLocalStore syncRepository = new LanguageLocalStore();
                             ArrayList<Integer> syncLanguages = new ArrayList<>();
                             ArrayList<ModelReference> syncRef = new ArrayList<>();
-                            syncRepository.getRealm().K(new a5.u_2(syncRepository, languageId1, 2));
+                            syncRepository.getRealm().executeTransaction(new a5.u_2(syncRepository, languageId1, 2));
                             ModelLanguage _modelLanguage = syncRepository.getLanguage(languageId1);
                             if (_modelLanguage != null) {
                                 // A reference entry is queued when the language has a non-empty
@@ -198,10 +199,10 @@ public class LanguageSelector {
                                         }
                                     }
                                 }
-                                parameters.put("language_sync_data", new mb.j_2().h(languageData));
+                                parameters.put("language_sync_data", new Gson().toJson(languageData));
                             }
                             if (pair.second.size() > 0) {
-                                parameters.put("courses.ref", new mb.j_2().h(pair.second));
+                                parameters.put("courses.ref", new Gson().toJson(pair.second));
                             }
                             dataBuilder.putAll(parameters);
 

@@ -21,10 +21,10 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.io.IOException;
 
-import json.JsonMapper;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import utils.AppPreferences;
 
 /**
@@ -32,7 +32,7 @@ import utils.AppPreferences;
  * asynchronous callback handling for mobile number verification calls
  * </p>
  */
-public class MobileVerifyCallback implements ApiCallback<BaseResponse> {
+public class MobileVerifyCallback implements Callback<BaseResponse> {
 
     public final ProgressBar progressBar;
     public final View anchorView;
@@ -56,7 +56,7 @@ public class MobileVerifyCallback implements ApiCallback<BaseResponse> {
      * @param throwable the cause of failure
      */
     @Override
-    public void onFailure(@NonNull ApiCall<BaseResponse> call, @NonNull Throwable throwable) {
+    public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable throwable) {
         // Hidden before the snackbar is built, so the spinner stops even if a later step throws.
         progressBar.setVisibility(View.GONE);
         View parentLayout = this.anchorView.getRootView();
@@ -84,7 +84,7 @@ public class MobileVerifyCallback implements ApiCallback<BaseResponse> {
         // 64 px.
         params.setMargins(left, top, right, bottom + navBarHeight);
         parentLayout.setLayoutParams(params);
-        snackbar.l();
+        snackbar.show();
     }
 
     /**
@@ -94,17 +94,17 @@ public class MobileVerifyCallback implements ApiCallback<BaseResponse> {
      * @param response response object representing HTTP response
      */
     @Override
-    public void onResponse(@NonNull ApiCall<BaseResponse> call, @NonNull ApiResponse<BaseResponse> response) {
+    public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
 
         // Only a 200 that has a body is checked for "SUCCESS". Other 2xx codes and an empty body
         // end by hiding the progress bar.
-        if (response.raw.code == 200 && response.body != null) {
+        if (response.code() == 200 && response.body() != null) {
 
-            if (response.body.getMessage().equals("SUCCESS")) {
+            if (response.body().getMessage().equals("SUCCESS")) {
                 // Once the number is confirmed, the verify button is set inactive and its tint is
                 // made transparent.
-                activity.binding.verifyButton.setActive(false);
-                activity.binding.verifyButton.setTintColor(ContextCompat.getColor(activity, android.R.color.transparent));
+                activity.binding.verifyButton.setBlurEnabled(false);
+                activity.binding.verifyButton.setOverlayColor(ContextCompat.getColor(activity, android.R.color.transparent));
                 progressBar.setVisibility(View.GONE);
 
                 // The verified flag is saved before any dialog teardown, so it is kept even if a
@@ -112,7 +112,7 @@ public class MobileVerifyCallback implements ApiCallback<BaseResponse> {
                 AppPreferences.getPreferences().edit().putBoolean("student.mobile.isVerified", true).apply();
 
                 AppCompatActivity activity = this.activity;
-                String message = response.body.getReason();
+                String message = response.body().getReason();
                 if (activity != null) {
                     // The success message is anchored on the content view and gets no navigation
                     // bar margin, unlike the error snackbars.
@@ -121,7 +121,7 @@ public class MobileVerifyCallback implements ApiCallback<BaseResponse> {
                     TextView textView = view.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
                     view.setBackgroundColor(activity.getResources().getColor(R.color.colorGrayBlue));
-                    snackbar.l();
+                    snackbar.show();
                 }
 
                 // The activity's own sheet and the sheet passed in are checked separately, and
@@ -142,7 +142,7 @@ public class MobileVerifyCallback implements ApiCallback<BaseResponse> {
             } else {
                 View parentLayout = this.anchorView.getRootView();
                 // The server's reason text is shown when the message is not "SUCCESS".
-                Snackbar snackbar = Snackbar.make(parentLayout, response.body.getReason(), Snackbar.LENGTH_LONG);
+                Snackbar snackbar = Snackbar.make(parentLayout, response.body().getReason(), Snackbar.LENGTH_LONG);
                 View view = snackbar.getView();
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
                 TextView textView = view.findViewById(R.id.snackbar_text);
@@ -160,15 +160,15 @@ public class MobileVerifyCallback implements ApiCallback<BaseResponse> {
                 }
                 params.setMargins(left, top, right, bottom + navBarHeight);
                 parentLayout.setLayoutParams(params);
-                snackbar.l();
+                snackbar.show();
             }
-        } else if (response.raw.code == 400 || response.raw.code == 500) {
+        } else if (response.code() == 400 || response.code() == 500) {
             try {
-                if (response.errorBody != null) {
+                if (response.errorBody() != null) {
                     View parentLayout = this.anchorView.getRootView();
                     // The error body is read once and parsed as a BaseResponse, and its reason
                     // becomes the message.
-                    Snackbar snackbar = Snackbar.make(parentLayout, new JsonMapper().fromJson(response.errorBody.string(), BaseResponse.class).getReason(), Snackbar.LENGTH_LONG);
+                    Snackbar snackbar = Snackbar.make(parentLayout, new Gson().fromJson(response.errorBody().string(), BaseResponse.class).getReason(), Snackbar.LENGTH_LONG);
                     View view = snackbar.getView();
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
                     TextView textView = view.findViewById(R.id.snackbar_text);
@@ -186,7 +186,7 @@ public class MobileVerifyCallback implements ApiCallback<BaseResponse> {
                     }
                     params.setMargins(left, top, right, bottom + navBarHeight);
                     parentLayout.setLayoutParams(params);
-                    snackbar.l();
+                    snackbar.show();
                 } else {
                     // There is no error body to parse, so a generic string resource is shown.
                     View parentLayout = this.anchorView.getRootView();
@@ -208,7 +208,7 @@ public class MobileVerifyCallback implements ApiCallback<BaseResponse> {
                     }
                     params.setMargins(left, top, right, bottom + navBarHeight);
                     parentLayout.setLayoutParams(params);
-                    snackbar.l();
+                    snackbar.show();
                 }
             } catch (IOException e) {
                 e.printStackTrace();

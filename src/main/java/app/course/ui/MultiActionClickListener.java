@@ -35,9 +35,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // then hides the system UI again.
             case 0: {
                 QuizActivity quizActivity = (QuizActivity) target;
-                com.google.android.material.bottomsheet.a_2 bottomSheet = (com.google.android.material.bottomsheet.a_2) payload;
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = (com.google.android.material.bottomsheet.BottomSheetDialog) payload;
 
-                quizActivity.binding.blurView.a(false);
+                quizActivity.binding.blurView.setBlurEnabled(false);
                 if (bottomSheet.isShowing())
                     bottomSheet.dismiss();
                 quizActivity.hideSystemUi();
@@ -79,7 +79,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // Every action other than 0, 1 or 2 treats the target as SingleTimeOffer1Activity.
             default: {
                 SingleTimeOffer1Activity offerActivity = (SingleTimeOffer1Activity) target;
-                com.google.android.material.bottomsheet.a_2 bottomSheet = (com.google.android.material.bottomsheet.a_2) payload;
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = (com.google.android.material.bottomsheet.BottomSheetDialog) payload;
 
                 int noneValue = SingleTimeOffer1Activity.NONE;
                 offerActivity.setCardVisible(false);

@@ -27,10 +27,10 @@ public final class OtpSubmitListener implements View.OnClickListener {
     public final CourseLearnActivity activity;
     public final LinearLayout otpInputs;
     public final ProgressBar progressBar;
-    public final com.google.android.material.bottomsheet.a_2 bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public final View anchorView;
 
-    public OtpSubmitListener(CourseLearnActivity activity, LinearLayout otpInputs, ProgressBar progressBar, com.google.android.material.bottomsheet.a_2 bottomSheet, View anchorView) {
+    public OtpSubmitListener(CourseLearnActivity activity, LinearLayout otpInputs, ProgressBar progressBar, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, View anchorView) {
         this.activity = activity;
         this.otpInputs = otpInputs;
         this.progressBar = progressBar;
@@ -43,7 +43,7 @@ public final class OtpSubmitListener implements View.OnClickListener {
         CourseLearnActivity activity = this.activity;
         LinearLayout inputView = this.otpInputs;
         ProgressBar progress = this.progressBar;
-        com.google.android.material.bottomsheet.a_2 bottomSheet = this.bottomSheet;
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = this.bottomSheet;
         View rootView = this.anchorView;
         int defaultId = CourseLearnActivity.DEFAULT_ID;
         Objects.requireNonNull(activity);
@@ -60,12 +60,12 @@ public final class OtpSubmitListener implements View.OnClickListener {
             progress.setVisibility(View.VISIBLE);
             // The progress bar is shown here and left for the callback to hide. The method returns
             // so no snackbar follows.
-            PhApplication.instance.getApiService().verifyOTP(new VerifyOtpRequest(android.support.v4.media.a_2.b(), String.valueOf(sb))).m0(new MobileVerifyCallback(activity, progress, bottomSheet, rootView));
+            PhApplication.instance.getApiService().verifyOTP(new VerifyOtpRequest(android.support.v4.media.a_2.b(), String.valueOf(sb))).enqueue(new MobileVerifyCallback(activity, progress, bottomSheet, rootView));
             return;
         }
         View anchor = rootView.getRootView();
-        Snackbar snackbar = Snackbar.k(anchor, activity.getString(R.string.err_empty_otp), Snackbar.LENGTH_LONG);
-        BaseTransientBottomBar.h_2 snackbarLayout = snackbar.c;
+        Snackbar snackbar = Snackbar.make(anchor, activity.getString(R.string.err_empty_otp), Snackbar.LENGTH_LONG);
+        View snackbarLayout = snackbar.getView();
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarLayout.getLayoutParams();
         ((TextView) snackbarLayout.findViewById(R.id.snackbar_text)).setTextColor(-1);
         android.support.v4.media.d_2.m(PhApplication.instance, R.color.colorGrayBlue, snackbarLayout);
@@ -80,6 +80,6 @@ public final class OtpSubmitListener implements View.OnClickListener {
         int newBottomMargin = bottomMargin + (identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0);
         layoutParams.setMargins(leftMargin, topMargin, rightMargin, newBottomMargin);
         anchor.setLayoutParams(layoutParams);
-        snackbar.l();
+        snackbar.show();
     }
 }

@@ -22,15 +22,20 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.hbb20.CountryCodePicker;
+import com.google.gson.Gson;
 
 import java.io.IOException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the updateContact result. On a "SUCCESS" message it opens the OTP bottom sheet.
  * Otherwise it shows the server reason or a generic error in a snackbar.
  */
 public class PhoneVerifyCallback
-		implements vg.d_2<BaseResponse> {
+		implements Callback<BaseResponse> {
 	
 	public final CourseLearnActivity
 			activity;
@@ -50,15 +55,15 @@ public class PhoneVerifyCallback
 	}
 	
 	@Override
-	public void a(
-			@NonNull vg.b<BaseResponse> call,
+	public void onFailure(
+			@NonNull Call<BaseResponse> call,
 			@NonNull Throwable t) {
 		// Hides the bar and shows the throwable's message, placed above the navigation bar.
 		progressBar.setVisibility(View.GONE);
 		View rootView = view.getRootView();
 		Snackbar snackbar = Snackbar.make(rootView, t.getMessage(),
 				Snackbar.LENGTH_LONG);
-		BaseTransientBottomBar.SnackbarBaseLayout snackbarView = snackbar.c;
+		View snackbarView = snackbar.getView();
 		FrameLayout.LayoutParams layoutParams =
 				(FrameLayout.LayoutParams) snackbarView.getLayoutParams();
 		((TextView) snackbarView.findViewById(R.id.snackbar_text))
@@ -80,22 +85,22 @@ public class PhoneVerifyCallback
 				(identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0)
 						+ bottomMargin);
 		rootView.setLayoutParams(layoutParams);
-		snackbar.l();
+		snackbar.show();
 	}
 	
 	@Override
-	public void b(
-			@NonNull vg.b<BaseResponse> call,
-			@NonNull vg.w_2<BaseResponse> response) {
+	public void onResponse(
+			@NonNull Call<BaseResponse> call,
+			@NonNull Response<BaseResponse> response) {
 		// Status 200 needs a non-null body. Statuses 400 and 500 read the error body. Any other
 		// code only hides the bar at the end.
-		if (response.a.t == 200 && response.b != null) {
+		if (response.code() == 200 && response.body() != null) {
 			// The match is exact and case-sensitive. Any other message shows getReason instead.
-			if (response.b.getMessage()
+			if (response.body().getMessage()
 					.equals("SUCCESS")) {
 				// The overlay is switched off and made transparent here, then switched back on
 				// just before the sheet shows.
-				activity.binding.overlayView.setOverlayEnabled(false);
+				activity.binding.overlayView.setBlurEnabled(false);
 				activity.binding.overlayView.
 						setOverlayColor(ContextCompat.getColor(
 								activity,
@@ -144,7 +149,7 @@ public class PhoneVerifyCallback
 							activity, syncProgress, formattedFullNumber, sheetView));
 					nextButton.setOnClickListener(new VerifyOtpClickListener(
 							activity, codeContainer, syncProgress, dialog, sheetView));
-					activity.binding.overlayView.setOverlayEnabled(true);
+					activity.binding.overlayView.setBlurEnabled(true);
 					// A sheet already on screen is not shown a second time.
 					if (!dialog.isShowing()) {
 						dialog.show();
@@ -152,9 +157,9 @@ public class PhoneVerifyCallback
 				}
 			} else {
 				View rootView = view.getRootView();
-				Snackbar snackbar = Snackbar.make(rootView, response.b.getReason(),
+				Snackbar snackbar = Snackbar.make(rootView, response.body().getReason(),
 						Snackbar.LENGTH_LONG);
-				BaseTransientBottomBar.SnackbarBaseLayout snackbarView = snackbar.c;
+				View snackbarView = snackbar.getView();
 				FrameLayout.LayoutParams layoutParams =
 						(FrameLayout.LayoutParams) snackbarView.getLayoutParams();
 				((TextView) snackbarView.findViewById(R.id.snackbar_text))
@@ -172,22 +177,22 @@ public class PhoneVerifyCallback
 						(identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0)
 								+ bottomMargin);
 				rootView.setLayoutParams(layoutParams);
-				snackbar.l();
+				snackbar.show();
 			}
-		} else if (response.a.t == 400 ||
-				response.a.t == 500) {
+		} else if (response.code() == 400 ||
+				response.code() == 500) {
 			// An IOException while reading the error body is only printed. No snackbar appears,
 			// and the bar still hides below.
 			try {
-				if (response.c != null) {
+				if (response.errorBody() != null) {
 					View rootView = view.getRootView();
 					// The error body is converted to a BaseResponse and its reason is shown.
 					Snackbar snackbar = Snackbar.make(rootView,
-							new mb.j_2().b(
-									response.c.f(),
+							new Gson().fromJson(
+									response.errorBody().string(),
 									BaseResponse.class).getReason(),
 							Snackbar.LENGTH_LONG);
-					View snackbarView = snackbar.c;
+					View snackbarView = snackbar.getView();
 					FrameLayout.LayoutParams layoutParams =
 							(FrameLayout.LayoutParams) snackbarView.getLayoutParams();
 					((TextView) snackbarView.findViewById(R.id.snackbar_text))
@@ -205,7 +210,7 @@ public class PhoneVerifyCallback
 							(identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0)
 									+ bottomMargin);
 					rootView.setLayoutParams(layoutParams);
-					snackbar.l();
+					snackbar.show();
 				} else {
 					// With no error body the generic msg_error text is used.
 					View rootView = view.getRootView();
@@ -213,7 +218,7 @@ public class PhoneVerifyCallback
 							activity.getString(
 									R.string.msg_error),
 							Snackbar.LENGTH_LONG);
-					View snackbarView = snackbar.c;
+					View snackbarView = snackbar.getView();
 					FrameLayout.LayoutParams layoutParams =
 							(FrameLayout.LayoutParams) snackbarView.getLayoutParams();
 					((TextView) snackbarView.findViewById(R.id.snackbar_text))
@@ -231,7 +236,7 @@ public class PhoneVerifyCallback
 							(identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0)
 									+ bottomMargin);
 					rootView.setLayoutParams(layoutParams);
-					snackbar.l();
+					snackbar.show();
 				}
 			} catch (IOException e) {
 				e.printStackTrace();

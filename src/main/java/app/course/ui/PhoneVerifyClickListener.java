@@ -43,12 +43,12 @@ public final class PhoneVerifyClickListener
 	public final void onClick(
 			View v) {
 		// This branch only shows a message and sends no request.
-		if (!countryPicker.f()) {
+		if (!countryPicker.isValidFullNumber()) {
 			View rootView = view.getRootView();
 			Snackbar snackbar = Snackbar.make(rootView,
 					activity.getString(R.string.err_invalid_phone),
 					Snackbar.LENGTH_LONG);
-			BaseTransientBottomBar.SnackbarBaseLayout snackbarView = snackbar.c;
+			View snackbarView = snackbar.getView();
 			FrameLayout.LayoutParams layoutParams =
 					(FrameLayout.LayoutParams) snackbarView.getLayoutParams();
 			((TextView) snackbarView.findViewById(R.id.snackbar_text))
@@ -71,7 +71,7 @@ public final class PhoneVerifyClickListener
 					(identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0)
 							+ bottomMargin);
 			rootView.setLayoutParams(layoutParams);
-			snackbar.l();
+			snackbar.show();
 		} else {
 			// The bar is shown before the request. PhoneVerifyCallback hides it again on every
 			// outcome.
@@ -80,7 +80,7 @@ public final class PhoneVerifyClickListener
 					.updateContact(new UpdateContactRequest(
 							android.support.v4.media.a_2.b(),
 							countryPicker.getFullNumberWithPlus()))
-					.m0(new PhoneVerifyCallback(
+					.enqueue(new PhoneVerifyCallback(
 							activity, progressBar, countryPicker, view));
 		}
 	}

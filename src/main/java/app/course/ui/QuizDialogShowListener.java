@@ -25,8 +25,8 @@ public final class QuizDialogShowListener implements DialogInterface.OnShowListe
         Objects.requireNonNull(quizActivity);
         // The animation view is optional. The blur is enabled either way.
         if (lottieAnimationView != null) {
-            lottieAnimationView.d();
+            lottieAnimationView.playAnimation();
         }
-        quizActivity.binding.blurView.a(true);
+        quizActivity.binding.blurView.setBlurEnabled(true);
     }
 }

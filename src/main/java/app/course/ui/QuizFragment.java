@@ -22,6 +22,9 @@ import com.torlania.java.models.course.InfoContentData;
 import com.torlania.java.models.course.InteractionContentData;
 import com.torlania.java.modules.course.QuizActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 import java.util.Locale;
 
@@ -44,6 +47,8 @@ import questions.FillBlankView;
 import questions.MatchView;
 import questions.OutputView;
 import questions.TrueFalseView;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows quiz questions one at a time. In quiz mode it counts correct answers, and it sends a
@@ -129,11 +134,11 @@ public class QuizFragment extends ActivityHolder
 			language = getArguments().getString("language");
 			// The list is rebuilt from the "questionList" string argument. If the result is null,
 			// nothing is shown and quiz mode stays off.
-			questions = (List<InteractionContentData>) new mb.j_2().c(
+			questions = (List<InteractionContentData>) new Gson().fromJson(
 					getArguments().getString("questionList"),
-					new w9.f_2<List<
+					new TypeToken<List<
 							InteractionContentData>>() {
-					}.q
+					}.getType()
 			);
 			pendingAnswer = true;
 			if (questions != null) {
@@ -252,7 +257,7 @@ public class QuizFragment extends ActivityHolder
 		data.putInt("passing", passingScore);
 		data.putInt("total", totalCount);
 		event.bundle = data;
-		rg.b.b().f(event);
+		EventBus.getDefault().post(event);
 	}
 	
 	/**

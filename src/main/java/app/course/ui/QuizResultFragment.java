@@ -15,12 +15,12 @@ import androidx.databinding.DataBindingUtil;
 import java.util.Locale;
 
 import base.ActivityHolder;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import databinding.FragmentQuizResultBinding;
 import event.QuizResultEvent;
 
 /**
- * Shows the quiz score and the pass or fail state, and reports the result through EventDispatcher.
+ * Shows the quiz score and the pass or fail state, and reports the result through EventBus.
  */
 public class QuizResultFragment extends ActivityHolder {
     public FragmentQuizResultBinding binding;
@@ -53,12 +53,12 @@ public class QuizResultFragment extends ActivityHolder {
             // The primary button posts 23 after a pass and 22 after a fail. The secondary button
             // always posts 22.
             if (passed) {
-                EventDispatcher.getDefault().post(new QuizResultEvent(23));
+                EventBus.getDefault().post(new QuizResultEvent(23));
             } else {
-                EventDispatcher.getDefault().post(new QuizResultEvent(22));
+                EventBus.getDefault().post(new QuizResultEvent(22));
             }
         } else if (view == binding.secondaryButton) {
-            EventDispatcher.getDefault().post(new QuizResultEvent(22));
+            EventBus.getDefault().post(new QuizResultEvent(22));
         }
     }
 
@@ -100,7 +100,7 @@ public class QuizResultFragment extends ActivityHolder {
             bundle.putInt("quizStatus", !passed ? 1 : 2);
             bundle.putInt("quizScore", score);
             event.data = bundle;
-            EventDispatcher.getDefault().post(event);
+            EventBus.getDefault().post(event);
         }
         binding.primaryButton.animate()
                 .alpha(1)

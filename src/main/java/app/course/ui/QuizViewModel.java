@@ -29,7 +29,7 @@ public class QuizViewModel extends ViewModel {
      * create a new instance
      */
     public QuizViewModel() {
-        io.realm.l0_2.M();
+        io.realm.Realm.getDefaultInstance();
         this.repository = new QuizRepository();
         this.questions = new ArrayList<>();
     }
@@ -43,7 +43,7 @@ public class QuizViewModel extends ViewModel {
         ModelQuiz quiz = repository.getQuiz(quizId);
         if (quiz != null) {
             final Random random = new Random();
-            io.realm.v0_2<InteractionContentData> questionSet = quiz.getPsQuizContentData();
+            io.realm.RealmList<InteractionContentData> questionSet = quiz.getPsQuizContentData();
             // The loop ends only after 12 distinct entries are collected, so the quiz needs at
             // least 12 distinct questions. The list is kept between calls, so later calls return
             // the same 12.

@@ -161,7 +161,7 @@ public final class d_2 {
     }
 
     public static void m(
-            PhApplication phApplication, int viewId, BaseTransientBottomBar.h_2 snackbar) {
+            PhApplication phApplication, int viewId, android.view.View snackbar) {
         // viewId is resolved as a color resource. An unknown id throws
         // Resources.NotFoundException.
         snackbar.setBackgroundColor(phApplication.getResources().getColor(viewId));

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import c2.j0_2;
 import c2.s_2;
 
-import com.android.billingclient.api.j_2;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoTimeoutException;
 import com.google.android.exoplayer2.c0_2;
@@ -34,7 +34,7 @@ import v4.q_2;
 import z5.t_2;
 
 /** Shared implementation of several callbacks; the behaviour is chosen by {@link #q}. */
-public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, n8.d_2, j_2, q_2.b, com.google.android.exoplayer2.f_2.a_2, m_2.a_2, CertificateFactory, jb.f_2.a_2, oa.a_2.a_3, n8.a_2, n8.f_2 {
+public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, n8.d_2, PurchasesUpdatedListener, q_2.b, com.google.android.exoplayer2.f_2.a_2, m_2.a_2, CertificateFactory, jb.f_2.a_2, oa.a_2.a_3, n8.a_2, n8.f_2 {
 
     /**
      * Modes 5 and 10 are matched by the switches but have no shared instance, so they exist only
@@ -194,7 +194,7 @@ public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, n8.d_2, j_2, q
     }
 
     @Override
-    public void j(com.android.billingclient.api.g_2 result, List list) {
+    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult result, List list) {
     }
 
     @Override

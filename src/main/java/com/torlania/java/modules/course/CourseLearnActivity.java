@@ -69,6 +69,8 @@ import com.torlania.java.modules.settings.RateUsActivity;
 import com.torlania.java.modules.signup.SignUpActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
 import com.hbb20.CountryCodePicker;
 import com.mod.dlg;
 
@@ -117,7 +119,10 @@ import ui.listeners.CourseLearnDialogListener;
 import ui.listeners.MiscClickListener;
 import listeners.UpdateClickListener;
 
-import m0.g_2;
+import com.bumptech.glide.request.RequestOptions;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import signup.SettingsHolder;
 
@@ -134,9 +139,9 @@ import app.ui.QuizViewModel;
 import utils.AppPreferences;
 import utils.DialogUtils;
 
-import w.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import xc.f_2;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 /**
  * Home screen for one course. It hosts the tab pager for the course, the navigation drawer and the
@@ -181,20 +186,20 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
             // With no discount or no offer, the plain gradient background is shown instead of a
             // remote image.
             if (!AppPreferences.isDiscountEligible() || extraProData.getOffer() == null) {
-                binding.loadingView.c();
+                binding.loadingView.stopShimmer();
                 binding.ivProBackground.setImageResource(R.drawable.drawable_gradient_blue_rounded_selector);
                 return;
             }
 
             binding.btnPro.setText(extraProData.getOffer().getHome().getProButton().getTitle());
 
-            ((s2.h_2) Glide.with(this))
+            Glide.with(this)
                     .load(Uri.parse(extraProData.getOffer().getHome().getProButton().getBgImgUrl()))
-                    .V(true)
-                    .Q(k_2.b)
-                    .O(new g_2()
-                            .q(R.drawable.drawable_gradient_blue_rounded_selector)
-                            .i(R.drawable.drawable_gradient_blue_rounded_selector)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.drawable_gradient_blue_rounded_selector)
+                            .error(R.drawable.drawable_gradient_blue_rounded_selector)
                     ).into(binding.ivProBackground);
             // Both views stay hidden until the fade begins, so the button and its image appear
             // together 700 ms later and fade in over 400 ms.
@@ -341,7 +346,7 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
                         LanguageRepository repository = viewModel.repository;
                         Realm realm = repository.getRealm();
                         ArrayList<ModelLanguage> languages = new ArrayList<>();
-                        realm.K(new LanguageTransaction(repository, languages, 1));
+                        realm.executeTransaction(new LanguageTransaction(repository, languages, 1));
                         viewModel.languages = languages;
                         for (ModelLanguage language : languages) {
                             languageIds.add(language.getLanguageId());
@@ -373,7 +378,7 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
         }
 
         AppCallbacks appCallbacks = new AppCallbacks(this);
-        kb.a_2 remoteConfig = kb.a_2.g();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         HashMap<String, Object> defaults = new HashMap<>();
         defaults.put("update_recommended_version", "");
         defaults.put("update_current_version", "");
@@ -389,8 +394,8 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
             }
             stringDefaults.put(entry.getKey(), value.toString());
         }
-        remoteConfig.j(stringDefaults);
-        remoteConfig.b(0L).d(new ConfigFetchListener(appCallbacks, remoteConfig, 51));
+        remoteConfig.setDefaultsAsync(stringDefaults);
+        remoteConfig.fetch(0L).addOnCompleteListener(new ConfigFetchListener(appCallbacks, remoteConfig, 51));
 
         // Only on the first visit. If the package info cannot be read, the install counts as
         // recent and nothing is posted.
@@ -414,11 +419,11 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
         }
 
         if (!AppPreferences.isProUser()) {
-            kb.a_2 config = kb.a_2.g();
+            FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
             // Fetch states 0 and 1 fall back to showing the benefits
             boolean IS_SHOW_PRO_MEMBER_BENEFITS =
-                    ((lb.g_2) kb.a_2.g().f()).a != 1 && ((lb.g_2) kb.a_2.g().f()).a != 0
-                            ? config.e("is_show_pro_member_benefits") : true;
+                    ((FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo()).getLastFetchStatus() != 1 && ((FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo()).getLastFetchStatus() != 0
+                            ? config.getBoolean("is_show_pro_member_benefits") : true;
             if (IS_SHOW_PRO_MEMBER_BENEFITS) {
                 // The benefits prompt is posted 2000 ms after setup, only for non-Pro users on
                 // their second visit.
@@ -593,7 +598,7 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
                     // it.
                     BottomSheetBehavior bottomSheetBehavior =
                             BottomSheetBehavior.from((View) sheetView.getParent());
-                    bottomSheetBehavior.l(
+                    bottomSheetBehavior.setPeekHeight(
                             getResources().getDimensionPixelSize(R.dimen.dimen_460));
 
                     CountryCodePicker ccp = sheetView.findViewById(R.id.ccp);
@@ -601,7 +606,7 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
                     Button button = sheetView.findViewById(R.id.btnNext);
                     ProgressBar progress = sheetView.findViewById(R.id.progress);
 
-                    ccp.setEditText_registeredCarrierNumber(phoneNo);
+                    ccp.registerCarrierNumberEditText(phoneNo);
                     button.setOnClickListener(new PhoneVerifyClickListener(this, ccp, sheetView, progress));
 
                     bottomSheetDialog.setOnShowListener(new CourseLearnDialogListener(this, 1));
@@ -649,20 +654,20 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
                     }
 
                     ModelLanguage language = null;
-                    Realm.M();
-                    RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder(io.realm.a_2.x);
-                    configBuilder.k = true;
+                    Realm.getDefaultInstance();
+                    RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder(io.realm.BaseRealm.applicationContext);
+                    configBuilder.allowWritesOnUiThread(true);
                     // The realm is closed when this block exits. Only language is used after it.
                     try (Realm realm = Realm.getInstance(configBuilder.build())) {
-                        realm.w();
-                        realm.c();
-                        RealmQuery<ModelLanguage> realmQuery = new RealmQuery<>(realm, ModelLanguage.class);
-                        realmQuery.g("languageId", languageId);
+                        realm.checkAllowQueriesOnUiThread();
+                        realm.checkIfValid();
+                        RealmQuery<ModelLanguage> realmQuery = realm.where(ModelLanguage.class);
+                        realmQuery.equalTo("languageId", languageId);
 
-                        ModelLanguage realmLanguage = realmQuery.j();
+                        ModelLanguage realmLanguage = realmQuery.findFirst();
 
                         if (realmLanguage != null) {
-                            language = realm.B(realmLanguage);
+                            language = realm.copyFromRealm(realmLanguage);
                         }
                     }
                     if (language != null) {
@@ -778,7 +783,7 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
         android.support.v4.media.b.k("home.screen.first.time", true);
     }
 
-    @rg.j_2
+    @Subscribe
     public void onEvent(FragmentEvent event) {
         switch (event.type) {
             case 10: {
@@ -829,8 +834,8 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
         } else if (AppPreferences.getAvatarUrl() != null) {
             Glide.with(this)
                     .load(AppPreferences.getAvatarUrl())
-                    .q(R.drawable.ic_profile_robo)
-                    .i(R.drawable.ic_profile_robo)
+                    .placeholder(R.drawable.ic_profile_robo)
+                    .error(R.drawable.ic_profile_robo)
                     .into(binding.navigationDrawer.ivAvatar);
         }
 
@@ -851,20 +856,20 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
         super.onStart();
         // Registration here is paired with unregistration in onStop, so onEvent is delivered only
         // while the screen is started.
-        rg.b.b().j(this);
+        EventBus.getDefault().register(this);
 
         if (AppPreferences.isDiscountEligible() && extraProData != null
                 && extraProData.getOffer() != null
                 && extraProData.getOffer().getHome() != null) {
             binding.btnPro.setText(extraProData.getOffer().getHome().getProButton().getTitle());
 
-            ((s2.h_2) Glide.with(this))
+            Glide.with(this)
                     .load(Uri.parse(extraProData.getOffer().getHome().getProButton().getBgImgUrl()))
-                    .V(true)
-                    .Q(k_2.b)
-                    .O(new g_2()
-                            .q(R.drawable.drawable_gradient_blue_rounded_selector)
-                            .i(R.drawable.drawable_gradient_blue_rounded_selector)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.drawable_gradient_blue_rounded_selector)
+                            .error(R.drawable.drawable_gradient_blue_rounded_selector)
                     ).into(binding.ivProBackground);
 
             // A cancelled Timer throws IllegalStateException when scheduled again, so every cancel
@@ -887,7 +892,7 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
                 timer = null;
             }
 
-            binding.loadingView.c();
+            binding.loadingView.stopShimmer();
             binding.ivProBackground.setImageResource(R.drawable.drawable_gradient_blue_rounded_selector);
         }
     }
@@ -895,7 +900,7 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
     @Override
     public void onStop() {
         super.onStop();
-        rg.b.b().l(this);
+        EventBus.getDefault().unregister(this);
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -908,14 +913,14 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
 
     public final void showBlurOverlay() {
         binding.blurOverlay.setVisibility(View.VISIBLE);
-        xc.d_2 blurFacade = binding.blurOverlay.c((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+        eightbitlab.com.blurview.BlurViewFacade blurFacade = binding.blurOverlay.setupWith((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
         Drawable background = getWindow().getDecorView().getBackground();
-        xc.a_2 blurController = (xc.a_2) blurFacade;
-        blurController.E = background;
-        blurController.t = new f_2(this);
-        blurController.q = 10;
-        binding.blurOverlay.a(false);
-        binding.blurOverlay.b(ContextCompat.getColor(this, R.color.colorBlackTrans));
+        eightbitlab.com.blurview.BlockingBlurController blurController = (eightbitlab.com.blurview.BlockingBlurController) blurFacade;
+        blurController.frameClearDrawable = background;
+        blurController.blurAlgorithm = new RenderScriptBlur(this);
+        blurController.blurRadius = 10;
+        binding.blurOverlay.setBlurEnabled(false);
+        binding.blurOverlay.setOverlayColor(ContextCompat.getColor(this, R.color.colorBlackTrans));
     }
 
     public final void startOtpTimer(View view) {

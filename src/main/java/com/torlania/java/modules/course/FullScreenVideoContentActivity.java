@@ -18,24 +18,27 @@ import androidx.databinding.DataBindingUtil;
 import app.course.ui.ControllerVisibilityListener;
 import app.course.ui.FullScreenVideoTimerTask;
 
-import b5.d_2;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.c0_2;
-import com.google.android.exoplayer2.d0_2;
-import com.google.android.exoplayer2.i_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.p_2;
-import com.google.android.exoplayer2.q_2;
-import com.google.android.exoplayer2.source.n_2;
-import com.google.android.exoplayer2.v_2;
-import com.google.common.collect.k0_2;
-import com.google.common.collect.s_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
-import config.AppConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import e5.f_2;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import java.util.Collections;
 import java.util.List;
@@ -47,18 +50,18 @@ import databinding.VideoContentBinding;
 
 import ui.listeners.MiscClickListener;
 
-import n6.j_2;
-import n6.l_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
-import p6.o_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import base.BaseActivity;
 
 import utils.DialogUtils;
 
-import z4.e_2;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 
-import z5.u_2;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 /**
  * Full-screen player for one progressive video from the intent extras. The playback position
@@ -133,7 +136,7 @@ public class FullScreenVideoContentActivity extends BaseActivity {
         } else if (view == binding.shareButton) {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_TEXT, youtubeUri + " " + AppConfig.getInstance().getString("ph_share"));
+            sendIntent.putExtra(Intent.EXTRA_TEXT, youtubeUri + " " + FirebaseRemoteConfig.getInstance().getString("ph_share"));
             startActivity(Intent.createChooser(sendIntent, "Share"));
         } else if (view == binding.replayButton) {
 
@@ -181,7 +184,7 @@ public class FullScreenVideoContentActivity extends BaseActivity {
         super.onPause();
         // At 23 or below, the player lives from onResume to onPause; above 23, from onStart to
         // onStop. These four checks must stay matched or a player is leaked or used after release.
-        if (q6.c0_2.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayer();
         }
         if (positionTask != null) {
@@ -195,7 +198,7 @@ public class FullScreenVideoContentActivity extends BaseActivity {
         getWindow().getDecorView().setSystemUiVisibility(5894);
         // The null check stops a second player when onStart already made one, and rebuilds it
         // after a release.
-        if (q6.c0_2.a <= 23 || (player == null)) {
+        if (Util.SDK_INT <= 23 || (player == null)) {
             initializePlayer();
         }
         positionTask = new FullScreenVideoTimerTask(this);
@@ -206,7 +209,7 @@ public class FullScreenVideoContentActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        if (q6.c0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             initializePlayer();
         }
     }
@@ -214,7 +217,7 @@ public class FullScreenVideoContentActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (q6.c0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer();
         }
     }
@@ -231,23 +234,23 @@ public class FullScreenVideoContentActivity extends BaseActivity {
         binding.closeButton.setVisibility(View.VISIBLE);
     }
 
-    public final v_2.d_2 playerListener = new v_2.d_2() {
+    public final Player.Listener playerListener = new Player.Listener() {
         @Override
-        public void C(boolean isPlaying) {}
+        public void onIsLoadingChanged(boolean isPlaying) {}
 
         @Override
-        public void K(int shuffleModeEnabled) {}
+        public void onAudioSessionIdChanged(int shuffleModeEnabled) {}
 
         @Override
         public void onRepeatModeChanged(int repeatMode) {}
 
         @Override
-        public void o0(@Nullable PlaybackException error) {
+        public void onPlayerErrorChanged(@Nullable PlaybackException error) {
             finish();
         }
 
         @Override
-        public void L(int state) {
+        public void onPlaybackStateChanged(int state) {
             // Cleared first so that only state 2 can show it again.
             binding.bufferingView.setVisibility(View.GONE);
             // Player states: 1 idle, 2 buffering, 3 ready, 4 ended
@@ -285,162 +288,162 @@ public class FullScreenVideoContentActivity extends BaseActivity {
         }
 
         @Override
-        public void B(d0_2 timeline) {
+        public void onTracksInfoChanged(TracksInfo timeline) {
             // Do nothing
         }
 
         @Override
-        public void I(float volume) {
+        public void onVolumeChanged(float volume) {
 
         }
 
         @Override
-        public void h(Metadata metadata) {
+        public void onMetadata(Metadata metadata) {
 
         }
 
         @Override
-        public void h0(d_2 cues) {
+        public void onAudioAttributesChanged(AudioAttributes cues) {
 
         }
 
         @Override
-        public void D() {
+        public void onSeekProcessed() {
 
         }
 
         @Override
-        public void P(q_2 mediaMetadata) {
+        public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
         }
 
         @Override
-        public void z(boolean isLoading) {
+        public void onLoadingChanged(boolean isLoading) {
 
         }
 
         @Override
-        public void E(PlaybackException error) {
+        public void onPlayerError(PlaybackException error) {
 
         }
 
         @Override
-        public void l0(com.google.android.exoplayer2.u_2 trackSelectionParameters) {
+        public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters trackSelectionParameters) {
 
         }
 
         @Override
-        public void W(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
         }
 
         @Override
-        public void F(v_2.b states) {
+        public void onAvailableCommandsChanged(Player.Commands states) {
 
         }
 
         @Override
-        public void A(int reason) {
+        public void onPositionDiscontinuity(int reason) {
 
         }
 
         @Override
-        public void i0(l_2 playbackParameters) {
+        public void onTrackSelectionParametersChanged(TrackSelectionParameters playbackParameters) {
 
         }
 
         @Override
-        public void c0(p_2 mediaItem, int reason) {
+        public void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
         }
 
         @Override
-        public void b0() {
+        public void onRenderedFirstFrame() {
 
         }
 
         @Override
-        public void s0(boolean isLoading) {
+        public void onIsPlayingChanged(boolean isLoading) {
 
         }
 
         @Override
-        public void Q(boolean isPlaying) {
+        public void onShuffleModeEnabledChanged(boolean isPlaying) {
 
         }
 
         @Override
-        public void Z(u_2 trackGroups, j_2 trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
         }
 
         @Override
-        public void R(v_2 player, v_2.c_2 events) {
+        public void onEvents(Player player, Player.Events events) {
 
         }
 
         @Override
-        public void l(boolean repeatModeAll) {
+        public void onSkipSilenceEnabledChanged(boolean repeatModeAll) {
 
         }
 
         @Override
-        public void k0(int width, int height) {
+        public void onSurfaceSizeChanged(int width, int height) {
 
         }
 
         @Override
-        public void q0(q_2 mediaMetadata) {
+        public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
 
         }
 
         @Override
-        public void g0(boolean isLoading, int playbackState) {
+        public void onPlayWhenReadyChanged(boolean isLoading, int playbackState) {
 
         }
 
         @Override
-        public void n(List cues) {
+        public void onCues(List cues) {
 
         }
 
         @Override
-        public void N(i_2 audioAttributes) {
+        public void onDeviceInfoChanged(DeviceInfo audioAttributes) {
 
         }
 
         @Override
-        public void x(int playbackSuppressionReason) {
+        public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
 
         }
 
         @Override
-        public void q(r6.p_2 pixelWidthHeightRatio) {
+        public void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize pixelWidthHeightRatio) {
 
         }
 
         @Override
-        public void H(c0_2 timeline, int reason) {
+        public void onTimelineChanged(Timeline timeline, int reason) {
 
         }
 
         @Override
-        public void w(v_2.e_2 oldPosition, v_2.e_2 newPosition, int reason) {
+        public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
 
         }
 
         @Override
-        public void V(int windowIndex, boolean shuffleModeEnabled) {
+        public void onDeviceVolumeChanged(int windowIndex, boolean shuffleModeEnabled) {
 
         }
     };
 
     public final void initializePlayer() {
         // Player builder, built only once
-        z4.q_2 builder = new z4.q_2(this, () -> new e_2(this), new z4.i_2(this, 0), new z4.j_2(this, 1), z4.d_2::new,
-                new z4.l_2(this, 1), android.support.v4.media.e_2.a);
-        q6.a_2.d(!builder.s);
-        builder.s = true;
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(this,
+                new DefaultRenderersFactory(this));
+        Assertions.checkState(!builder.buildCalled);
+        builder.buildCalled = true;
         player = new SimpleExoPlayer(builder);
         binding.playerView.setPlayer(player);
 
@@ -450,27 +453,27 @@ public class FullScreenVideoContentActivity extends BaseActivity {
 
         // Progressive media source for the video uri
         Uri uri = Uri.parse(videoUri);
-        p_2.i_2 playbackProperties = null;
-        o_2 dataSourceFactory = new o_2(this, "exoplayer-codelab", null);
-        f_2 extractorsFactory = new f_2();
+        MediaItem.PlaybackProperties playbackProperties = null;
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, "exoplayer-codelab", null);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         androidx.core.view.a_2 extractorFactory = new androidx.core.view.a_2(extractorsFactory, 12);
-        com.google.android.exoplayer2.drm.a_2 drmProvider = new com.google.android.exoplayer2.drm.a_2();
-        com.google.android.exoplayer2.upstream.a_2 loadErrorPolicy = new com.google.android.exoplayer2.upstream.a_2();
-        p_2.d_2.a_2 clippingBuilder = new p_2.d_2.a_2();
-        p_2.f_2.a_2 drmBuilder = new p_2.f_2.a_2(null);
+        com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider drmProvider = new com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider();
+        com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy loadErrorPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
+        MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
+        MediaItem.DrmConfiguration.Builder drmBuilder = new MediaItem.DrmConfiguration.Builder();
         List streamKeys = Collections.emptyList();
-        s_2<Object> subtitles = k0_2.u;
-        p_2.g_2.a_2 liveBuilder = new p_2.g_2.a_2();
-        q6.a_2.d(drmBuilder.b == null || drmBuilder.a != null);
+        ImmutableList<MediaItem.SubtitleConfiguration> subtitles = ImmutableList.of();
+        MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
+        Assertions.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
         if (uri != null) {
-            playbackProperties = new p_2.i_2(uri, null, drmBuilder.a != null ? new p_2.f_2(drmBuilder, null) : null, null,
-                    streamKeys, null, subtitles, null, null);
+            playbackProperties = new MediaItem.PlaybackProperties(uri, null, drmBuilder.scheme != null ? new MediaItem.DrmConfiguration(drmBuilder) : null, null,
+                    streamKeys, null, subtitles, null);
         }
-        p_2 mediaItem = new p_2("", clippingBuilder.a(), playbackProperties, liveBuilder.a(), q_2.X, null);
+        MediaItem mediaItem = new MediaItem("", clippingBuilder.buildClippingProperties(), playbackProperties, liveBuilder.build(), MediaMetadata.EMPTY);
         // Throws before prepare if no playback properties were built from the uri.
         Objects.requireNonNull(playbackProperties);
-        player.prepare(new n_2(mediaItem, dataSourceFactory, extractorFactory, drmProvider.b(mediaItem), loadErrorPolicy,
-                1048576, null), false, false);
+        player.prepare(new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorFactory, drmProvider.get(mediaItem), loadErrorPolicy,
+                1048576), false, false);
 
         // A new player is built on every call, so both listeners are attached again here.
         binding.playerView.setControllerVisibilityListener(new ControllerVisibilityListener(this));

@@ -17,18 +17,18 @@ import app.course.ui.FullScreenDrawableListener;
 import app.course.ui.FullScreenImageLoadListener;
 import app.course.ui.ShareClickListener;
 
-import h0.c_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import databinding.FullScreenViewBinding;
 
 import base.BaseActivity;
 
-import imageloading.ImageRequest;
-import imageloading.ImageRequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import utils.AppPreferences;
 
-import w.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows one image or GIF from the "imageUrl" extra, with shared-element and window transitions.
@@ -74,23 +74,23 @@ public class FullScreenViewActivity extends BaseActivity {
                 binding.imageView.setVisibility(View.GONE);
                 binding.gifView.setVisibility(View.VISIBLE);
 
-                ImageRequest<c_2> gif = ((ImageRequest<c_2>) ((ImageRequestManager) com.bumptech.glide.c_2.f(this))
-                        .o()
-                        .M(bundle.getString("imageUrl")));
-                (AppPreferences.shouldUseCacheStrategy() ? gif.Q(k_2.d) : gif
-                ).H(new FullScreenDrawableListener(this))
-                        .G(binding.gifView);
+                RequestBuilder<GifDrawable> gif = ((RequestBuilder<GifDrawable>) com.bumptech.glide.Glide.with(this)
+                        .asGif()
+                        .load(bundle.getString("imageUrl")));
+                (AppPreferences.shouldUseCacheStrategy() ? gif.diskCacheStrategy(DiskCacheStrategy.RESOURCE) : gif
+                ).listener(new FullScreenDrawableListener(this))
+                        .into(binding.gifView);
 
             } else {
                 binding.imageView.setVisibility(View.VISIBLE);
                 binding.gifView.setVisibility(View.GONE);
-                ImageRequest<Bitmap> icon = ((ImageRequest<Bitmap>) ((ImageRequestManager) com.bumptech.glide.c_2.f(this))
-                        .m()
-                        .M(bundle.getString("imageUrl"))
+                RequestBuilder<Bitmap> icon = ((RequestBuilder<Bitmap>) com.bumptech.glide.Glide.with(this)
+                        .asBitmap()
+                        .load(bundle.getString("imageUrl"))
                 );
-                (AppPreferences.shouldUseCacheStrategy() ? icon.Q(k_2.d) : icon
-                ).H(new FullScreenImageLoadListener(this))
-                        .G(binding.imageView);
+                (AppPreferences.shouldUseCacheStrategy() ? icon.diskCacheStrategy(DiskCacheStrategy.RESOURCE) : icon
+                ).listener(new FullScreenImageLoadListener(this))
+                        .into(binding.imageView);
             }
         }
 

@@ -21,9 +21,9 @@ import r2.BaseActivity;
 
 import u2.DialogUtils;
 
-import vg.b;
-import vg.d_2;
-import vg.w_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class SpecialTriggerDiscountActivity extends BaseActivity {
 
@@ -78,24 +78,24 @@ public class SpecialTriggerDiscountActivity extends BaseActivity {
 
         binding.progressBar.setVisibility(View.VISIBLE);
 
-        PhApplication.instance.getApiService().specialTriggerDiscount("android", 51).m0(new d_2<SpecialTriggerDiscount>() {
+        PhApplication.instance.getApiService().specialTriggerDiscount("android", 51).enqueue(new Callback<SpecialTriggerDiscount>() {
             @Override
-            public void a(@NonNull b<SpecialTriggerDiscount> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<SpecialTriggerDiscount> call, @NonNull Throwable t) {
                 binding.progressBar.setVisibility(View.GONE);
                 Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), getString(R.string.msg_error), Snackbar.LENGTH_LONG);
-                View snackbarView = snackbar.c;
+                View snackbarView = snackbar.getView();
                 ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                 snackbarView.setBackgroundColor(getResources().getColor(R.color.colorGrayBlue));
-                snackbar.l();
+                snackbar.show();
             }
 
             @Override
-            public void b(@NonNull b<SpecialTriggerDiscount> call, @NonNull w_2<SpecialTriggerDiscount> response) {
+            public void onResponse(@NonNull Call<SpecialTriggerDiscount> call, @NonNull Response<SpecialTriggerDiscount> response) {
                 binding.progressBar.setVisibility(View.GONE);
                 // The claim button appears only for a successful response with a non-null body; a
                 // successful but empty body shows neither the button nor an error.
-                if (response.a.D) {
-                    discount = response.b;
+                if (response.isSuccessful()) {
+                    discount = response.body();
                     if (discount != null) {
                         binding.setDiscount(discount);
                         binding.setListener(SpecialTriggerDiscountActivity.this);
@@ -106,10 +106,10 @@ public class SpecialTriggerDiscountActivity extends BaseActivity {
                 {
                     // Same white-on-grey snackbar as in the other override; keep the two in step.
                     Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), getString(R.string.msg_error), Snackbar.LENGTH_LONG);
-                    View snackbarView = snackbar.c;
+                    View snackbarView = snackbar.getView();
                     ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                     snackbarView.setBackgroundColor(getResources().getColor(R.color.colorGrayBlue));
-                    snackbar.l();
+                    snackbar.show();
                 }
             }
         });

@@ -65,11 +65,11 @@ import ui.listeners.DismissClickListener;
 import app.course.ui.RelatedCourseAdapter;
 import app.course.ui.ShareClickListener;
 
-import mb.JsonMapper;
+import com.google.gson.Gson;
 
 import r2.BaseActivity;
 
-import s2.GlideRequests;
+import com.bumptech.glide.RequestManager;
 
 import t3.DescriptionPageChangeListener;
 import t3.IndexAdapter;
@@ -79,9 +79,9 @@ import u2.GradientUtils;
 
 import app.ui.DownloadSheet;
 
-import vg.b;
-import vg.d_2;
-import vg.w_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import w0.SyncEventBus;
 
@@ -152,7 +152,7 @@ public class GetStartedActivity extends BaseActivity {
             language = getIntent().getStringExtra("language");
 
             String imgUrl = getIntent().getStringExtra("imgUrl");
-            ((GlideRequests) com.bumptech.glide.Glide.with(this)).m().U(R.mipmap.ic_launcher).R(R.mipmap.ic_launcher).load(imgUrl)
+            com.bumptech.glide.Glide.with(this).asBitmap().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).load(imgUrl)
                     .into(binding.ivLanguage);
 
             binding.tvLanguage.setText(language);
@@ -173,13 +173,13 @@ public class GetStartedActivity extends BaseActivity {
         // Only the view changes are skipped while finishing; the request is still sent.
         if (!isFinishing()) {
             binding.viewPager.setVisibility(View.GONE);
-            binding.shimmerDescription.b();
+            binding.shimmerDescription.startShimmer();
             binding.shimmerDescription.setVisibility(View.VISIBLE);
         }
 
-        PhApplication.instance.getApiService().getDescriptionAndIndex(languageId).m0(new d_2<ModelDescriptionData>() {
+        PhApplication.instance.getApiService().getDescriptionAndIndex(languageId).enqueue(new Callback<ModelDescriptionData>() {
             @Override
-            public void a(@NonNull b<ModelDescriptionData> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ModelDescriptionData> call, @NonNull Throwable t) {
                 // Placeholders are removed in both overrides before the result is examined, so the
                 // pager becomes visible even if it never gets an adapter.
                 showDescriptionPage();
@@ -188,11 +188,11 @@ public class GetStartedActivity extends BaseActivity {
             }
 
             @Override
-            public void b(@NonNull b<ModelDescriptionData> call, @NonNull w_2<ModelDescriptionData> response) {
+            public void onResponse(@NonNull Call<ModelDescriptionData> call, @NonNull Response<ModelDescriptionData> response) {
                 showDescriptionPage();
 
-                if (response.a.D) {
-                    ModelDescriptionData modelDescriptionData = response.b;
+                if (response.isSuccessful()) {
+                    ModelDescriptionData modelDescriptionData = response.body();
                     // The adapter is set only when both the body and its data are present;
                     // otherwise the visible pager stays empty and no error is shown.
                     if (modelDescriptionData != null && modelDescriptionData.getData() != null) {
@@ -211,23 +211,23 @@ public class GetStartedActivity extends BaseActivity {
     public final void loadSimilarLanguages() {
         if (!isFinishing()) {
             binding.rvRelatedCourses.setVisibility(View.GONE);
-            binding.shimmerRelated.b();
+            binding.shimmerRelated.startShimmer();
             binding.shimmerRelated.setVisibility(View.VISIBLE);
         }
 
-        PhApplication.instance.getApiService().fetchSimilarLanguages(languageId).m0(new d_2<ModelLanguageSimilarResponse>() {
+        PhApplication.instance.getApiService().fetchSimilarLanguages(languageId).enqueue(new Callback<ModelLanguageSimilarResponse>() {
             @Override
-            public void a(@NonNull b<ModelLanguageSimilarResponse> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ModelLanguageSimilarResponse> call, @NonNull Throwable t) {
                 showSimilarPage();
                 t.printStackTrace();
             }
 
             @Override
-            public void b(@NonNull b<ModelLanguageSimilarResponse> call, @NonNull w_2<ModelLanguageSimilarResponse> response) {
+            public void onResponse(@NonNull Call<ModelLanguageSimilarResponse> call, @NonNull Response<ModelLanguageSimilarResponse> response) {
                 showSimilarPage();
 
-                if (response.a.D) {
-                    ModelLanguageSimilarResponse data = response.b;
+                if (response.isSuccessful()) {
+                    ModelLanguageSimilarResponse data = response.body();
                     if (data != null) {
                         List<ModelLanguage> similarLanguages = data.getModelLanguages();
                         // A null or empty list leaves the related row visible with no adapter.
@@ -244,7 +244,7 @@ public class GetStartedActivity extends BaseActivity {
 
     public void showDescriptionPage() {
         if (!isFinishing()) {
-            binding.shimmerDescription.c();
+            binding.shimmerDescription.stopShimmer();
             binding.shimmerDescription.setVisibility(View.GONE);
             binding.viewPager.setVisibility(View.VISIBLE);
         }
@@ -252,7 +252,7 @@ public class GetStartedActivity extends BaseActivity {
 
     public void showSimilarPage() {
         if (!isFinishing()) {
-            binding.shimmerRelated.c();
+            binding.shimmerRelated.stopShimmer();
             binding.shimmerRelated.setVisibility(View.GONE);
             binding.rvRelatedCourses.setVisibility(View.VISIBLE);
         }
@@ -372,13 +372,13 @@ public class GetStartedActivity extends BaseActivity {
         eventAttributes.put("Language", language);
         PhApplication.instance.analytics.logEvent("javaFlavorEnrollCourse", eventAttributes);
 
-        Realm.M();
+        Realm.getDefaultInstance();
         LanguageLocalStore languageLocalStore = new LanguageLocalStore();
 
         int currentLanguageId = languageId;
         ArrayList<Integer> languageIdList = new ArrayList<>();
         ArrayList<ModelReference> languageReferenceList = new ArrayList<>();
-        languageLocalStore.getRealm().K(new LanguageSyncCallback(languageLocalStore, currentLanguageId, 2));
+        languageLocalStore.getRealm().executeTransaction(new LanguageSyncCallback(languageLocalStore, currentLanguageId, 2));
         ModelLanguage modelLanguage = languageLocalStore.getLanguage(currentLanguageId);
         if (modelLanguage != null) {
             // A reference is added if the language has non-empty reference text or is a program;
@@ -407,10 +407,10 @@ public class GetStartedActivity extends BaseActivity {
         if (pair.first.size() > 0)
             workerDataMap.put("language", pair.first.toArray(new Integer[0]));
         if (pair.second.size() > 0)
-            workerDataMap.put("courses.ref", new JsonMapper().toJson(pair.second));
+            workerDataMap.put("courses.ref", new Gson().toJson(pair.second));
         dataBuilder.putAll(workerDataMap);
 
-        OneTimeWorkRequest languageDownloadWorker = ((OneTimeWorkRequest.Builder) androidx.appcompat.view.a_2.i(LanguageDataDownloadWorker.class,
+        OneTimeWorkRequest languageDownloadWorker = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(LanguageDataDownloadWorker.class).setConstraints(
                 new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()))
                 .addTag("syncLanguageDownload")
                 .setInputData(dataBuilder.build())

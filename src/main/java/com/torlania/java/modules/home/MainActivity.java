@@ -48,7 +48,7 @@ import databinding.ActivityMainBinding;
 import listeners.RetryClickListener;
 import ui.listeners.SubscribeClickListener;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import base.BaseActivity;
 
@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity {
         try {
             String homeData = AppPreferences.getPreferences().getString("homeData", "");
             if (!TextUtils.isEmpty(homeData)) {
-                ModelLanguageResponse response = new JsonMapper().fromJson(homeData, ModelLanguageResponse.class);
+                ModelLanguageResponse response = new Gson().fromJson(homeData, ModelLanguageResponse.class);
                 if (response != null) {
                     viewModel.chapters = response.getData();
                 }
@@ -155,25 +155,25 @@ public class MainActivity extends BaseActivity {
     public final void openLanguage(ModelLanguage data) {
         // The gradient is stored before either branch runs, so both paths see it.
         PhApplication.instance.backgroundGradient = data.getBackgroundGradient();
-        Realm.M();
+        Realm.getDefaultInstance();
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder(BaseRealm.applicationContext);
-        configBuilder.k = true;
+        configBuilder.allowWritesOnUiThread(true);
         RealmConfiguration realmConfig = configBuilder.build();
         int languageId = data.getLanguageId();
         Realm realm = Realm.getInstance(realmConfig);
 
         RealmQuery query = LayoutInflaterUtil.createQuery(realm, realm, ModelCourse.class);
-        query.g("languageId", languageId);
-        realm.c();
-        query.l("sequence", 1);
+        query.equalTo("languageId", languageId);
+        realm.checkIfValid();
+        query.sort("sequence", io.realm.Sort.ASCENDING);
         // A count of zero means this language has no course content stored yet.
-        if (query.c() == 0L) {
-            Realm.M();
+        if (query.count() == 0L) {
+            Realm.getDefaultInstance();
             LanguageLocalStore mStorePresenter = new LanguageLocalStore();
             ArrayList<Integer> language = new ArrayList<>();
             List<ModelReference> coursesRef = new ArrayList<>();
 
-            mStorePresenter.getRealmInstance().K(
+            mStorePresenter.getRealmInstance().executeTransaction(
                     new LanguageTransaction(mStorePresenter, languageId, 2));
 
             ModelLanguage modelLanguage =
@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity {
                 inputData.put("language", availableContent.first.toArray(new Integer[0]));
             }
             if (availableContent.second.size() > 0) {
-                inputData.put("courses.ref", new JsonMapper().toJson(availableContent.second));
+                inputData.put("courses.ref", new Gson().toJson(availableContent.second));
             }
             dataBuilder.putAll(inputData);
             // The download waits for a connected network and starts no sooner than 300 ms after

@@ -62,7 +62,7 @@ public class SearchCourseActivity extends BaseActivity {
         binding.layoutSearch.etSearch
                 .setHint(R.string.try_search);
 
-        Realm.M();
+        Realm.getDefaultInstance();
         repository = new LanguageLocalStore();
         binding.rvPlaceholder.setNestedScrollingEnabled(false);
 
@@ -100,11 +100,11 @@ public class SearchCourseActivity extends BaseActivity {
                     // The Realm instance closes when this block exits, before the adapter is built
                     // from languages.
                     try (Realm realm = repository.getRealmInstance()) {
-                        realm.w();
-                        realm.c();
-                        RealmQuery<ModelLanguage> query = new RealmQuery<>(realm, ModelLanguage.class);
-                        query.b("name", s.toString(), 2);
-                        languages = realm.C(query.i());
+                        realm.checkAllowQueriesOnUiThread();
+                        realm.checkIfValid();
+                        RealmQuery<ModelLanguage> query = realm.where(ModelLanguage.class);
+                        query.contains("name", s.toString(), io.realm.Case.INSENSITIVE);
+                        languages = realm.copyFromRealm(query.findAll());
                     }
                     // A new adapter is built on every text change, replacing the previous results.
                     LanguageListAdapter mLearnListAdapter =

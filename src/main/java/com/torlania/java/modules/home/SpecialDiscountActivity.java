@@ -29,7 +29,7 @@ import databinding.ActivitySpecialDiscountBinding;
 
 import base.BaseActivity;
 
-import glide.GlideRequestManager;
+import com.bumptech.glide.RequestManager;
 
 import utils.AppPreferences;
 import utils.DialogUtils;
@@ -114,7 +114,7 @@ public class SpecialDiscountActivity extends BaseActivity {
              * set background image
              * */
             if (extraProData.getOffer().getDiscountTrigger().getBackgroundImage().contains("png")) {
-                ((GlideRequestManager) Glide.with(this))
+                Glide.with(this)
                         .load(extraProData.getOffer().getDiscountTrigger().getBackgroundImage())
                         .skipMemoryCache(false)
                         .placeholder(GlidePlaceholders.DEFAULT)
@@ -124,7 +124,7 @@ public class SpecialDiscountActivity extends BaseActivity {
                 // json. A URL containing none of these leaves ivBackground unset. GIF and Lottie
                 // backgrounds hide the discount image.
                 binding.ivDiscount.setVisibility(View.INVISIBLE);
-                ((GlideRequestManager) Glide.with(this))
+                Glide.with(this)
                         .asGif()
                         .load(extraProData.getOffer().getDiscountTrigger().getBackgroundImage())
                         .skipMemoryCache(false)

@@ -22,7 +22,7 @@ import io.realm.RealmList;
 
 import java.io.File;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 /**
  * Background job that queues audio for an intro subtopic of type 1 into a folder per language and
@@ -66,7 +66,7 @@ public class AudioDownloadForIntroCourseWorker extends Worker {
         // A missing languageId falls back to 0, which still becomes the first folder level.
         int languageId = data.getInt("languageId", 0);
         String model = data.getString("model_subtopic");
-        ModelSubtopic subtopic = new JsonMapper().fromJson(model, ModelSubtopic.class);
+        ModelSubtopic subtopic = new Gson().fromJson(model, ModelSubtopic.class);
         context.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
         if (subtopic != null) {

@@ -43,7 +43,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import store.LanguageLocalStore;
 
@@ -72,7 +72,7 @@ public class CourseTypeActivity extends BaseActivity {
         // topCourse stays null when the extra is missing, and every click then goes to the main
         // screen.
         if (bundle != null && bundle.containsKey("model_top_course")) {
-            topCourse = new JsonMapper().fromJson(bundle.getString("model_top_course"), TopCourse.class);
+            topCourse = new Gson().fromJson(bundle.getString("model_top_course"), TopCourse.class);
         }
     }
 
@@ -217,7 +217,7 @@ public class CourseTypeActivity extends BaseActivity {
             dataMap.put("language", pair.first.toArray(new Integer[0]));
         }
         if (pair.second.size() > 0) {
-            dataMap.put("courses.ref", new JsonMapper().toJson(pair.second));
+            dataMap.put("courses.ref", new Gson().toJson(pair.second));
         }
 
         builder.putAll(dataMap);

@@ -21,20 +21,20 @@ import androidx.fragment.app.Fragment;
 
 import base.BaseActivity;
 
-import blur.BlurController;
-import blur.BlurRenderer;
+import eightbitlab.com.blurview.BlockingBlurController;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.torlania.java.modules.signup.SignUpActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import config.ConfigManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import databinding.ActivityCourseBinding;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.QuizResultEvent;
 
@@ -47,7 +47,7 @@ import listeners.ActivityDialogListener;
 
 import sound.SoundPlayer;
 
-import user.UserData;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
 
 import util.DismissListener;
 
@@ -72,13 +72,13 @@ public class IntroCourseActivity extends BaseActivity {
         Drawable windowBackground = decorView.getBackground();
 
         // Blur radius 10, frames cleared with the window background; the blur starts disabled.
-        BlurController blurController = (BlurController) binding.blurView.setupWith(contentView);
+        BlockingBlurController blurController = (BlockingBlurController) binding.blurView.setupWith(contentView);
         blurController.frameClearDrawable = windowBackground;
-        blurController.blurAlgorithm = new BlurRenderer(this);
+        blurController.blurAlgorithm = new RenderScriptBlur(this);
         blurController.blurRadius = 10f;
         binding.blurView.setBlurEnabled(false);
         bottomSheet = BottomSheetBehavior.from(binding.bottomSheetLayout.container);
-        bottomSheet.hideable = true;
+        bottomSheet.setHideable(true);
         // The main content fades in over 1000 ms.
         binding.mainContent.animate().alpha(1.0f).setDuration(1000).start();
         // A missing or null subtopic skips the course and goes straight to sign-up.
@@ -119,7 +119,7 @@ public class IntroCourseActivity extends BaseActivity {
     public void onBackPressed() {
         // 0x3 is STATE_EXPANDED and 0x4 is STATE_COLLAPSED: back first collapses an expanded
         // sheet, and only otherwise asks to quit.
-        if (bottomSheet != null && bottomSheet.state == 0x3) {
+        if (bottomSheet != null && bottomSheet.getState() == 0x3) {
             bottomSheet.setState(0x4);
         } else {
             ActivityDialogListener dialogListener = new ActivityDialogListener(this, 1);
@@ -292,11 +292,11 @@ public class IntroCourseActivity extends BaseActivity {
 
     public final void openSignUp() {
         Intent intent = new Intent(this, SignUpActivity.class);
-        ConfigManager configManager = ConfigManager.getInstance();
-        UserData userData = (UserData) ConfigManager.getInstance().getUser();
-        // User types 0 and 1 may always skip login; any other type depends on the remote config
-        // flag.
-        boolean canSkipLogin = userData.userType == 1 || userData.userType == 0 ? true
+        FirebaseRemoteConfig configManager = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigInfo userData = (FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo();
+        // Fetch statuses 0 and 1 may always skip login; any other status depends on the remote
+        // config flag.
+        boolean canSkipLogin = userData.getLastFetchStatus() == 1 || userData.getLastFetchStatus() == 0 ? true
                 : configManager.getBoolean("is_show_skip_login");
         intent.putExtra("skip.status", canSkipLogin);
         intent.putExtra("source", "IntroCourse");

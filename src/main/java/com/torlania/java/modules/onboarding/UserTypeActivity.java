@@ -14,15 +14,15 @@ import com.torlania.java.PhApplication;
 import com.torlania.java.models.course.ModelSubtopic;
 import com.torlania.java.modules.signup.SignUpActivity;
 
-import config.ConfigManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import databinding.ActivityUserTypeBinding;
 
 import intro.IntroCourseCallback;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import user.UserData;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
 
 /**
  * First onboarding choice: a first-time user gets the intro course, a returning user goes to
@@ -77,10 +77,10 @@ public class UserTypeActivity extends BaseActivity {
         PhApplication.instance.analytics.logSimpleEvent("ReturningUser");
 
         Intent intent = new Intent(this, SignUpActivity.class);
-        ConfigManager configManager = ConfigManager.getInstance();
-        UserData userData = (UserData) ConfigManager.getInstance().getUser();
-        // Same skip rule as the intro course: user types 0 and 1 may always skip.
-        boolean canSkipLogin = userData.userType == 1 || userData.userType == 0 ? true
+        FirebaseRemoteConfig configManager = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigInfo userData = (FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo();
+        // Same skip rule as the intro course: fetch statuses 0 and 1 may always skip.
+        boolean canSkipLogin = userData.getLastFetchStatus() == 1 || userData.getLastFetchStatus() == 0 ? true
                 : configManager.getBoolean("is_show_skip_login");
         intent.putExtra("skip.status", canSkipLogin);
         intent.putExtra("source", "ReturningUser");
@@ -95,7 +95,7 @@ public class UserTypeActivity extends BaseActivity {
 
         Intent intent = new Intent(this, IntroCourseActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("model_subtopic", new JsonMapper().toJson(subtopic));
+        bundle.putString("model_subtopic", new Gson().toJson(subtopic));
         intent.putExtras(bundle);
         startActivity(intent);
     }

@@ -43,15 +43,16 @@ import dialogs.ExitDialogListener;
 
 import base.BaseActivity;
 
-import rg.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import utils.AppPreferences;
 import utils.DialogUtils;
 
 import session.SyncEventBus;
 
-import xc.a_2;
-import xc.f_2;
+import eightbitlab.com.blurview.BlockingBlurController;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 public class ProActivityV2 extends BaseActivity implements ProBannerFragment.OnBannerListener {
     public static final int DEFAULT_FLAG = 0;
@@ -106,17 +107,17 @@ public class ProActivityV2 extends BaseActivity implements ProBannerFragment.OnB
         View content = getWindow().getDecorView();
         ViewGroup contentView = (ViewGroup) content.findViewById(android.R.id.content);
         Drawable background = content.getBackground();
-        a_2 blurController = (a_2) binding.blurView.c(contentView);
-        blurController.E = background;
-        blurController.t = new f_2(ProActivityV2.this);
-        blurController.q = 5.0F;
+        BlockingBlurController blurController = (BlockingBlurController) binding.blurView.setupWith(contentView);
+        blurController.frameClearDrawable = background;
+        blurController.blurAlgorithm = new RenderScriptBlur(ProActivityV2.this);
+        blurController.blurRadius = 5.0F;
 
         setLoadingState(false, false);
 
         binding.proAlphaAnimate.setAnimation(R.raw.wine_glass);
         final LottieAnimationView animationView = binding.proAlphaAnimate;
         binding.initialAnimate.setVisibility(View.GONE);
-        animationView.c();
+        animationView.cancelAnimation();
         animationView.setLayerType(View.LAYER_TYPE_NONE, null);
 
         ArrayList<ModelFaq> faqs = new ArrayList<>();
@@ -250,7 +251,7 @@ public class ProActivityV2 extends BaseActivity implements ProBannerFragment.OnB
         exitToNext();
     }
 
-    @j_2
+    @Subscribe
     public void onNavEvent(final Bundle bundle) {
         // Only type 501 is handled, and only once per activity instance, since navHandled is never
         // reset.
@@ -271,13 +272,13 @@ public class ProActivityV2 extends BaseActivity implements ProBannerFragment.OnB
     @Override
     public void onStart() {
         super.onStart();
-        rg.b.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        rg.b.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -290,17 +291,17 @@ public class ProActivityV2 extends BaseActivity implements ProBannerFragment.OnB
      * and each such call adds another ProActivityAnimatorListener.
      */
     public void setLoadingState(boolean isLoading, boolean showAnimation) {
-        binding.blurView.q.g(isLoading);
+        binding.blurView.blurController.setBlurEnabled(isLoading);
         binding.blurView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
         if (showAnimation) {
             final LottieAnimationView animationView = binding.proAlphaAnimate;
             binding.initialAnimate.setVisibility(View.VISIBLE);
             animationView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-            animationView.b(true);
-            animationView.d();
+            animationView.loop(true);
+            animationView.playAnimation();
 
             ProActivityAnimatorListener listener = new ProActivityAnimatorListener(this, animationView);
-            animationView.u.r.r.add(listener);
+            animationView.addAnimatorListener(listener);
         }
     }
 

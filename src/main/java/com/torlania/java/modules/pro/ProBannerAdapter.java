@@ -39,11 +39,11 @@ import pager.BasePagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import configinfo.ConfigInfo;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import image.GlideApp;
+import com.bumptech.glide.Glide;
 
 import utils.AppPreferences;
 import utils.DialogUtils;
@@ -51,7 +51,7 @@ import utils.DialogUtils;
 import app.ui.LottieErrorListener;
 import app.ui.LottieResultListener;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Pager of pro-screen banners. When an offer is active, page 0 is an extra offer page with an
@@ -129,12 +129,12 @@ public class ProBannerAdapter extends BasePagerAdapter {
                 if (position == 0) {
                     // A null server flag counts as false.
                     boolean isLifetimeOfferEnabled = ExtraProData.getInstance().getIsLifetimeOfferEnabled() != null && ExtraProData.getInstance().getIsLifetimeOfferEnabled();
-                    RemoteConfig remoteConfig = RemoteConfig.getInstance();
+                    FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
                     // && binds tighter than ||, so a lastFetchStatus of 1 or 0 shows the timer on
                     // its own. Any other status needs both the remote flag and the server flag to
                     // be true.
-                    if (((ConfigInfo) RemoteConfig.getInstance().getInfo()).lastFetchStatus == 1
-                            || ((ConfigInfo) RemoteConfig.getInstance().getInfo()).lastFetchStatus == 0
+                    if (((FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo()).getLastFetchStatus() == 1
+                            || ((FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo()).getLastFetchStatus() == 0
                             || remoteConfig.getBoolean("is_lifetime_offer_enabled") && isLifetimeOfferEnabled) {
                         rlTimer.setVisibility(View.VISIBLE);
 
@@ -156,7 +156,7 @@ public class ProBannerAdapter extends BasePagerAdapter {
                             TextView tvMinutesUnit = view.findViewById(R.id.tvMinute);
                             TextView tvSecondsUnit = view.findViewById(R.id.tvSecond);
 
-                            GlideApp.with(view.getContext()).load(Uri.parse(timer.getTimerIcon())).skipMemoryCache(false).diskCacheStrategy(CacheStrategy.NONE).into(ivTimer);
+                            Glide.with(view.getContext()).load(Uri.parse(timer.getTimerIcon())).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivTimer);
                             tvDays.setTextColor(timer.getTimerColor());
                             tvDaysUnit.setTextColor(timer.getTimerTextColor());
                             colonD.setTextColor(timer.getTimerColor());
@@ -191,19 +191,19 @@ public class ProBannerAdapter extends BasePagerAdapter {
                         // and the first match wins. A URL containing none of them loads nothing
                         // into the banner.
                         if (proScreen.getOfferImageBanner().contains("png"))
-                            GlideApp.with(container.getContext())
+                            Glide.with(container.getContext())
                                     .load(Uri.parse(proScreen.getOfferImageBanner()))
                                     .placeholder(R.drawable.ic_splecial_discount_placeholder)
                                     .skipMemoryCache(false)
-                                    .diskCacheStrategy(CacheStrategy.ALL)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .into(ivBanner);
                         else if (proScreen.getOfferImageBanner().contains("gif"))
-                            GlideApp.with(container.getContext())
+                            Glide.with(container.getContext())
                                     .asGif()
                                     .load(Uri.parse(proScreen.getOfferImageBanner()))
                                     .placeholder(R.drawable.ic_splecial_discount_placeholder)
                                     .skipMemoryCache(false)
-                                    .diskCacheStrategy(CacheStrategy.ALL)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .into(ivBanner);
                         else if (proScreen.getOfferImageBanner().contains("json")) {
                             // The Lottie animation is fetched only when some network is connected
@@ -226,19 +226,19 @@ public class ProBannerAdapter extends BasePagerAdapter {
                             // The remote animation is requested only when online and the URL is
                             // valid. Otherwise the bundled placeholder is shown.
                             if (isConnected && URLUtil.isValidUrl(proScreen.getOfferImageBanner())) {
-                                LottieTask result = LottieCompositionFactory.f(container.getContext(), proScreen.getOfferImageBanner());
-                                result.b(new LottieResultListener(ivBanner, 3));
-                                result.a(new LottieErrorListener(ivBanner, 3));
+                                LottieTask result = LottieCompositionFactory.fromUrl(container.getContext(), proScreen.getOfferImageBanner());
+                                result.addListener(new LottieResultListener(ivBanner, 3));
+                                result.addFailureListener(new LottieErrorListener(ivBanner, 3));
                             } else
                                 ivBanner.setImageResource(R.drawable.ic_splecial_discount_placeholder);
                         }
                     } else {
                         // An empty offer banner URL falls back to the bundled placeholder.
-                        GlideApp.with(container.getContext())
+                        Glide.with(container.getContext())
                                 .asDrawable()
                                 .load(R.drawable.ic_splecial_discount_placeholder)
                                 .skipMemoryCache(false)
-                                .diskCacheStrategy(CacheStrategy.ALL)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(ivBanner);
                     }
 

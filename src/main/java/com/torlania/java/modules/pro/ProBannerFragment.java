@@ -37,7 +37,8 @@ import banner.SwipeOutListener;
 
 import databinding.FragmentProBannerBinding;
 
-import images.ImageLoader;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import tasks.SlideRunnable;
 
@@ -108,11 +109,11 @@ public class ProBannerFragment extends ActivityHolder implements ProBannerAdapte
 
         final LottieAnimationView animationViewGamma = binding.proGamma1;
         ProBannerFirstAnimationListener listenerGamma = new ProBannerFirstAnimationListener(this);
-        animationViewGamma.u.r.r.add(listenerGamma);
+        animationViewGamma.addAnimatorListener(listenerGamma);
 
         final LottieAnimationView animationViewDelta = binding.proDelta1;
         ProBannerSecondAnimationListener listenerDelta = new ProBannerSecondAnimationListener(this);
-        animationViewDelta.u.r.r.add(listenerDelta);
+        animationViewDelta.addAnimatorListener(listenerDelta);
 
         ExtraProData extraProData = ExtraProData.getInstance();
 
@@ -163,8 +164,8 @@ public class ProBannerFragment extends ActivityHolder implements ProBannerAdapte
     public final void showAnimation(final LottieAnimationView animationView) {
         animationView.setVisibility(View.VISIBLE);
         animationView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        animationView.b(true);
-        animationView.d();
+        animationView.loop(true);
+        animationView.playAnimation();
     }
 
     public final void showFirstAnimation() {
@@ -222,16 +223,16 @@ public class ProBannerFragment extends ActivityHolder implements ProBannerAdapte
         // nor finishing and the url is valid. An empty url fails the check and falls through to
         // the plain gradient.
         if (getActivity() != null && !activity.isDestroyed() && !activity.isFinishing() && URLUtil.isValidUrl(url)) {
-            RequestBuilder<Drawable> requestBuilder = ImageLoader.with(getActivity().getApplicationContext())
-                    .A(url);
-            requestBuilder.F(new n0.c_2() {
+            RequestBuilder<Drawable> requestBuilder = Glide.with(getActivity().getApplicationContext())
+                    .load(url);
+            requestBuilder.into(new CustomTarget() {
                                  @Override
-                                 public void b() {
-                                     Glide.f(ProBannerFragment.this.activity).t();
+                                 public void onStop() {
+                                     Glide.with(ProBannerFragment.this.activity).pauseRequests();
                                  }
 
                                  @Override
-                                 public void c(@NonNull Object resource, o0.b dataSource) {
+                                 public void onResourceReady(@NonNull Object resource, Transition dataSource) {
                                      Drawable backgroundImageDrawable = (Drawable) resource;
                                      Drawable backgroundColorDrawable = gradient;
                                      // LayerDrawable draws its layers in array order, so the page
@@ -243,18 +244,17 @@ public class ProBannerFragment extends ActivityHolder implements ProBannerAdapte
                                  }
 
                                  @Override
-                                 public void d(@Nullable Drawable errorDrawable) {
+                                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                      // If the load fails, the window keeps just the page gradient.
                                      ProBannerFragment.this.activity.getWindow()
                                              .setBackgroundDrawable(gradient);
                                  }
 
                                  @Override
-                                 public void j(@Nullable Drawable placeholder) {
+                                 public void onLoadCleared(@Nullable Drawable placeholder) {
 
                                  }
-                             },
-                    null, requestBuilder, q0.e_2.a
+                             }
             );
         } else {
             activity.getWindow()
@@ -264,7 +264,7 @@ public class ProBannerFragment extends ActivityHolder implements ProBannerAdapte
 
     public final void hideAnimation(final LottieAnimationView animationView) {
         animationView.setVisibility(View.GONE);
-        animationView.c();
+        animationView.cancelAnimation();
     }
 
     @Override

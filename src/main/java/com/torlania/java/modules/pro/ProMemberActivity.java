@@ -37,11 +37,11 @@ public class ProMemberActivity extends BaseActivity {
                 binding.profilePic.setImageResource(R.drawable.ic_profile_3);
             }
         } else if (AppPreferences.getProfilePicture() != null) {
-            Glide.f(ProMemberActivity.this)
-                    .q(AppPreferences.getProfilePicture())
-                    .q(R.drawable.ic_profile_2)
-                    .i(R.drawable.ic_profile_2)
-                    .G(binding.profilePic);
+            Glide.with(ProMemberActivity.this)
+                    .load(AppPreferences.getProfilePicture())
+                    .placeholder(R.drawable.ic_profile_2)
+                    .error(R.drawable.ic_profile_2)
+                    .into(binding.profilePic);
         }
 
         // "Pro User" is shown unless the session is logged in.

@@ -67,8 +67,8 @@ import scratch.ScratchListener;
 
 import sync.SyncEventBus;
 
-import blur.BottomSheetCallback;
-import blur.BottomSheetConfig;
+import eightbitlab.com.blurview.RenderScriptBlur;
+import eightbitlab.com.blurview.BlockingBlurController;
 
 import session.SessionHelper;
 
@@ -174,10 +174,10 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
         binding.setClickListener(this);
         final ViewGroup decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         final Drawable windowBackground = getWindow().getDecorView().getBackground();
-        final BottomSheetConfig config = (BottomSheetConfig) binding.blurView.setup(decorView);
+        final BlockingBlurController config = (BlockingBlurController) binding.blurView.setupWith(decorView);
         config.frameClearDrawable = windowBackground;
-        config.callback = new BottomSheetCallback(this);
-        config.radius = 5f;
+        config.blurAlgorithm = new RenderScriptBlur(this);
+        config.blurRadius = 5f;
         setScratchCardVisible(false);
         billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
         startBillingSetup();
@@ -280,7 +280,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
     }
 
     public void setScratchCardVisible(boolean value) {
-        binding.blurView.controller.setBlurEnabled(value);
+        binding.blurView.blurController.setBlurEnabled(value);
         binding.blurView.setVisibility(value ? View.VISIBLE : View.GONE);
     }
 
@@ -450,7 +450,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
         dialog.setContentView(bsPaymentFailedView);
         View parentView = (View) bsPaymentFailedView.getParent();
         BottomSheetBehavior mBehavior = BottomSheetBehavior.from(parentView);
-        mBehavior.l(getResources().getDimensionPixelSize(R.dimen.dimen_460));
+        mBehavior.setPeekHeight(getResources().getDimensionPixelSize(R.dimen.dimen_460));
         final ImageView btnClose = bsPaymentFailedView.findViewById(R.id.ivClose);
         final EditText etEmail = bsPaymentFailedView.findViewById(R.id.etEmail);
         final ProgressBar progressBar = bsPaymentFailedView.findViewById(R.id.pbPaymentFailed);

@@ -133,10 +133,10 @@ public class SingleTimeOffer1Activity extends BaseActivity
             final ViewGroup contentView = decoView.findViewById(android.R.id.content);
             final Drawable windowBackground = decoView.getBackground();
 
-            final xc.a_2 blurSetup = (xc.a_2) binding.blurView.c(contentView);
-            blurSetup.E = windowBackground;
-            blurSetup.t = new xc.f_2(this);
-            blurSetup.q = 5.0F;
+            final eightbitlab.com.blurview.BlockingBlurController blurSetup = (eightbitlab.com.blurview.BlockingBlurController) binding.blurView.setupWith(contentView);
+            blurSetup.frameClearDrawable = windowBackground;
+            blurSetup.blurAlgorithm = new eightbitlab.com.blurview.RenderScriptBlur(this);
+            blurSetup.blurRadius = 5.0F;
 
             setCardVisible(false);
 
@@ -202,32 +202,32 @@ public class SingleTimeOffer1Activity extends BaseActivity
                 }
 
                 final BillingFlowParams.Builder billingFlowParams =
-                        new BillingFlowParams.Builder();
+                        BillingFlowParams.newBuilder();
                 billingFlowParams.setSkuDetails(skuDetails);
 
                 final BillingResult responseCode =
                         billingClient.launchBillingFlow(SingleTimeOffer1Activity.this,
                                 billingFlowParams.build());
 
-                if (responseCode.a == 0) {
+                if (responseCode.getResponseCode() == 0) {
                     if (AppPreferences.isTestPurchaseMode()) {
                         Purchase.PurchasesResult queryResult = billingClient
                                 .queryPurchases("inapp");
 
-                        if (queryResult.b.a == 0) {
-                            List<Purchase> purchase = queryResult.a;
+                        if (queryResult.getBillingResult().getResponseCode() == 0) {
+                            List<Purchase> purchase = queryResult.getPurchasesList();
 
                             if (purchase != null && !purchase.isEmpty()) {
-                                for (Purchase item : queryResult.a) {
+                                for (Purchase item : queryResult.getPurchasesList()) {
                                     String purchaseToken = item.getPurchaseToken();
                                     if (purchaseToken == null) {
                                         throw new IllegalArgumentException("Purchase " + "token must be set");
                                     }
 
-                                    ConsumeParams consumeParams = new ConsumeParams();
-                                    consumeParams.a = purchaseToken;
+                                    ConsumeParams.Builder consumeParams = ConsumeParams.newBuilder();
+                                    consumeParams.setPurchaseToken(purchaseToken);
 
-                                    billingClient.consumeAsync(consumeParams, this);
+                                    billingClient.consumeAsync(consumeParams.build(), this);
                                 }
                             }
                         }
@@ -237,7 +237,7 @@ public class SingleTimeOffer1Activity extends BaseActivity
                 } else {
                     trackPurchaseStatus("Error", null, null,
                             "In App - ERROR = "
-                                    + responseCode.a + " Reason: " + responseCode.b);
+                                    + responseCode.getResponseCode() + " Reason: " + responseCode.getDebugMessage());
                     showPaymentFailedDialog();
                 }
             } else {
@@ -252,7 +252,7 @@ public class SingleTimeOffer1Activity extends BaseActivity
     @Override
     public void onPurchasesUpdated(final BillingResult billingResult,
                                   final List<Purchase> purchases) {
-        switch (billingResult.a) {
+        switch (billingResult.getResponseCode()) {
             case 0:
                 if (purchases != null) {
                     for (Purchase purchase : purchases) {
@@ -267,11 +267,11 @@ public class SingleTimeOffer1Activity extends BaseActivity
                                     throw new IllegalArgumentException("Purchase " + "token must be set");
                                 }
 
-                                AcknowledgePurchaseParams acknowledgePurchaseParams =
-                                        new AcknowledgePurchaseParams();
-                                acknowledgePurchaseParams.a = purchaseToken;
+                                AcknowledgePurchaseParams.Builder acknowledgePurchaseParams =
+                                        AcknowledgePurchaseParams.newBuilder();
+                                acknowledgePurchaseParams.setPurchaseToken(purchaseToken);
 
-                                billingClient.acknowledgePurchase(acknowledgePurchaseParams,
+                                billingClient.acknowledgePurchase(acknowledgePurchaseParams.build(),
                                         new OfferEventListener(SingleTimeOffer1Activity.this, purchase, 2));
                             } else {
                                 verifyPurchase(purchase);
@@ -284,14 +284,14 @@ public class SingleTimeOffer1Activity extends BaseActivity
                 if (purchases != null) {
                     trackPurchaseStatus("Cancelled", null, null,
                             "onPurchasesUpdated - USER_CANCELED = "
-                                    + billingResult.a + " Reason: " + "User pressed back or "
+                                    + billingResult.getResponseCode() + " Reason: " + "User pressed back or "
                                     + "canceled a dialog.");
                 }
                 break;
             case 2:
                 trackPurchaseStatus("Error", null, null,
                         "onPurchasesUpdated" + " - SERVICE_UNAVAILABLE = "
-                                + billingResult.a + " Reason: "
+                                + billingResult.getResponseCode() + " Reason: "
                                 + "Network connection is down.");
                 DialogUtils.showMessage(this,
                         getString(R.string.connect_to_internet),
@@ -300,21 +300,21 @@ public class SingleTimeOffer1Activity extends BaseActivity
             case 3:
                 trackPurchaseStatus("Error", null, null,
                         "onPurchasesUpdated" + " - BILLING_UNAVAILABLE = "
-                                + billingResult.a + " Reason: "
+                                + billingResult.getResponseCode() + " Reason: "
                                 + "Billing API version is not supported for the type" + " requested.");
                 showPaymentFailedDialog();
                 break;
             case 4:
                 trackPurchaseStatus("Error", null, null,
                         "onPurchasesUpdated" + " - ITEM_UNAVAILABLE = "
-                                + billingResult.a + " Reason: "
+                                + billingResult.getResponseCode() + " Reason: "
                                 + "Requested product is not available for purchase.");
                 showPaymentFailedDialog();
                 break;
             case 5:
                 trackPurchaseStatus("Error", null, null,
                         "onPurchasesUpdated" + " - DEVELOPER_ERROR = "
-                                + billingResult.a + " Reason: "
+                                + billingResult.getResponseCode() + " Reason: "
                                 + "Invalid arguments provided to the API. Application not "
                                 + "correctly signed or set up for In-app Billing in Google " + "Play.");
                 showPaymentFailedDialog();
@@ -322,40 +322,40 @@ public class SingleTimeOffer1Activity extends BaseActivity
             case 6:
                 trackPurchaseStatus("Error", null, null,
                         "onPurchasesUpdated" + " - ERROR = "
-                                + billingResult.a + " Reason: " + "Fatal error during the API action.");
+                                + billingResult.getResponseCode() + " Reason: " + "Fatal error during the API action.");
                 showPaymentFailedDialog();
                 break;
             case 7:
                 trackPurchaseStatus("Error", null, null,
                         "onPurchasesUpdated" + " - ITEM_ALREADY_OWNED = "
-                                + billingResult.a + " Reason: "
+                                + billingResult.getResponseCode() + " Reason: "
                                 + "Failure to purchase since item is already owned.");
                 break;
             case 8:
                 trackPurchaseStatus("Error", null, null,
                         "onPurchasesUpdated - ITEM_NOT_OWNED = "
-                                + billingResult.a + " Reason: " + "Failure to consume "
+                                + billingResult.getResponseCode() + " Reason: " + "Failure to consume "
                                 + "since item is not owned.");
                 showPaymentFailedDialog();
                 break;
             case -3:
                 trackPurchaseStatus("Error", null, null,
                         "onPurchasesUpdated" + " - SERVICE_TIMEOUT = "
-                                + billingResult.a + " Reason: "
+                                + billingResult.getResponseCode() + " Reason: "
                                 + "The request has reached the maximum timeout before Google " + "Play responds.");
                 showPaymentFailedDialog();
                 break;
             case -2:
                 trackPurchaseStatus("Error", null, null,
                         "onPurchasesUpdated" + " - FEATURE_NOT_SUPPORTED = "
-                                + billingResult.a + " Reason: "
+                                + billingResult.getResponseCode() + " Reason: "
                                 + "Requested feature is not supported by Play Store on the " + "current device.");
                 showPaymentFailedDialog();
                 break;
             case -1:
                 trackPurchaseStatus("Error", null, null,
                         "onPurchasesUpdated" + " - SERVICE_DISCONNECTED = "
-                                + billingResult.a + " Reason: "
+                                + billingResult.getResponseCode() + " Reason: "
                                 + "Play Store service is not connected now - potentially" + " transient state.");
                 showPaymentFailedDialog();
                 break;
@@ -368,7 +368,7 @@ public class SingleTimeOffer1Activity extends BaseActivity
     @Override
     public void onConsumeResponse(final BillingResult billingResult,
                                          final String s) {
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             if (!AppPreferences.isTestPurchaseMode()) {
                 AppPreferences.setProUser(false);
                 Toast.makeText(this,
@@ -379,7 +379,7 @@ public class SingleTimeOffer1Activity extends BaseActivity
     }
 
     public void setCardVisible(boolean visible) {
-        binding.blurView.q.g(visible);
+        binding.blurView.blurController.setBlurEnabled(visible);
 
         binding.blurView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
@@ -394,20 +394,20 @@ public class SingleTimeOffer1Activity extends BaseActivity
                     public void onBillingSetupFinished(final BillingResult billingResult) {
                         showOfferUi();
                         if (DialogUtils.isNetworkAvailable(SingleTimeOffer1Activity.this)) {
-                            switch (billingResult.a) {
+                            switch (billingResult.getResponseCode()) {
                                 case 0:
                                     queryProductDetails(SingleTimeOffer1Activity.this);
                                     break;
                                 case 1:
                                     trackPurchaseStatus("Cancelled", null, null,
                                             "BillingSetup -" + " USER_CANCELED = "
-                                                    + billingResult.a + " Reason: "
+                                                    + billingResult.getResponseCode() + " Reason: "
                                                     + "User pressed back or canceled a dialog.");
                                     break;
                                 case 2:
                                     trackPurchaseStatus("Error", null, null,
                                             "BillingSetup - SERVICE_UNAVAILABLE = "
-                                                    + billingResult.a + " Reason: " + "Network " +
+                                                    + billingResult.getResponseCode() + " Reason: " + "Network " +
                                                     "connection" + " is down.");
                                     DialogUtils.showMessage(SingleTimeOffer1Activity.this,
                                             getString(R.string.connect_to_internet),
@@ -416,7 +416,7 @@ public class SingleTimeOffer1Activity extends BaseActivity
                                 case 3:
                                     trackPurchaseStatus("Error", null, null,
                                             "BillingSetup - BILLING_UNAVAILABLE = "
-                                                    + billingResult.a + " Reason: "
+                                                    + billingResult.getResponseCode() + " Reason: "
                                                     + "Billing API version is not supported for the" + " " +
                                                     "type requested.");
                                     showPaymentFailedDialog();
@@ -424,14 +424,14 @@ public class SingleTimeOffer1Activity extends BaseActivity
                                 case 4:
                                     trackPurchaseStatus("Error", null, null,
                                             "BillingSetup - ITEM_UNAVAILABLE = "
-                                                    + billingResult.a + " Reason: "
+                                                    + billingResult.getResponseCode() + " Reason: "
                                                     + "Requested product is not available for " + "purchase.");
                                     showPaymentFailedDialog();
                                     break;
                                 case 5:
                                     trackPurchaseStatus("Error", null, null,
                                             "BillingSetup - DEVELOPER_ERROR = "
-                                                    + billingResult.a + " Reason: "
+                                                    + billingResult.getResponseCode() + " Reason: "
                                                     + "Invalid arguments provided to the API. " +
                                                     "Application not correctly signed or set up for " + "In-app " +
                                                     "Billing in Google Play.");
@@ -440,27 +440,27 @@ public class SingleTimeOffer1Activity extends BaseActivity
                                 case 6:
                                     trackPurchaseStatus("Error", null, null,
                                             "BillingSetup - ERROR = "
-                                                    + billingResult.a + " Reason: "
+                                                    + billingResult.getResponseCode() + " Reason: "
                                                     + "Fatal error during the API action.");
                                     showPaymentFailedDialog();
                                     break;
                                 case 7:
                                     trackPurchaseStatus("Error", null, null,
                                             "BillingSetup" + " - ITEM_ALREADY_OWNED = "
-                                                    + billingResult.a + " Reason: "
+                                                    + billingResult.getResponseCode() + " Reason: "
                                                     + "Failure to purchase since item is already " + "owned.");
                                     break;
                                 case 8:
                                     trackPurchaseStatus("Error", null, null,
                                             "BillingSetup - ITEM_NOT_OWNED = "
-                                                    + billingResult.a + " Reason: "
+                                                    + billingResult.getResponseCode() + " Reason: "
                                                     + "Failure to consume since item is not owned" + ".");
                                     showPaymentFailedDialog();
                                     break;
                                 case -2:
                                     trackPurchaseStatus("Error", null, null,
                                             "BillingSetup - FEATURE_NOT_SUPPORTED = "
-                                                    + billingResult.a + " Reason: "
+                                                    + billingResult.getResponseCode() + " Reason: "
                                                     + "Requested feature is not supported by Play " +
                                                     "Store on" + " the current device.");
                                     showPaymentFailedDialog();
@@ -468,7 +468,7 @@ public class SingleTimeOffer1Activity extends BaseActivity
                                 case -3:
                                     trackPurchaseStatus("Error", null, null,
                                             "BillingSetup - SERVICE_TIMEOUT = "
-                                                    + billingResult.a + " Reason: "
+                                                    + billingResult.getResponseCode() + " Reason: "
                                                     + "The request has reached the maximum timeout " +
                                                     "before Google" + " Play responds.");
                                     showPaymentFailedDialog();
@@ -476,7 +476,7 @@ public class SingleTimeOffer1Activity extends BaseActivity
                                 case -1:
                                     trackPurchaseStatus("Error", null, null,
                                             "BillingSetup - SERVICE_DISCONNECTED = "
-                                                    + billingResult.a + " Reason: "
+                                                    + billingResult.getResponseCode() + " Reason: "
                                                     + "Play Store service is not connected now" +
                                                     " - " + "potentially transient state.");
                                     showPaymentFailedDialog();
@@ -519,11 +519,11 @@ public class SingleTimeOffer1Activity extends BaseActivity
             skuList.add(offerCard.getCutPrice());
         }
 
-        SkuDetailsParams params = new SkuDetailsParams();
-        params.a = "inapp";
-        params.b = new ArrayList<>(skuList);
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+        params.setType("inapp");
+        params.setSkusList(new ArrayList<>(skuList));
 
-        activity.billingClient.querySkuDetailsAsync(params, new OfferSkuDetailsListener(activity, offerCard, 2));
+        activity.billingClient.querySkuDetailsAsync(params.build(), new OfferSkuDetailsListener(activity, offerCard, 2));
     }
 
     public final void navigateToHome() {
@@ -622,7 +622,7 @@ public class SingleTimeOffer1Activity extends BaseActivity
 
         final BottomSheetBehavior<View> parent =
                 BottomSheetBehavior.from((View) dialogView.getParent());
-        parent.l(getResources().
+        parent.setPeekHeight(getResources().
                 getDimensionPixelSize(R.dimen.dimen_380));
 
         Button btnStay = dialogView.findViewById(R.id.btnStay);
@@ -650,7 +650,7 @@ public class SingleTimeOffer1Activity extends BaseActivity
 
         final BottomSheetBehavior<View> parent =
                 BottomSheetBehavior.from((View) dialogView.getParent());
-        parent.l(getResources().
+        parent.setPeekHeight(getResources().
                 getDimensionPixelSize(R.dimen.dimen_460));
 
         ImageView ivClose = dialogView.findViewById(R.id.ivClose);

@@ -28,14 +28,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.j_2;
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.ModelPaymentDetails;
 import com.torlania.java.models.pro.ModelOnetimeOffer;
@@ -77,14 +77,14 @@ import session.SessionHelper;
 
 import common.LayoutInflaterUtil;
 
-public class SingleTimeOfferActivity extends BaseActivity implements j_2, i_2 {
+public class SingleTimeOfferActivity extends BaseActivity implements PurchasesUpdatedListener, ConsumeResponseListener {
 
     public static final int INITIAL_STATE = 0;
 
     public final ArrayList<ModelOnetimeOffer> offerItems = new ArrayList<>();
     public final Map<String, SkuDetails> skuDetailsById = new HashMap<>();
     public ActivitySingleTimeOfferBinding2 binding;
-    public c_2 billingClient;
+    public BillingClient billingClient;
     public OfferDetails offerDetails;
     public boolean isProcessing;
     public long timerDurationMillis;
@@ -126,14 +126,14 @@ public class SingleTimeOfferActivity extends BaseActivity implements j_2, i_2 {
             Drawable overlayClear = decorView.getBackground();
 
             // Blur behind the overlay
-            xc.a_2 config = (xc.a_2) binding.blurView.c(contentFrame);
-            config.E = overlayClear;
-            config.t = new xc.f_2(this);
-            config.q = 5f;
+            eightbitlab.com.blurview.BlockingBlurController config = (eightbitlab.com.blurview.BlockingBlurController) binding.blurView.setupWith(contentFrame);
+            config.frameClearDrawable = overlayClear;
+            config.blurAlgorithm = new eightbitlab.com.blurview.RenderScriptBlur(this);
+            config.blurRadius = 5f;
 
             setOverlayVisible(false);
 
-            billingClient = new com.android.billingclient.api.d_2(null, SingleTimeOfferActivity.this, this);
+            billingClient = new com.android.billingclient.api.BillingClientImpl(null, SingleTimeOfferActivity.this, this);
             connectBilling();
 
             offerDetails = ExtraProData.getInstance().getOnetimeOffer().getOfferDetails();
@@ -153,7 +153,7 @@ public class SingleTimeOfferActivity extends BaseActivity implements j_2, i_2 {
     }
 
     public void setOverlayVisible(boolean visible) {
-        binding.blurView.q.g(visible);
+        binding.blurView.blurController.setBlurEnabled(visible);
         binding.blurView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -185,35 +185,35 @@ public class SingleTimeOfferActivity extends BaseActivity implements j_2, i_2 {
                         return;
                     }
 
-                    f_2.a_2 builder = new f_2.a_2();
-                    builder.b(skuDetails);
+                    BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+                    builder.setSkuDetails(skuDetails);
 
-                    f_2 billingFlowParams = builder.a();
+                    BillingFlowParams billingFlowParams = builder.build();
 
-                    g_2 responseCode = billingClient.c(SingleTimeOfferActivity.this, billingFlowParams);
+                    BillingResult responseCode = billingClient.launchBillingFlow(SingleTimeOfferActivity.this, billingFlowParams);
 
-                    if (responseCode.a == 0) {
+                    if (responseCode.getResponseCode() == 0) {
 
                         // Consume already owned in-app purchases so the product can be bought again
                         if (AppPreferences.isProUser()) {
-                            Purchase.a_2 result = billingClient.d("inapp");
-                            if (result.b.a == 0
-                                    && result.a != null && !result.a.isEmpty()) {
-                                for (Purchase purchase : result.a) {
-                                    String purchaseToken = purchase.c();
+                            Purchase.PurchasesResult result = billingClient.queryPurchases("inapp");
+                            if (result.getBillingResult().getResponseCode() == 0
+                                    && result.getPurchasesList() != null && !result.getPurchasesList().isEmpty()) {
+                                for (Purchase purchase : result.getPurchasesList()) {
+                                    String purchaseToken = purchase.getPurchaseToken();
                                     if (purchaseToken == null) {
                                         throw new IllegalArgumentException("Purchase token must be set");
                                     }
-                                    h_2 consumeParams = new h_2();
-                                    consumeParams.a = purchaseToken;
+                                    ConsumeParams.Builder consumeParams = ConsumeParams.newBuilder();
+                                    consumeParams.setPurchaseToken(purchaseToken);
 
-                                    billingClient.b(consumeParams, SingleTimeOfferActivity.this);
+                                    billingClient.consumeAsync(consumeParams.build(), SingleTimeOfferActivity.this);
                                 }
                             }
                         }
                         trackEvent("Purchase", "Success", skuId, null, null);
                     } else {
-                        trackPurchaseStatus("Error", null, null, "In App - ERROR = " + responseCode.a + " Reason: " + responseCode.b);
+                        trackPurchaseStatus("Error", null, null, "In App - ERROR = " + responseCode.getResponseCode() + " Reason: " + responseCode.getDebugMessage());
                         showPaymentFailedDialog();
                     }
                 }
@@ -265,11 +265,11 @@ public class SingleTimeOfferActivity extends BaseActivity implements j_2, i_2 {
         if (DialogUtils.isNetworkConnected(SingleTimeOfferActivity.this)) {
             if (DialogUtils.isPlayServicesAvailable(SingleTimeOfferActivity.this)) {
 
-                billingClient.f(new e_2() {
+                billingClient.startConnection(new BillingClientStateListener() {
                     @Override
-                    public void a(g_2 billingResult) {
+                    public void onBillingSetupFinished(BillingResult billingResult) {
 
-                        int response = billingResult.a;
+                        int response = billingResult.getResponseCode();
 
                         showOfferContent();
 
@@ -344,8 +344,8 @@ public class SingleTimeOfferActivity extends BaseActivity implements j_2, i_2 {
                     }
 
                     @Override
-                    public void b() {
-                        billingClient.f(this);
+                    public void onBillingServiceDisconnected() {
+                        billingClient.startConnection(this);
                     }
                 });
             } else {
@@ -376,33 +376,33 @@ public class SingleTimeOfferActivity extends BaseActivity implements j_2, i_2 {
         }
 
         ArrayList<String> skuInAppIds = new ArrayList<>(skuList);
-        c_2 billingClient = singleTimeOfferActivity.billingClient;
-        k_2 liParams = new k_2();
-        liParams.a = "inapp";
-        liParams.b = skuInAppIds;
-        billingClient.e(liParams, new androidx.room.rxjava3.a_2(singleTimeOfferActivity, offerCard, 6));
+        BillingClient billingClient = singleTimeOfferActivity.billingClient;
+        SkuDetailsParams.Builder liParams = SkuDetailsParams.newBuilder();
+        liParams.setType("inapp");
+        liParams.setSkusList(skuInAppIds);
+        billingClient.querySkuDetailsAsync(liParams.build(), new androidx.room.rxjava3.a_2(singleTimeOfferActivity, offerCard, 6));
     }
 
     @Override
-    public void j(g_2 billingResult, List<Purchase> purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
 
-        int response = billingResult.a;
+        int response = billingResult.getResponseCode();
 
         switch (response) {
             case 0: {
                 if (purchases != null) {
                     for (Purchase purchase : purchases) {
-                        if (purchase != null && purchase.b() == 1) {
+                        if (purchase != null && purchase.getPurchaseState() == 1) {
                             // Unacknowledged purchases are acknowledged before being handled
-                            if (!purchase.e()) {
-                                String purchaseToken = purchase.c();
+                            if (!purchase.isAcknowledged()) {
+                                String purchaseToken = purchase.getPurchaseToken();
                                 if (purchaseToken == null) {
                                     throw new IllegalArgumentException("Purchase token must be set");
                                 }
-                                com.android.billingclient.api.a_2 acknowledgeParams = new com.android.billingclient.api.a_2();
-                                acknowledgeParams.a = purchaseToken;
+                                com.android.billingclient.api.AcknowledgePurchaseParams.Builder acknowledgeParams = com.android.billingclient.api.AcknowledgePurchaseParams.newBuilder();
+                                acknowledgeParams.setPurchaseToken(purchaseToken);
 
-                                billingClient.a(acknowledgeParams, new androidx.room.rxjava3.a_2(this, purchase, 5));
+                                billingClient.acknowledgePurchase(acknowledgeParams.build(), new androidx.room.rxjava3.a_2(this, purchase, 5));
                             } else {
                                 handlePurchase(purchase);
                             }
@@ -487,7 +487,7 @@ public class SingleTimeOfferActivity extends BaseActivity implements j_2, i_2 {
     public final void handlePurchase(Purchase purchase) {
         AppPreferences.setProPlan(getString(R.string.lifetime));
         if (!AppPreferences.isProUser()) {
-            trackPurchaseStatus("Success", purchase.d(), purchase.a(), null);
+            trackPurchaseStatus("Success", purchase.getSku(), purchase.getOrderId(), null);
         }
 
         showLoading();
@@ -498,8 +498,8 @@ public class SingleTimeOfferActivity extends BaseActivity implements j_2, i_2 {
         listPaymentInfo.add(
                 new PaymentInfo(
                         "ab.java.programming",
-                        purchase.d(),
-                        purchase.c()
+                        purchase.getSku(),
+                        purchase.getPurchaseToken()
                 )
         );
 
@@ -507,7 +507,7 @@ public class SingleTimeOfferActivity extends BaseActivity implements j_2, i_2 {
                 listPaymentInfo,
                 "android",
                 LayoutInflaterUtil.isDisabled() ? "" : android.support.v4.media.a_2.b())
-        ).m0(
+        ).enqueue(
                 new SingleTimeOfferVerifyCallback(SingleTimeOfferActivity.this, purchase)
         );
     }
@@ -517,9 +517,9 @@ public class SingleTimeOfferActivity extends BaseActivity implements j_2, i_2 {
     }
 
     @Override
-    public void o(g_2 billingResult, String purchaseToken) {
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
 
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
 
             if (AppPreferences.isProUser()) {
                 return;
@@ -534,13 +534,13 @@ public class SingleTimeOfferActivity extends BaseActivity implements j_2, i_2 {
     public final void showExitDialog() {
 
         View view = View.inflate(this, R.layout.bs_exit_offer, null);
-        com.google.android.material.bottomsheet.a_2 dialog = new com.google.android.material.bottomsheet.a_2(this, R.style.StyleBottomSheetDialog);
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this, R.style.StyleBottomSheetDialog);
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setCancelable(false);
         dialog.setContentView(view);
 
-        BottomSheetBehavior mBehavior = BottomSheetBehavior.f((View) view.getParent());
-        mBehavior.l(getResources().getDimensionPixelSize(R.dimen.dimen_380));
+        BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) view.getParent());
+        mBehavior.setPeekHeight(getResources().getDimensionPixelSize(R.dimen.dimen_380));
 
         Button btnStay = view.findViewById(R.id.btnStay);
         Button btnLeave = view.findViewById(R.id.btnLeave);
@@ -558,13 +558,13 @@ public class SingleTimeOfferActivity extends BaseActivity implements j_2, i_2 {
     public final void showPaymentFailedDialog() {
 
         View view = View.inflate(this, R.layout.bs_payment_failed, null);
-        com.google.android.material.bottomsheet.a_2 dialog = new com.google.android.material.bottomsheet.a_2(this, R.style.StyleBottomSheetDialog);
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this, R.style.StyleBottomSheetDialog);
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setCancelable(false);
         dialog.setContentView(view);
 
-        BottomSheetBehavior mBehavior = BottomSheetBehavior.f((View) view.getParent());
-        mBehavior.l(getResources().getDimensionPixelSize(R.dimen.dimen_460));
+        BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) view.getParent());
+        mBehavior.setPeekHeight(getResources().getDimensionPixelSize(R.dimen.dimen_460));
 
         ImageView ivClose = view.findViewById(R.id.ivClose);
         EditText etEmail = view.findViewById(R.id.etEmail);

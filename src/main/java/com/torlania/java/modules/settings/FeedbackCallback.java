@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import com.torlania.java.models.BaseResponse;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the feedback submit result for the sheet opened by RateUsActivity.
  */
-public class FeedbackCallback implements ApiCallback<BaseResponse> {
+public class FeedbackCallback implements Callback<BaseResponse> {
 
   public final RateUsActivity activity;
   public final BottomSheetDialog bottomSheet;
@@ -30,7 +30,7 @@ public class FeedbackCallback implements ApiCallback<BaseResponse> {
   }
 
   @Override
-  public void onFailure(@NonNull ApiCall<BaseResponse> call, @NonNull Throwable t) {
+  public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
     // On failure, only the spinner is hidden. The sheet and blur stay in place so the user can
     // retry.
     t.printStackTrace();
@@ -38,9 +38,9 @@ public class FeedbackCallback implements ApiCallback<BaseResponse> {
   }
 
   @Override
-  public void onResponse(@NonNull ApiCall<BaseResponse> call, @NonNull ApiResponse<BaseResponse> response) {
+  public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
     // Only HTTP 200 with a body counts as success. Other codes just hide the spinner.
-    if (response.raw.code == 200 && response.body != null) {
+    if (response.code() == 200 && response.body() != null) {
       bottomSheet.dismiss();
       activity.binding.blurView.setBlurEnabled(false);
       if (bottomSheet.isShowing()) {

@@ -19,9 +19,9 @@ import databinding.ActivityMainSettingsBinding;
 
 import ui.listeners.NavigationClickListener;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import configinfo.ConfigInfo;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
 
 import base.BaseActivity;
 
@@ -64,11 +64,11 @@ public class MainSettingsActivity extends BaseActivity {
       // cannot return to settings.
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
           | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-      RemoteConfig remoteConfig = RemoteConfig.getInstance();
+      FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
       // Skip is allowed when lastFetchStatus is 1 or 0. Otherwise the remote flag decides.
       intent.putExtra("skip.status",
-          ((ConfigInfo) RemoteConfig.getInstance().getInfo()).lastFetchStatus == 1
-              || ((ConfigInfo) RemoteConfig.getInstance().getInfo()).lastFetchStatus == 0
+          ((FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo()).getLastFetchStatus() == 1
+              || ((FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo()).getLastFetchStatus() == 0
               || remoteConfig.getBoolean("is_show_skip_login"));
       intent.putExtra("source", "Logout");
       startActivity(intent);

@@ -44,7 +44,7 @@ public class NeedHelpActivity extends BaseActivity {
 
     // Registers the phone field with the country picker, so the full number and its validity come
     // from the picker.
-    binding.ccp.setEditText_registeredCarrierNumber(binding.etPhone);
+    binding.ccp.registerCarrierNumberEditText(binding.etPhone);
     // A null or empty user email fills the field with an empty string.
     binding.etEmail.setText(TextUtils.isEmpty(SyncEventBus.getInstance().getUser().getEmail()) ? ""
         : SyncEventBus.getInstance().getUser().getEmail());
@@ -72,20 +72,20 @@ public class NeedHelpActivity extends BaseActivity {
           String msg_error = getString(R.string.err_invalid_phone);
           Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), msg_error,
               Snackbar.LENGTH_LONG);
-          View sbView = snackbar.c;
+          View sbView = snackbar.getView();
           TextView textView = sbView.findViewById(R.id.snackbar_text);
           textView.setTextColor(Color.WHITE);
           sbView.setBackgroundColor(getResources().getColor(R.color.colorGrayBlue));
-          snackbar.l();
+          snackbar.show();
         } else if (email == null || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
           String msg_error = getString(R.string.err_invalid_email);
           Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), msg_error,
               Snackbar.LENGTH_LONG);
-          View sbView = snackbar.c;
+          View sbView = snackbar.getView();
           TextView textView = sbView.findViewById(R.id.snackbar_text);
           textView.setTextColor(Color.WHITE);
           sbView.setBackgroundColor(getResources().getColor(R.color.colorGrayBlue));
-          snackbar.l();
+          snackbar.show();
         } else {
           // Send and close stay disabled while the request is pending, which blocks duplicate
           // sends. hideProgress reverses this.

@@ -30,8 +30,8 @@ import base.BaseActivity;
 
 import sync.SyncEventBus;
 
-import blur.BlurConfig;
-import blur.RenderScriptBlurAlgorithm;
+import eightbitlab.com.blurview.BlockingBlurController;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 /**
  * Rate and feedback screen. Feedback needs a logged-in user, and the screen is blurred behind the
@@ -57,10 +57,10 @@ public class RateUsActivity extends BaseActivity {
     final View decorView = getWindow().getDecorView();
     ViewGroup rootView = decorView.findViewById(android.R.id.content);
     Drawable windowBackground = decorView.getBackground();
-    BlurConfig helper =
-        (BlurConfig) binding.blurView.setupWith(rootView);
+    BlockingBlurController helper =
+        (BlockingBlurController) binding.blurView.setupWith(rootView);
     helper.frameClearDrawable = windowBackground;
-    helper.blurAlgorithm = new RenderScriptBlurAlgorithm(this);
+    helper.blurAlgorithm = new RenderScriptBlur(this);
     helper.blurRadius = 10;
     binding.blurView.setBlurEnabled(false);
   }
@@ -101,7 +101,7 @@ public class RateUsActivity extends BaseActivity {
       bottomSheetDialog.setContentView(bsFragment);
       // The sheet's parent exists only after setContentView, so this must come after it.
       BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) bsFragment.getParent());
-      behavior.l(getResources().getDimensionPixelSize(R.dimen.dimen_460));
+      behavior.setPeekHeight(getResources().getDimensionPixelSize(R.dimen.dimen_460));
 
       ImageView imgCancel = bsFragment.findViewById(R.id.img_cross);
       EditText edtFeedback = bsFragment.findViewById(R.id.edt_feedback);

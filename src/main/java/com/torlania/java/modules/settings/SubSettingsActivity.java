@@ -25,6 +25,7 @@ import com.facebook.AuthenticationToken;
 import com.facebook.Profile;
 import com.facebook.login.LoginManager;
 import com.torlania.java.models.signup.LoginData;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.Scope;
@@ -40,10 +41,10 @@ import app.settings.NotificationFragment;
 import app.settings.PrivacyTermsFragment;
 import app.settings.SoundFragment;
 
-import i7.k_2;
+import com.google.android.gms.common.internal.Preconditions;
 
-import io.realm.l0_2;
-import io.realm.t0_2;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,14 +55,15 @@ import java.util.Set;
 
 import prefs.AppPreferences;
 
-import rg.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SubSettingsActivity extends BaseActivity {
 
     public static final int defaultIndex = 0;
 
     public SettingsBinding binding;
-    public b7.a_2 signInHelper;
+    public GoogleSignInClient signInHelper;
     public String title = "Settings";
 
     @Override
@@ -75,33 +77,33 @@ public class SubSettingsActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_settings);
         if (signInHelper == null) {
             // Default sign-in options extended with an ID token request for the server client id
-            GoogleSignInOptions defaultOptions = GoogleSignInOptions.B;
+            GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
             new HashSet<>();
             new HashMap<>();
             Objects.requireNonNull(defaultOptions, "null reference");
-            Set scopes = new HashSet<>(defaultOptions.r);
-            boolean copiedFlag = defaultOptions.u;
-            boolean otherCopiedFlag = defaultOptions.v;
-            String existingServerClientId = defaultOptions.w;
-            Account account = defaultOptions.s;
-            String copiedValue = defaultOptions.x;
-            Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.E0(defaultOptions.y);
-            String otherCopiedValue = defaultOptions.z;
-            scopes.add(GoogleSignInOptions.D);
+            Set scopes = new HashSet<>(defaultOptions.getScopes());
+            boolean copiedFlag = defaultOptions.isServerAuthCodeRequested();
+            boolean otherCopiedFlag = defaultOptions.isForceCodeForRefreshToken();
+            String existingServerClientId = defaultOptions.getServerClientId();
+            Account account = defaultOptions.getAccount();
+            String copiedValue = defaultOptions.getHostedDomain();
+            Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.extensionsByType(defaultOptions.getExtensions());
+            String otherCopiedValue = defaultOptions.getLogSessionId();
+            scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
             String serverClientId = getString(R.string.server_client_id);
-            k_2.e(serverClientId);
-            k_2.b(existingServerClientId == null || existingServerClientId.equals(serverClientId),
+            Preconditions.checkNotEmpty(serverClientId);
+            Preconditions.checkArgument(existingServerClientId == null || existingServerClientId.equals(serverClientId),
                     "two different server client ids provided");
-            if (scopes.contains(GoogleSignInOptions.G)) {
-                Scope scope = GoogleSignInOptions.F;
+            if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+                Scope scope = GoogleSignInOptions.SCOPE_GAMES_LITE;
                 if (scopes.contains(scope)) {
                     scopes.remove(scope);
                 }
             }
             if (account == null || !scopes.isEmpty()) {
-                scopes.add(GoogleSignInOptions.E);
+                scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID);
             }
-            signInHelper = new b7.a_2(
+            signInHelper = new GoogleSignInClient(
                     this,
                     new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, copiedFlag,
                             otherCopiedFlag, serverClientId, copiedValue, extensions, otherCopiedValue));
@@ -178,10 +180,10 @@ public class SubSettingsActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // This relies on initViews having set signInHelper before the activity is destroyed.
-        signInHelper.c().b(this, task -> { /*Ignore*/ });
+        signInHelper.signOut().addOnCompleteListener(this, task -> { /*Ignore*/ });
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(Bundle data) {
         // Only bundles with type 201 start a logout. Other types are ignored.
         if (data.getInt("type") == 201) {
@@ -201,11 +203,11 @@ public class SubSettingsActivity extends BaseActivity {
                 public void onSuccess() {
                     switch (AppPreferences.getLoginType()) {
                         case "Facebook": {
-                            LoginManager loginManager = LoginManager.a();
-                            AccessToken.B.d(null);
-                            AuthenticationToken.a(null);
-                            Profile.x.b(null);
-                            SharedPreferences.Editor editor = loginManager.a.edit();
+                            LoginManager loginManager = LoginManager.getInstance();
+                            AccessToken.setCurrentAccessToken(null);
+                            AuthenticationToken.setCurrentAuthenticationToken(null);
+                            Profile.setCurrentProfile(null);
+                            SharedPreferences.Editor editor = loginManager.sharedPreferences.edit();
                             // Express login is turned off before clearing, so the Facebook state
                             // is reset before the activity finishes.
                             editor.putBoolean("express_login_allowed", false);
@@ -217,7 +219,7 @@ public class SubSettingsActivity extends BaseActivity {
                         case "Google":
                             // Clearing waits for the task to complete and runs whatever the
                             // outcome, because the callback ignores the task.
-                            signInHelper.d().b(SubSettingsActivity.this, task -> clearAppData());
+                            signInHelper.revokeAccess().addOnCompleteListener(SubSettingsActivity.this, task -> clearAppData());
                             break;
 
                         default:
@@ -238,13 +240,13 @@ public class SubSettingsActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        rg.b.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        rg.b.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void openUrl(String url) {
@@ -279,9 +281,9 @@ public class SubSettingsActivity extends BaseActivity {
 
         AppPreferences.setLoggedIn(false);
 
-        t0_2.a_2 config = new t0_2.a_2(io.realm.a_2.x);
-        config.k = true;
-        l0_2.Q(config.a()).K(realm -> { /*Ignore*/ });
+        RealmConfiguration.Builder config = new RealmConfiguration.Builder(io.realm.BaseRealm.applicationContext);
+        config.allowWritesOnUiThread(true);
+        Realm.getInstance(config.build()).executeTransaction(realm -> { /*Ignore*/ });
 
         NotificationManager systemService = ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE));
         // getSystemService may return null, and cancelAll is skipped in that case.

@@ -39,14 +39,14 @@ import databinding.ActivitySignUpBinding;
 
 import events.AuthEvent;
 
-import io.realm.l0_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import rg.b;
-import rg.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import signup.SettingsHolder;
 import signup.SignUpFragment;
@@ -137,12 +137,12 @@ public class SignUpActivity extends BaseActivity {
             } else {
                 exitPrompted = true;
                 String message = getString(R.string.click_to_exit);
-                Snackbar snackbar = Snackbar.k(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
-                View snackbarView = snackbar.c;
+                Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
+                View snackbarView = snackbar.getView();
                 TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.WHITE);
                 snackbarView.setBackgroundColor(getResources().getColor(R.color.colorGrayBlue));
-                snackbar.l();
+                snackbar.show();
                 // After 2000 ms the flag clears, so the next back press shows the prompt again.
                 new Handler().postDelayed(() -> {
                     exitPrompted = false;
@@ -156,7 +156,7 @@ public class SignUpActivity extends BaseActivity {
         }
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(AuthEvent event) {
         if (event == null)
             return;
@@ -201,14 +201,14 @@ public class SignUpActivity extends BaseActivity {
                         }
                     }
                     if (connected) {
-                        l0_2.M();
+                        Realm.getDefaultInstance();
                         LanguageLocalStore languageLocalStore = new LanguageLocalStore();
                         List<Integer> userProgressLanguageIds = new ArrayList<>();
                         Data.Builder progressDataBuilder = new Data.Builder();
 
                         List<ModelLanguage> languages = new ArrayList<>();
-                        languageLocalStore.getRealm().K(realm -> {
-                            languages.addAll(realm.C(realm.K().d()));
+                        languageLocalStore.getRealm().executeTransaction(realm -> {
+                            languages.addAll(realm.copyFromRealm(realm.where(ModelLanguage.class).findAll()));
                         });
                         for (ModelLanguage language : languages) {
                             userProgressLanguageIds.add(language.getLanguageId());
@@ -273,13 +273,13 @@ public class SignUpActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        b.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        b.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

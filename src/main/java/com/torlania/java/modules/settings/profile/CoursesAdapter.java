@@ -21,11 +21,11 @@ import java.util.List;
 
 import listener.IconLoadListener;
 
-import s2.e_2;
+import com.bumptech.glide.Glide;
 
 import utils.GradientUtils;
 
-import w.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * One row per language, showing its name, icon and a gradient background. Rows for finished
@@ -107,13 +107,13 @@ public class CoursesAdapter extends RecyclerView.Adapter {
      */
     private void setIcon(String uri, CircleImageView imageView, ShimmerFrameLayout shimmerLanguageIcon) {
         if (!TextUtils.isEmpty(uri) && context != null) {
-            e_2.a(this.context)
-                .m()
-                .M(uri)
-                .R(R.mipmap.ic_launcher)
-                .Q(k_2.e)
-                .H(new IconLoadListener(this, imageView, shimmerLanguageIcon))
-                .G(imageView);
+            Glide.with(this.context)
+                .asBitmap()
+                .load(uri)
+                .error(R.mipmap.ic_launcher)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .listener(new IconLoadListener(this, imageView, shimmerLanguageIcon))
+                .into(imageView);
         }
     }
 }

@@ -1,0 +1,9 @@
+/* Stand-in for Play Billing's SkuDetailsResponseListener (com.android.billingclient.api). */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+/** Receives the answer to {@link BillingClient#querySkuDetailsAsync}. */
+public interface SkuDetailsResponseListener {
+    void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
+}

@@ -1,0 +1,9 @@
+/* Stand-in for ExoPlayer's DefaultExtractorsFactory (com.google.android.exoplayer2.extractor): the
+   library's set of container extractors. The stand-in player extracts nothing. */
+package com.google.android.exoplayer2.extractor;
+
+public final class DefaultExtractorsFactory implements ExtractorsFactory {
+
+    public DefaultExtractorsFactory() {
+    }
+}
