@@ -141,7 +141,7 @@ public class SignUpFragment extends ActivityHolder {
             // registering the handler, and when starting FacebookActivity. All three must match.
             CallbackManagerImpl.RequestCodeOffset loginOffset = CallbackManagerImpl.RequestCodeOffset.Login;
             Collection<String> permissions = Arrays.asList("public_profile", "email");
-            v.a_2.g(activity, "activity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
             // Only read permissions may be requested here
             for (String permission : permissions) {
                 if (LoginManager.isPublishPermission(permission)) {
@@ -165,7 +165,7 @@ public class SignUpFragment extends ActivityHolder {
             }
             LoginClient.Request loginRequest = new LoginClient.Request(
                     LoginBehavior.NATIVE_WITH_FALLBACK,
-                    te.p_2.V(loginConfig.getPermissions()),
+                    kotlin.collections.CollectionsKt.toSet(loginConfig.getPermissions()),
                     DefaultAudience.FRIENDS,
                     "rerequest",
                     FacebookSdk.getApplicationId(),

@@ -215,7 +215,7 @@ public class SignUpActivity extends BaseActivity {
                         }
                         // The worker receives every stored language id under "language.ids".
                         // "languageId" is added only when a current language exists.
-                        progressDataBuilder.putIntArray("language.ids", v9.a_2.d(userProgressLanguageIds));
+                        progressDataBuilder.putIntArray("language.ids", com.google.common.primitives.Ints.toArray(userProgressLanguageIds));
                         ModelLanguage introCourse = languageLocalStore.getCurrentLanguage();
                         if (introCourse != null) {
                             progressDataBuilder.putInt("languageId", introCourse.getLanguageId());
