@@ -1,0 +1,14 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of layout fragment_on_boarding_start, which no screen shows yet: its root alone. */
+public class FragmentOnBoardingStartBinding extends ViewDataBinding {
+
+    public FragmentOnBoardingStartBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+}
