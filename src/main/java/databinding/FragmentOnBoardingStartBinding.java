@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of layout fragment_on_boarding_start, which no screen shows yet: its root alone. */
+/** Binding of layout fragment_on_boarding_start (OnBoardingActivity's welcome page): its root alone. */
 public class FragmentOnBoardingStartBinding extends ViewDataBinding {
 
     public FragmentOnBoardingStartBinding(DataBindingComponent bindingComponent, View root) {

@@ -21,7 +21,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.Objects;
 
-import user.SyncEventBus;
+import sync.SyncEventBus;
 
 /**
  * Joins the digits typed into codeContainer's fields and submits them when there are exactly six

@@ -63,8 +63,8 @@ import base.ActivityHolder;
 import base.BaseActivity;
 import databinding.FragmentSignUpBinding;
 import events.EventMessage;
-import prefs.AppPreferences;
-import user.SyncEventBus;
+import utils.AppPreferences;
+import sync.SyncEventBus;
 
 import org.greenrobot.eventbus.EventBus;
 

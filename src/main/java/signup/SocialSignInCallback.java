@@ -13,7 +13,7 @@ import java.io.IOException;
 
 import callbacks.LogoutCallback;
 import events.EventMessage;
-import user.SyncEventBus;
+import sync.SyncEventBus;
 
 import org.greenrobot.eventbus.EventBus;
 

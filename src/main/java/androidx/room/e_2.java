@@ -3,7 +3,7 @@ package androidx.room;
 import android.content.Intent;
 import android.widget.EditText;
 
-import checks.ErrorReporter;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torlania.java.modules.course.CourseLearnActivity;
 import com.torlania.java.modules.pro.ProActivityV2;
@@ -14,14 +14,14 @@ import core.TaskRegistry;
 
 import dialogs.ReceiverDialogFragment;
 
-import guard.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import indexing.ViewIndexer;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import views.FillBlankChoiceView;
+import questions.FillBlankChoiceView;
 
 /** Runs one of several small tasks, chosen by {@code selector}. */
 public final class e_2 implements Runnable {
@@ -45,13 +45,13 @@ public final class e_2 implements Runnable {
             case 2:
                 ViewIndexer indexer = (ViewIndexer) this.target;
                 ViewIndexer.Companion companion = ViewIndexer.Companion;
-                if (!CrashGuard.isCrashing(ViewIndexer.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(ViewIndexer.class)) {
                     try {
-                        ErrorReporter.requireParameter(indexer, "this$0");
+                        Intrinsics.checkNotNullParameter(indexer, "this$0");
                         indexer.process();
                         return;
                     } catch (Throwable th) {
-                        CrashGuard.handleThrowable(th, ViewIndexer.class);
+                        CrashShieldHandler.handleThrowable(th, ViewIndexer.class);
                         return;
                     }
                 } else {
@@ -76,7 +76,7 @@ public final class e_2 implements Runnable {
                 courseActivity.startActivity(new Intent(courseActivity, ProBenefitsActivity.class));
                 return;
             case 6:
-                ((CourseLearnActivity.LearnCallback) this.target).outer.binding.contentView.refresh();
+                ((CourseLearnActivity) this.target).binding.overlayView.invalidate();
                 return;
             case 7:
                 ReceiverDialogFragment.DismissReceiver receiver = (ReceiverDialogFragment.DismissReceiver) this.target;

@@ -11,7 +11,7 @@ import listeners.ValueListener;
 
 import media.FormatEvaluation;
 
-import platform.DeviceInfo;
+import com.google.android.exoplayer2.util.Util;
 
 import values.ValueEntry;
 import values.ValueStore;
@@ -44,7 +44,7 @@ public final class f_2 implements Runnable {
                 m_2 input = (m_2) this.firstArg;
                 FormatEvaluation evaluation = (FormatEvaluation) this.secondArg;
                 com.google.android.exoplayer2.audio.a_2 handler = dispatcher.b;
-                int sdkVersion = DeviceInfo.sdkVersion;
+                int sdkVersion = Util.SDK_INT;
                 handler.A(input);
                 dispatcher.b.j(input, evaluation);
                 return;

@@ -2,24 +2,24 @@ package androidx.room;
 
 import android.content.Intent;
 
-import checks.ErrorReporter;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.AccessToken;
 
-import guard.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import indexing.TreeUploader;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import platform.DeviceInfo;
+import com.google.android.exoplayer2.util.Util;
 
 import receivers.IntentHandler;
 
-import settings.SdkConfig;
+import com.facebook.FacebookSdk;
 
-import text.TextEncoding;
+import kotlin.text.Charsets;
 
 import video.VideoListener;
 
@@ -51,38 +51,38 @@ public final class h_2 implements Runnable {
                 String tree = (String) this.target;
                 TreeUploader uploader = (TreeUploader) this.receiver;
                 TreeUploader.Companion companion = TreeUploader.Companion;
-                if (!CrashGuard.isCrashing(TreeUploader.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(TreeUploader.class)) {
                     try {
-                        ErrorReporter.requireParameter(tree, "$tree");
-                        ErrorReporter.requireParameter(uploader, "this$0");
-                        byte[] bytes = tree.getBytes(TextEncoding.DEFAULT_CHARSET);
-                        ErrorReporter.requireValue(bytes, "(this as java.lang.String).getBytes(charset)");
+                        Intrinsics.checkNotNullParameter(tree, "$tree");
+                        Intrinsics.checkNotNullParameter(uploader, "this$0");
+                        byte[] bytes = tree.getBytes(Charsets.UTF_8);
+                        Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                         String result = null;
                         try {
                             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-                            ErrorReporter.requireValue(messageDigest, "hash");
+                            Intrinsics.checkNotNullExpressionValue(messageDigest, "hash");
                             messageDigest.update(bytes);
                             byte[] digest = messageDigest.digest();
                             StringBuilder builder = new StringBuilder();
-                            ErrorReporter.requireValue(digest, "digest");
+                            Intrinsics.checkNotNullExpressionValue(digest, "digest");
                             for (byte b : digest) {
                                 builder.append(Integer.toHexString((b >> 4) & 15));
                                 builder.append(Integer.toHexString((b >> 0) & 15));
                             }
                             String hex = builder.toString();
-                            ErrorReporter.requireValue(hex, "builder.toString()");
+                            Intrinsics.checkNotNullExpressionValue(hex, "builder.toString()");
                             result = hex;
                         } catch (NoSuchAlgorithmException e) {
                             // Without MD5 the digest stays null and the tree is always sent.
                         }
-                        AccessToken accessToken = AccessToken.B.b();
-                        if (result == null || !ErrorReporter.areEqual(result, uploader.lastDigest)) {
+                        AccessToken accessToken = AccessToken.getCurrentAccessToken();
+                        if (result == null || !Intrinsics.areEqual(result, uploader.lastDigest)) {
                             TreeUploader.Companion uploaderCompanion = TreeUploader.Companion;
-                            SdkConfig sdkConfig = SdkConfig.INSTANCE;
-                            uploader.send(TreeUploader.Companion.buildRequest(tree, accessToken, SdkConfig.getApplicationId(), "app_indexing"), result);
+                            FacebookSdk sdkConfig = FacebookSdk.INSTANCE;
+                            uploader.send(TreeUploader.Companion.buildRequest(tree, accessToken, FacebookSdk.getApplicationId(), "app_indexing"), result);
                         }
                     } catch (Throwable th) {
-                        CrashGuard.handleThrowable(th, TreeUploader.class);
+                        CrashShieldHandler.handleThrowable(th, TreeUploader.class);
                     }
                 }
                 return;
@@ -90,7 +90,7 @@ public final class h_2 implements Runnable {
                 VideoListener.Dispatcher dispatcher = (VideoListener.Dispatcher) this.receiver;
                 String message = (String) this.target;
                 VideoListener listener = dispatcher.listener;
-                int sdkVersion = DeviceInfo.sdkVersion;
+                int sdkVersion = Util.SDK_INT;
                 listener.handleMessage(message);
                 return;
             default:

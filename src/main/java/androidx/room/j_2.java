@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import checks.ErrorReporter;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torlania.java.modules.course.CourseLearnActivity;
 import com.torlania.java.modules.language.ProgressSyncActivity;
@@ -12,7 +12,7 @@ import com.torlania.java.modules.learn.NightModeTutorialActivity;
 
 import filters.ViewFilter;
 
-import guard.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.util.Objects;
 
@@ -43,9 +43,9 @@ public final class j_2 implements Runnable {
             case 1:
                 ActivityScanner scanner = (ActivityScanner) this.target;
                 ActivityScanner scannerInstance = ActivityScanner.INSTANCE;
-                if (!CrashGuard.isCrashing(ActivityScanner.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(ActivityScanner.class)) {
                     try {
-                        ErrorReporter.requireParameter(scanner, "this$0");
+                        Intrinsics.checkNotNullParameter(scanner, "this$0");
                         try {
                             View rootView = ViewUtils.getRootView(scanner.activityRef.get());
                             Activity activity = scanner.activityRef.get();
@@ -58,7 +58,7 @@ public final class j_2 implements Runnable {
                                         if (text.length() > 0 && text.length() <= 300) {
                                             ClickTracker.Companion tracker = ClickTracker.Companion;
                                             String localClassName = activity.getLocalClassName();
-                                            ErrorReporter.requireValue(localClassName, "activity.localClassName");
+                                            Intrinsics.checkNotNullExpressionValue(localClassName, "activity.localClassName");
                                             tracker.attach(view, rootView, localClassName);
                                         }
                                     }
@@ -68,7 +68,7 @@ public final class j_2 implements Runnable {
                             // Errors while scanning the views are ignored.
                         }
                     } catch (Throwable th) {
-                        CrashGuard.handleThrowable(th, ActivityScanner.class);
+                        CrashShieldHandler.handleThrowable(th, ActivityScanner.class);
                     }
                 }
                 return;

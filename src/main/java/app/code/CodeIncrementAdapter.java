@@ -1,6 +1,6 @@
 package app.code;
 
-import viewutils.LayoutInflaterUtil;
+import common.LayoutInflaterUtil;
 
 import ab.java.programming.R;
 

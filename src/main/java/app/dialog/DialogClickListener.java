@@ -71,7 +71,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 BottomSheetDialog courseDialog = (BottomSheetDialog) this.argument;
                 // Unlike the other dialog cases, this one does not return after dismissing. It
                 // goes on to open a course.
-                courseIndexFragment.binding.overlayView.setBlurEnabled(false);
+                courseIndexFragment.binding.blurView.setBlurEnabled(false);
                 if (courseDialog.isShowing()) {
                     courseDialog.dismiss();
                 }
@@ -93,7 +93,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 4:
                 SingleTimeOffer1Activity singleTimeOffer1Activity = (SingleTimeOffer1Activity) this.target;
                 BottomSheetDialog singleTimeDialog = (BottomSheetDialog) this.argument;
-                singleTimeOffer1Activity.showOverlay(false);
+                singleTimeOffer1Activity.setCardVisible(false);
                 if (singleTimeDialog.isShowing()) {
                     singleTimeDialog.dismiss();
                     return;
@@ -102,7 +102,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 RateUsActivity rateUsActivity = (RateUsActivity) this.target;
                 BottomSheetDialog rateUsDialog = (BottomSheetDialog) this.argument;
-                rateUsActivity.binding.overlayView.setBlurEnabled(false);
+                rateUsActivity.binding.blurView.setBlurEnabled(false);
                 if (rateUsDialog.isShowing()) {
                     rateUsDialog.dismiss();
                     return;

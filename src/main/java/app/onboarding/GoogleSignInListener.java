@@ -15,7 +15,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.HashMap;
 
-import auth.AuthCallback;
+import callbacks.LogoutCallback;
 import sync.SyncEventBus;
 import utils.AppPreferences;
 
@@ -23,7 +23,7 @@ import utils.AppPreferences;
  * Handles the outcome of the Google sign-in started from onboarding. Both outcomes restore the
  * continue button.
  */
-public class GoogleSignInListener implements AuthCallback {
+public class GoogleSignInListener implements LogoutCallback {
 
     public final OnBoardingActivity activity;
 

@@ -8,17 +8,19 @@ import com.android.billingclient.api.SkuDetails;
 import com.torlania.java.models.course.ModelCourse;
 import com.torlania.java.models.course.ModelSubtopic;
 import com.torlania.java.models.language.ModelLanguage;
-import com.torlania.java.models.pro.billing.LifetimeOfferCard;
+import com.torlania.java.models.response.billing.LifetimeOfferCard;
 import com.torlania.java.models.progresssync.LanguageItem;
 import com.torlania.java.models.signup.LoginData;
 import com.torlania.java.modules.onboarding.OnBoardingActivity;
-import com.google.common.collect.j0_2;
+import com.google.common.collect.Ordering;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 
 import common.LayoutInflaterUtil;
 import io.realm.RealmQuery;
 import io.realm.Realm;
-import store.LanguageLocalStore;
+import repository.LanguageLocalStore;
 import sync.SyncEventBus;
 import utils.AppPreferences;
 
@@ -32,7 +34,7 @@ import java.util.Objects;
  * Implements several callback interfaces at once; {@link #kind} selects the behaviour
  * where an interface method is shared between more than one use.
  */
-public final class MultiCallback implements com.android.billingclient.api.SkuDetailsResponseListener, Realm.Transaction, w4.a_2.a_3, v4.q_2.b, q6.m_2.a_2, n6.e_2.h_2.a_2, oa.a_2.a_3, n8.a_2 {
+public final class MultiCallback implements com.android.billingclient.api.SkuDetailsResponseListener, Realm.Transaction, w4.a_2.a_3, v4.q_2.b, q6.m_2.a_2, n6.e_2.h_2.a_2, oa.a_2.a_3, Continuation {
     /**
      * Selects the branch in invoke (4, 5, anything else) and in then (9, anything else). The other
      * callback methods ignore it.
@@ -57,7 +59,7 @@ public final class MultiCallback implements com.android.billingclient.api.SkuDet
     public List a(int i, z5.t_2 group, int[] support) {
         n6.e_2.d_2 parameters = (n6.e_2.d_2)this.target;
         String language = (String)this.arg;
-        j0_2<Integer> ordering = n6.e_2.e;
+        Ordering<Integer> ordering = n6.e_2.e;
         com.google.common.collect.a_2 emptyIterator = com.google.common.collect.s_2.r;
         u1.a_2.g(4, "initialCapacity");
         Object[] items = new Object[4];
@@ -250,7 +252,7 @@ public final class MultiCallback implements com.android.billingclient.api.SkuDet
     }
 
     @Override
-    public Object then(n8.g_2 task) {
+    public Object then(Task task) {
         switch(this.kind) {
             case 9:
                 Context context = (Context)this.target;
@@ -258,8 +260,8 @@ public final class MultiCallback implements com.android.billingclient.api.SkuDet
                 Object lock = ua.l_2.b;
                 // Only when q7.j_2.a() holds and the task result is 402 is the task replaced. In
                 // every other case the original task is returned.
-                if(q7.j_2.a() && (Integer)task.m() == 402) {
-                    return ua.l_2.a(context, intent).i(ua.k_2.r, androidx.constraintlayout.core.state.g_2.D);
+                if(q7.j_2.a() && (Integer)task.getResult() == 402) {
+                    return ua.l_2.a(context, intent).continueWith(ua.k_2.r, androidx.constraintlayout.core.state.g_2.D);
                 }
                 break;
             default:
@@ -270,7 +272,7 @@ public final class MultiCallback implements com.android.billingclient.api.SkuDet
                 // Success stores -1 together with the fetch time. A throttled fetch stores 2, and
                 // any other failure stores 1. A failed task without an exception leaves the status
                 // as it was.
-                if(task.q()) {
+                if(task.isSuccessful()) {
                     com.google.firebase.remoteconfig.internal.b metadata = fetchHandler.g;
                     // Each write holds metadata.b, so concurrent status updates do not interleave.
                     synchronized(metadata.b) {
@@ -278,7 +280,7 @@ public final class MultiCallback implements com.android.billingclient.api.SkuDet
                     }
                 }
                 else {
-                    Exception exception = task.l();
+                    Exception exception = task.getException();
                     if(exception != null) {
                         if(exception instanceof FirebaseRemoteConfigFetchThrottledException) {
                             com.google.firebase.remoteconfig.internal.b metadata = fetchHandler.g;

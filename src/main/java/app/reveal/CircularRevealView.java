@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
 import v8.d_2;
 
 /**
@@ -40,7 +42,7 @@ public class CircularRevealView extends s8.a_2 implements d_2 {
 
     @Nullable
     @Override
-    public d_2.e_2 getRevealInfo() {
+    public CircularRevealWidget.RevealInfo getRevealInfo() {
         throw null;
     }
 
@@ -60,7 +62,7 @@ public class CircularRevealView extends s8.a_2 implements d_2 {
     }
 
     @Override
-    public void setRevealInfo(@Nullable d_2.e_2 revealInfo) {
+    public void setRevealInfo(@Nullable CircularRevealWidget.RevealInfo revealInfo) {
         throw null;
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
 
-import bindings.BetaHubFragmentBinding;
+import databinding.FragmentProgrammingHubBetaBinding;
 
 import base.ActivityHolder;
 
@@ -23,7 +23,7 @@ import base.ActivityHolder;
  */
 public class BetaHubFragment extends ActivityHolder implements BetaListAdapter.BetaListListener {
 
-    public BetaHubFragmentBinding binding;
+    public FragmentProgrammingHubBetaBinding binding;
 
     @Nullable
     @Override

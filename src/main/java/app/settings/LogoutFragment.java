@@ -11,19 +11,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import bindings.LogoutFragmentBinding;
+import databinding.FragmentLogoutBinding;
 
 import events.EventFactory;
 
 import base.ActivityHolder;
 
-import session.SyncEventBus;
+import sync.SyncEventBus;
 
 import org.greenrobot.eventbus.EventBus;
 
 public class LogoutFragment extends ActivityHolder {
 
-    public LogoutFragmentBinding binding;
+    public FragmentLogoutBinding binding;
 
     @Override
     public void onClick(View v) {

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import bindings.NotificationFragmentBinding;
+import databinding.FragmentNotificationBinding;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ import utils.AppPreferences;
 
 public class NotificationFragment extends ActivityHolder implements CompoundButton.OnCheckedChangeListener {
 
-    public NotificationFragmentBinding binding;
+    public FragmentNotificationBinding binding;
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean status) {

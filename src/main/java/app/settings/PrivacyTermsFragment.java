@@ -17,13 +17,13 @@ import browser.BrowserFallback;
 
 import browser.CustomTabsLauncher;
 
-import bindings.PrivacyTermsFragmentBinding;
+import databinding.FragmentPrivacyTermsBinding;
 
 import base.ActivityHolder;
 
 public class PrivacyTermsFragment extends ActivityHolder {
 
-    public PrivacyTermsFragmentBinding binding;
+    public FragmentPrivacyTermsBinding binding;
 
     @Override
     public void onClick(View v) {

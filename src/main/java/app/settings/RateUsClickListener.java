@@ -15,7 +15,7 @@ import app.course.ui.FeedbackRequest;
 
 import com.torlania.java.PhApplication;
 import com.torlania.java.modules.settings.RateUsActivity;
-import com.torlania.java.modules.settings.RateUsActivity.FeedbackCallback;
+import com.torlania.java.modules.settings.FeedbackCallback;
 import com.torlania.java.repository.network.ApiRepository;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
@@ -24,7 +24,7 @@ import java.util.Objects;
 
 import utils.AppPreferences;
 
-import session.SyncEventBus;
+import sync.SyncEventBus;
 
 import retrofit2.Call;
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import bindings.SoundFragmentBinding;
+import databinding.FragmentSoundBinding;
 
 import base.ActivityHolder;
 
@@ -20,7 +20,7 @@ import utils.AppPreferences;
 
 public class SoundFragment extends ActivityHolder implements CompoundButton.OnCheckedChangeListener {
 
-    public SoundFragmentBinding binding;
+    public FragmentSoundBinding binding;
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean status) {

@@ -2,7 +2,7 @@ package app.sorting;
 
 import com.google.android.exoplayer2.metadata.mp4.SlowMotionData;
 import com.google.android.exoplayer2.ui.c_2;
-import com.google.common.collect.m_2;
+import com.google.common.collect.ComparisonChain;
 
 import e6.b;
 
@@ -34,8 +34,8 @@ public final class SortComparator implements Comparator<Object> {
             case 0:
                 SlowMotionData.Segment segment = (SlowMotionData.Segment) o1;
                 SlowMotionData.Segment segment2 = (SlowMotionData.Segment) o2;
-                // Ordered by q, then r, then s; later fields only break ties.
-                return m_2.a.b(segment.q, segment2.q).b(segment.r, segment2.r).a(segment.s, segment2.s).f();
+                // Ordered by startTimeMs, then endTimeMs, then speedDivisor; later fields only break ties.
+                return ComparisonChain.start().compare(segment.startTimeMs, segment2.startTimeMs).compare(segment.endTimeMs, segment2.endTimeMs).compare(segment.speedDivisor, segment2.speedDivisor).result();
             case 1:
                 // Arguments are swapped, so larger b values sort first.
                 return Integer.compare(((b.a_2) o2).b, ((b.a_2) o1).b);

@@ -23,7 +23,7 @@ import io.realm.RealmQuery;
 
 import java.util.List;
 
-import callback.LogoutCallback;
+import callbacks.LogoutCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;

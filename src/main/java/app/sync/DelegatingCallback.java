@@ -1,6 +1,6 @@
 package app.sync;
 
-import callback.LogoutCallback;
+import callbacks.LogoutCallback;
 
 /**
  * Forwards both outcomes to the wrapped callback. A null callback turns both into no-ops. The

@@ -20,7 +20,7 @@ import com.torlania.java.models.progresssync.LanguageItem;
 import com.torlania.java.modules.language.LanguageDataDownloadWorker;
 import com.torlania.java.modules.language.ProgressSyncActivity;
 
-import events.SyncEventBus;
+import sync.SyncEventBus;
 
 import io.realm.Realm;
 

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import callback.LogoutCallback;
+import callbacks.LogoutCallback;
 
 import repository.LanguageListTransaction;
 import repository.LanguageLocalStore;

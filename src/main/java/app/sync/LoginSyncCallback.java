@@ -8,7 +8,7 @@ import com.torlania.java.PhApplication;
 import com.torlania.java.models.signup.LoginSyncResponse;
 import com.torlania.java.modules.language.ProgressSyncActivity;
 
-import util.DialogUtils;
+import utils.DialogUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -11,7 +11,7 @@ import io.realm.RealmConfiguration;
 
 import java.util.List;
 
-import callback.LogoutCallback;
+import callbacks.LogoutCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -11,7 +11,7 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import java.util.Iterator;
 
-import callback.LogoutCallback;
+import callbacks.LogoutCallback;
 
 /**
  * Runs after the worker's data write succeeds. It restores course and quiz progress, then makes

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import callback.LogoutCallback;
+import callbacks.LogoutCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -22,7 +22,7 @@ import retrofit2.Response;
 
 import unzip.ZipExtractor;
 
-import util.StorageUtils;
+import storage.CourseStorage;
 
 /**
  * Writes a downloaded language zip into that language's folder, then extracts it off the calling
@@ -59,13 +59,13 @@ public class ZipDownloadCallback implements Callback<ResponseBody> {
             String[] urlSplit = reference.getZipPath().split("/");
             ResponseBody body = response.body();
             if (body != null) {
-                StorageUtils storageUtils = StorageUtils.getInstance();
+                CourseStorage storageUtils = CourseStorage.getInstance();
                 String languageName = this.reference.getLanguageName();
                 String zipFileName = urlSplit[urlSplit.length - 1];
 
                 File languageDir = new File(
                         storageUtils.rootDir,
-                        StorageUtils.getLanguageFolder(languageName));
+                        CourseStorage.folderName(languageName));
                 // The result is ignored, and only the last directory level is created.
                 languageDir.mkdir();
 

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import app.base.ActivityHolder;
-import app.databinding.ComingSoonFragmentBinding;
+import base.ActivityHolder;
+import databinding.FragmentComingSoonBinding;
 
 import ui.listeners.MiscClickListener;
 
@@ -21,7 +21,7 @@ import ui.listeners.MiscClickListener;
  */
 public class ComingSoonFragment extends ActivityHolder {
 
-    public ComingSoonFragmentBinding binding;
+    public FragmentComingSoonBinding binding;
 
     public static final int DEFAULT_VALUE = 0;
 

@@ -22,8 +22,8 @@ import com.torlania.java.models.course.description.ModelLanguageDescriptions;
 import com.torlania.java.models.language.ModelLanguage;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.util.DialogUtils;
-import app.util.GradientUtils;
+import utils.DialogUtils;
+import utils.GradientUtils;
 
 import ui.listeners.DismissClickListener;
 import ui.listeners.SubscribeClickListener;

@@ -31,8 +31,8 @@ public class DiscountCountdownTimer
         // again.
         if(day == 0){
             activity.binding.tvDays.setVisibility(View.GONE);
-            activity.binding.labelDays.setVisibility(View.GONE);
-            activity.binding.separatorDays.setVisibility(View.GONE);
+            activity.binding.tvLabelDays.setVisibility(View.GONE);
+            activity.binding.tvDividerDays.setVisibility(View.GONE);
         }
     }
 

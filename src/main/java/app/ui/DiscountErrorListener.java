@@ -15,7 +15,7 @@ public final class DiscountErrorListener implements LottieListener {
     public final void onResult(Object result) {
         SpecialDiscountActivity activity = this.activity;
         Throwable it = (Throwable) result;
-        activity.binding.animationOffer.setImageResource(R.drawable.ic_splecial_discount_placeholder);
+        activity.binding.ivDiscount.setImageResource(R.drawable.ic_splecial_discount_placeholder);
     }
 
     public DiscountErrorListener(SpecialDiscountActivity activity) {

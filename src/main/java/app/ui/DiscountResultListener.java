@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieListener;
 import com.torlania.java.modules.home.SpecialDiscountActivity;
 
 /**
- * Puts the loaded offer composition on animationOffer. DiscountErrorListener handles failure for
+ * Puts the loaded offer composition on ivDiscount. DiscountErrorListener handles failure for
  * the same view.
  */
 public final class DiscountResultListener implements LottieListener {
@@ -16,10 +16,10 @@ public final class DiscountResultListener implements LottieListener {
     public final void onResult(Object result) {
         SpecialDiscountActivity activity = this.activity;
         LottieComposition composition = (LottieComposition) result;
-        activity.binding.animationOffer.setComposition(composition);
-        LottieAnimationView animationView = activity.binding.animationOffer;
+        activity.binding.ivDiscount.setComposition(composition);
+        LottieAnimationView animationView = activity.binding.ivDiscount;
         animationView.setRepeatCount(animationView.getRepeatCount());
-        activity.binding.animationOffer.playAnimation();
+        activity.binding.ivDiscount.playAnimation();
     }
 
     public DiscountResultListener(SpecialDiscountActivity activity) {

@@ -22,7 +22,7 @@ import com.torlania.java.modules.course.CourseLearnActivity;
 
 import java.util.Objects;
 
-import app.databinding.DownloadSheetBinding;
+import databinding.BsDownloadingBinding;
 import app.sheet.BaseBottomSheet;
 
 /**
@@ -33,7 +33,7 @@ public class DownloadSheet extends BaseBottomSheet implements View.OnClickListen
 
     public Context context;
 
-    public DownloadSheetBinding binding;
+    public BsDownloadingBinding binding;
 
     public String source = null;
     public String language;

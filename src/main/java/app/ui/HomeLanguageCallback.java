@@ -19,8 +19,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import app.util.AppPreferences;
-import app.util.DialogUtils;
+import utils.AppPreferences;
+import utils.DialogUtils;
 
 import ui.listeners.NavigationClickListener;
 
@@ -45,7 +45,7 @@ public class HomeLanguageCallback
     @Override
     public void onFailure(@NonNull Call<ModelLanguageResponse> call,
                   @NonNull Throwable t) {
-        activity.binding.progressView.c();
+        activity.binding.progressView.stopShimmer();
         t.getMessage();
 
         activity.binding.errorView.setVisibility(View.VISIBLE);
@@ -56,7 +56,7 @@ public class HomeLanguageCallback
                 && Objects.requireNonNull(t.getMessage())
                 .contains("failed to connect to")) {
 
-            DialogUtils.showRetryMessage(activity.binding.rootLayout,
+            DialogUtils.showRetryMessage(activity.binding.layoutRoot,
                     activity.getString(R.string.err_no_internet_access),
                     true, null,
                     new NavigationClickListener(this, 9),
@@ -72,7 +72,7 @@ public class HomeLanguageCallback
     @Override
     public void onResponse(@NonNull Call<ModelLanguageResponse> call,
                   @NonNull Response<ModelLanguageResponse> response) {
-        activity.binding.progressView.c();
+        activity.binding.progressView.stopShimmer();
 
         if (response.isSuccessful()) {
             final ModelLanguageResponse languageResponse = response.body();

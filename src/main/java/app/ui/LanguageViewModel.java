@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.data.LanguageLocalStore;
+import repository.LanguageLocalStore;
 import app.sync.LanguageSyncer;
 
 /**

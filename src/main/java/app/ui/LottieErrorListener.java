@@ -8,7 +8,7 @@ import com.torlania.java.modules.home.SpecialDiscountActivity;
 import com.torlania.java.modules.pro.LifetimeIntroActivity;
 import com.torlania.java.modules.pro.ProOffer1Activity;
 
-import app.util.GradientUtils;
+import utils.GradientUtils;
 
 /**
  * Failure counterpart of LottieResultListener with the same type-to-target mapping. It replaces
@@ -31,7 +31,7 @@ public final class LottieErrorListener implements LottieListener {
                 Throwable it = (Throwable) result;
                 // Case 0 builds a gradient from the offer's discount trigger colours, so
                 // extraProData and its offer must already be loaded.
-                activity.binding.animationBackground.setImageDrawable(GradientUtils.createGradientDrawable(
+                activity.binding.ivBackground.setImageDrawable(GradientUtils.createGradientDrawable(
                         activity.extraProData.getOffer().getDiscountTrigger().getTopColor(),
                         activity.extraProData.getOffer().getDiscountTrigger().getBottomColor()
                 ));

@@ -32,10 +32,10 @@ public final class LottieResultListener implements LottieListener {
                 // result is the loaded composition. It is set on the view before playAnimation is called on
                 // that same view.
                 LottieComposition composition = (LottieComposition) result;
-                activity.binding.animationBackground.setComposition(composition);
-                LottieAnimationView animationView = activity.binding.animationBackground;
+                activity.binding.ivBackground.setComposition(composition);
+                LottieAnimationView animationView = activity.binding.ivBackground;
                 animationView.setRepeatCount(animationView.getRepeatCount());
-                activity.binding.animationBackground.playAnimation();
+                activity.binding.ivBackground.playAnimation();
                 break;
             }
             case 1: {

@@ -7,9 +7,9 @@ import com.torlania.java.models.language.ModelLanguage;
 
 import io.realm.Realm;
 
-import app.data.LanguageLocalStore;
-import app.data.QuizLocalStore;
-import app.data.QuizRepository;
+import repository.LanguageLocalStore;
+import repository.QuizLocalStore;
+import repository.QuizRepository;
 
 public class QuizViewModel extends ViewModel {
 
@@ -30,7 +30,7 @@ public class QuizViewModel extends ViewModel {
     }
 
     public ModelQuiz getQuiz() {
-        return quizRepository.findQuiz(languageId);
+        return quizRepository.getQuiz(languageId);
     }
 
     public String getLanguageName() {
@@ -42,8 +42,8 @@ public class QuizViewModel extends ViewModel {
         // The language is looked up only while none is selected. Later calls update languageId,
         // which getQuiz uses, but keep the first selectedLanguage.
         if (selectedLanguage == null) {
-            languageLocalStore.loadLanguage(languageId);
-            this.selectedLanguage = languageLocalStore.findLanguage(languageId);
+            languageLocalStore.prepareLanguage(languageId);
+            this.selectedLanguage = languageLocalStore.getLanguage(languageId);
         }
 
         this.languageId = languageId;

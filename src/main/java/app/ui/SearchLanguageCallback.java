@@ -9,7 +9,7 @@ import com.torlania.java.modules.home.SearchCourseActivity;
 
 import java.util.ArrayList;
 
-import app.util.DialogUtils;
+import utils.DialogUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -7,7 +7,7 @@ import com.torlania.java.modules.home.FullScreenVideoActivity;
 
 import java.util.Objects;
 
-import app.util.AppPreferences;
+import utils.AppPreferences;
 
 /**
  * When playback ends, either closes the video screen or swaps the video for the end layout,

@@ -17,7 +17,7 @@ import com.torlania.java.modules.course.QuizActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import base.BaseActivity;
-import util.AppPreferences;
+import utils.AppPreferences;
 
 /**
  * One click handler shared by several screens. Action 1 forwards to CourseActivity, 0 submits the

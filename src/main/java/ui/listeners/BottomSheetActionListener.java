@@ -11,7 +11,7 @@ import com.torlania.java.modules.settings.profile.ProfileActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import base.BaseActivity;
-import util.AppPreferences;
+import utils.AppPreferences;
 
 /**
  * Sheet action handler. 0 closes the certificate sheet, 1 and 2 hide the matching offer card and
@@ -35,7 +35,7 @@ public final class BottomSheetActionListener implements View.OnClickListener {
                 ScratchCardOfferActivity scratchCardOfferActivity = (ScratchCardOfferActivity) this.owner;
                 BottomSheetDialog bottomSheet = this.bottomSheet;
                 int n = ScratchCardOfferActivity.DEFAULT_VALUE;
-                scratchCardOfferActivity.setCardVisible(false);
+                scratchCardOfferActivity.setScratchCardVisible(false);
                 if (bottomSheet.isShowing()) {
                     bottomSheet.dismiss();
                     return;
@@ -46,7 +46,7 @@ public final class BottomSheetActionListener implements View.OnClickListener {
                 SingleTimeOfferActivity singleTimeOfferActivity = (SingleTimeOfferActivity) this.owner;
                 BottomSheetDialog bottomSheet = this.bottomSheet;
                 int n = SingleTimeOfferActivity.DEFAULT_VALUE;
-                singleTimeOfferActivity.setCardVisible(false);
+                singleTimeOfferActivity.setOverlayVisible(false);
                 if (bottomSheet.isShowing()) {
                     bottomSheet.dismiss();
                     return;

@@ -33,7 +33,8 @@ import app.settings.BetaHubFragment;
 import app.settings.BetaItem;
 import app.settings.BetaListAdapter;
 import app.ui.ComingSoonFragment;
-import util.DialogUtils;
+import programs.ProgramFragment;
+import utils.DialogUtils;
 
 /**
  * Click handler keyed by action, and owner's type depends on it. 0 breaks out to the certificate
@@ -54,8 +55,8 @@ public final class MiscClickListener implements View.OnClickListener {
             default: {
                 // The default branch expects owner to be a BetaListAdapter.BetaViewHolder.
                 BetaListAdapter.BetaViewHolder betaViewHolder = (BetaListAdapter.BetaViewHolder) this.owner;
-                BetaListAdapter betaListAdapter = betaViewHolder.this$0;
-                BetaListAdapter.OnItemClickListener listener = betaListAdapter.listener;
+                BetaListAdapter betaListAdapter = (BetaListAdapter) ((androidx.recyclerview.widget.RecyclerView) betaViewHolder.itemView.getParent()).getAdapter();
+                BetaListAdapter.BetaListListener listener = betaListAdapter.listener;
                 if (listener != null) {
                     // The item is looked up by the holder's current adapter position at click
                     // time.
@@ -73,7 +74,7 @@ public final class MiscClickListener implements View.OnClickListener {
             case 12: {
                 ScratchCardOfferActivity scratchCardOfferActivity = (ScratchCardOfferActivity) this.owner;
                 int n = ScratchCardOfferActivity.DEFAULT_VALUE;
-                scratchCardOfferActivity.onOfferClick();
+                scratchCardOfferActivity.goToUserType();
                 return;
             }
             case 11: {
@@ -120,7 +121,7 @@ public final class MiscClickListener implements View.OnClickListener {
             }
             case 7: {
                 IntroCourseActivity introCourseActivity = (IntroCourseActivity) this.owner;
-                introCourseActivity.binding.overlayView.setBlurEnabled(false);
+                introCourseActivity.binding.blurView.setBlurEnabled(false);
                 // The behavior is created on the first click and kept on the activity.
                 if (introCourseActivity.bottomSheet == null) {
                     introCourseActivity.bottomSheet = BottomSheetBehavior.from(introCourseActivity.binding.bottomSheetLayout.container);

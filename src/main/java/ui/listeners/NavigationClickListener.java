@@ -32,6 +32,7 @@ import app.course.index.CourseIndexFragment;
 import app.ui.HomeLanguageCallback;
 import app.ui.QuizViewModel;
 import programs.FragmentPopper;
+import programs.ProgramFragment;
 import programs.SearchLauncher;
 import app.course.ui.QuizFragment;
 
@@ -55,7 +56,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 14: {
                 SingleTimeOffer1Activity singleTimeOffer1Activity = (SingleTimeOffer1Activity) this.owner;
                 int n = SingleTimeOffer1Activity.NONE;
-                singleTimeOffer1Activity.onOfferClick();
+                singleTimeOffer1Activity.navigateToHome();
                 return;
             }
             case 13: {
@@ -152,7 +153,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 BaseViewHolder baseViewHolder = (BaseViewHolder) ((CourseIndexAdapter) this.owner).viewHolder;
                 CourseIndexFragment courseIndexFragment = (CourseIndexFragment) baseViewHolder.owner;
                 int n = CourseIndexFragment.UNSET_VALUE;
-                courseIndexFragment.onIndexClick();
+                courseIndexFragment.showCourseCompletion();
                 return;
             }
             case 2: {

@@ -28,7 +28,7 @@ public final class ScratchCardDialogListener implements DialogInterface.OnShowLi
             case 1: {
                 ScratchCardOfferActivity scratchCardOfferActivity = (ScratchCardOfferActivity) this.owner;
                 int n = ScratchCardOfferActivity.DEFAULT_VALUE;
-                scratchCardOfferActivity.setCardVisible(true);
+                scratchCardOfferActivity.setScratchCardVisible(true);
                 return;
             }
             case 0: {
@@ -38,6 +38,6 @@ public final class ScratchCardDialogListener implements DialogInterface.OnShowLi
         }
         SingleTimeOfferActivity singleTimeOfferActivity = (SingleTimeOfferActivity) this.owner;
         int n = SingleTimeOfferActivity.DEFAULT_VALUE;
-        singleTimeOfferActivity.setCardVisible(true);
+        singleTimeOfferActivity.setOverlayVisible(true);
     }
 }

@@ -10,6 +10,8 @@ import ab.java.programming.R;
 
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.torlania.java.models.ModelProgress;
 import com.torlania.java.models.notification.ModelNotification;
 import com.torlania.java.modules.pro.ProActivityV2;
@@ -28,7 +30,7 @@ import q6.m_2;
 
 import s2.j_2;
 
-import u2.DialogUtils;
+import utils.DialogUtils;
 
 import u4.i_2;
 
@@ -41,7 +43,7 @@ import z4.p0_2;
  * branch inside shared methods such as apply, g and invoke, and target must have the type that
  * branch casts to.
  */
-final public class c_2 implements j_2, SkuDetailsResponseListener, Realm.Transaction, w4.a_2.a_3, q_2.b, m_2.a_2, oa.a_2.a_3, n8.a_2 {
+final public class c_2 implements j_2, SkuDetailsResponseListener, Realm.Transaction, w4.a_2.a_3, q_2.b, m_2.a_2, oa.a_2.a_3, Continuation {
 
     final public int kind;
 
@@ -108,7 +110,7 @@ final public class c_2 implements j_2, SkuDetailsResponseListener, Realm.Transac
 
         ScratchCardOfferActivity activity = (ScratchCardOfferActivity) target;
 
-        final int i = ScratchCardOfferActivity.REQUEST_CODE;
+        final int i = ScratchCardOfferActivity.STATUS_OK;
 
         Objects.requireNonNull(activity);
 
@@ -124,6 +126,8 @@ final public class c_2 implements j_2, SkuDetailsResponseListener, Realm.Transac
 
             // Response code 0 is the billing library's success code.
             if (responseCode == 0) {
+
+                String showPrice = null, cutPrice = null;
 
                 for (int i2 = 0; i2 < list.size(); i2++) {
 
@@ -143,18 +147,18 @@ final public class c_2 implements j_2, SkuDetailsResponseListener, Realm.Transac
                         // else-if.
                         if (skuId.equals(activity.offerCard.getShowPrice())) {
 
-                            activity.showPrice = skuDetails.getPrice();
+                            showPrice = skuDetails.getPrice();
 
                         } else if (skuId.equals(activity.offerCard.getCutPrice())) {
 
-                            activity.cutPrice = skuDetails.getPrice();
+                            cutPrice = skuDetails.getPrice();
                         }
                     }
                 }
 
-                // Format arguments are cut price first, then show price. Fields with no matching
-                // SKU keep whatever value they already held.
-                activity.binding.priceText.setText(Html.fromHtml(String.format(activity.getString(R.string.scratch_price), activity.cutPrice, activity.showPrice)));
+                // Format arguments are cut price first, then show price. A price with no matching
+                // SKU stays null.
+                activity.binding.priceText.setText(Html.fromHtml(String.format(activity.getString(R.string.scratch_price), cutPrice, showPrice)));
 
             } else {
 
@@ -183,7 +187,7 @@ final public class c_2 implements j_2, SkuDetailsResponseListener, Realm.Transac
 
                         // Only a disconnected service triggers a reconnect. Every other failure is
                         // just logged.
-                        activity.reconnect();
+                        activity.startBillingSetup();
                         break;
 
                     case 2:
@@ -311,7 +315,7 @@ final public class c_2 implements j_2, SkuDetailsResponseListener, Realm.Transac
     }
 
     @Override
-    public Object then(n8.g_2 task) {
+    public Object then(Task task) {
         return Utils.c((CountDownLatch) target, task);
     }
 }

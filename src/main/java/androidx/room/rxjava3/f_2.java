@@ -9,7 +9,13 @@ import com.torlania.java.models.course.ModelCourse;
 import com.torlania.java.models.course.ModelQuiz;
 import com.torlania.java.models.notification.ModelNotification;
 import com.torlania.java.modules.course.programs.ProgramDetailActivity;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.crashlytics.internal.common.Utils;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.encoders.EncodingException;
 
 import d6.j_2;
@@ -40,7 +46,7 @@ import java.util.zip.GZIPOutputStream;
 
 import m4.s_2;
 
-import app.course.index.i_2;
+import app.course.index.SubtopicAdapter;
 
 import q6.m_2;
 
@@ -53,8 +59,8 @@ import ua.h0_2;
  * Same kind/target dispatch as the sibling classes: kind selects the branch, and target must match
  * the type that branch casts to.
  */
-public final class f_2 implements sd.b, i_2.c_2, SearchView.OnCloseListener, Realm.Transaction, w4.a_2.a_3, m_2.a_2, e5.a_2.d_2,
-        l_2, n8.a_2, n8.c_2, n8.f_2 {
+public final class f_2 implements sd.b, SubtopicAdapter.OnTopicClickListener, SearchView.OnCloseListener, Realm.Transaction, w4.a_2.a_3, m_2.a_2, e5.a_2.d_2,
+        l_2, Continuation, OnCompleteListener, SuccessContinuation {
 
     public final Object target;
 
@@ -68,13 +74,13 @@ public final class f_2 implements sd.b, i_2.c_2, SearchView.OnCloseListener, Rea
     }
 
     @Override
-    public n8.g_2 then(Object object) {
+    public Task then(Object object) {
 
-        kb.a_2 remoteConfig = (kb.a_2) target;
+        FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) target;
 
         Void unused = (Void) object;
 
-        return remoteConfig.a();
+        return remoteConfig.activate();
 
     }
 
@@ -179,13 +185,13 @@ public final class f_2 implements sd.b, i_2.c_2, SearchView.OnCloseListener, Rea
     }
 
     @Override
-    public void b(String first, String second, String third, String fourth, int code) {
+    public void onTopicClick(String first, String second, String third, String fourth, int code) {
 
-        p3.g_2 receiver = (p3.g_2) target;
+        app.course.index.CourseIndexFragment receiver = (app.course.index.CourseIndexFragment) target;
 
-        int staticValue = p3.g_2.z;
+        int staticValue = app.course.index.CourseIndexFragment.UNSET_VALUE;
 
-        receiver.r(first, second, third, fourth);
+        receiver.launchCourseActivity(first, second, third, fourth);
     }
 
     public h_2[] c() {
@@ -221,7 +227,7 @@ public final class f_2 implements sd.b, i_2.c_2, SearchView.OnCloseListener, Rea
     }
 
     @Override
-    public void f(n8.g_2 task) {
+    public void onComplete(Task task) {
         h0_2.a_2 listener = (h0_2.a_2) target;
         int flag = g0_2.b;
         listener.a();
@@ -265,7 +271,7 @@ public final class f_2 implements sd.b, i_2.c_2, SearchView.OnCloseListener, Rea
     }
 
     @Override
-    public Object then(n8.g_2 task) {
-        return Utils.b((n8.h_2) target, task);
+    public Object then(Task task) {
+        return Utils.b((TaskCompletionSource) target, task);
     }
 }

@@ -18,11 +18,11 @@ import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 
-import d3.ChoiceView;
+import questions.ChoiceView;
 
 import io.realm.Realm;
 
-import u2.AppPreferences;
+import utils.AppPreferences;
 
 import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
@@ -33,7 +33,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import app.course.index.j_2;
+import app.course.index.CourseIndexAdapter;
+import app.course.index.CourseIndexFragment;
 
 import q6.m_2;
 
@@ -45,7 +46,7 @@ import z4.p0_2;
  * Same kind/target dispatch as the sibling classes: kind selects the branch, and target must match
  * the type that branch casts to.
  */
-final public class g_2 implements sd.b, v2.a_2.a_3, j_2.c_2, ActivityResultCallback, OnSuccessListener, OnCompleteListener, Realm.Transaction, w4.a_2.a_3,
+final public class g_2 implements sd.b, v2.a_2.a_3, CourseIndexAdapter.OnCertificateClickListener, ActivityResultCallback, OnSuccessListener, OnCompleteListener, Realm.Transaction, w4.a_2.a_3,
         q_2.b, m_2.a_2, MediaCodecUtil.f_2, BreadcrumbSource {
 
     final public Object target;
@@ -128,6 +129,14 @@ final public class g_2 implements sd.b, v2.a_2.a_3, j_2.c_2, ActivityResultCallb
 
         choiceView.setInteractionEnabled(enabled);
 
+    }
+
+    @Override
+    public void onCertificateClick() {
+
+        // Kind 2: the course index's certificate row closes the open course and opens the
+        // certificate.
+        ((CourseIndexFragment) target).resetToLearning();
     }
 
     @Override

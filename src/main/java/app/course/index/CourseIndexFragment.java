@@ -19,13 +19,13 @@ import action.ViewHolder;
 import base.ActivityHolder;
 import eightbitlab.com.blurview.BlockingBlurController;
 import eightbitlab.com.blurview.RenderScriptBlur;
-import databinding.CourseIndexBinding;
+import databinding.FragmentCourseIndexBinding;
 import app.dialog.DialogClickListener;
 import app.course.ui.ShareClickListener;
 import app.course.ui.UnlockProBottomSheet;
-import util.AppPreferences;
+import utils.AppPreferences;
 import util.CloseClickListener;
-import util.GradientUtils;
+import utils.GradientUtils;
 import app.ui.QuizViewModel;
 
 import com.torlania.java.PhApplication;
@@ -56,7 +56,7 @@ import java.util.HashMap;
 public class CourseIndexFragment extends ActivityHolder
 {
     public static final int UNSET_VALUE = 0;
-    public CourseIndexBinding binding;
+    public FragmentCourseIndexBinding binding;
     public QuizViewModel viewModel;
     public CourseIndexAdapter adapter;
     public int currentPosition;

@@ -13,11 +13,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import click.SubtopicActionListener;
-import databinding.RowOngoingSubtopicBinding;
-import databinding.RowSubtopicBinding;
+import databinding.RowCourseLearnSubtopicOngoingItemBinding;
+import databinding.RowCourseLearnSubtopicItemBinding;
 import subtopic.SubtopicClickListener;
 import app.course.ui.MultiActionClickListener;
-import util.GradientUtils;
+import utils.GradientUtils;
 
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.BackgroundGradient;
@@ -185,12 +185,12 @@ public class SubtopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // row.
         if (viewType == 2)
         {
-            RowOngoingSubtopicBinding binding = DataBindingUtil.inflate(inflater, R.layout.row_course_learn_subtopic_ongoing_item, parent, false);
+            RowCourseLearnSubtopicOngoingItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.row_course_learn_subtopic_ongoing_item, parent, false);
             return new OngoingViewHolder(binding);
         }
         else
         {
-            RowSubtopicBinding binding = DataBindingUtil.inflate(inflater, R.layout.row_course_learn_subtopic_item, parent, false);
+            RowCourseLearnSubtopicItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.row_course_learn_subtopic_item, parent, false);
             return new SubtopicViewHolder(binding);
         }
     }
@@ -203,9 +203,10 @@ public class SubtopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public class SubtopicViewHolder extends RecyclerView.ViewHolder
     {
         public static final int UNSET_VALUE = 0;
-        public final RowSubtopicBinding binding;
+        public final SubtopicAdapter adapter = SubtopicAdapter.this;
+        public final RowCourseLearnSubtopicItemBinding binding;
 
-        public SubtopicViewHolder(RowSubtopicBinding binding)
+        public SubtopicViewHolder(RowCourseLearnSubtopicItemBinding binding)
         {
             super(binding.getRoot());
             this.binding = binding;
@@ -215,9 +216,9 @@ public class SubtopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public class OngoingViewHolder extends RecyclerView.ViewHolder
     {
-        public final RowOngoingSubtopicBinding binding;
+        public final RowCourseLearnSubtopicOngoingItemBinding binding;
 
-        public OngoingViewHolder(RowOngoingSubtopicBinding binding)
+        public OngoingViewHolder(RowCourseLearnSubtopicOngoingItemBinding binding)
         {
             super(binding.getRoot());
             this.binding = binding;

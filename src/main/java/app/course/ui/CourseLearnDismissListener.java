@@ -19,7 +19,7 @@ public final class CourseLearnDismissListener implements DialogInterface.OnDismi
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        activity.binding.blurView.setBlurEnabled(false);
+        activity.binding.overlayView.setBlurEnabled(false);
         if(finishOnDismiss)
             activity.finish();
     }

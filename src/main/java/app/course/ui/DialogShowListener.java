@@ -23,7 +23,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     @Override
     public final void onShow(DialogInterface dialog) {
         switch (type) {
-            case 0: ((CourseLearnActivity) target).binding.blurView.setBlurEnabled(true); break;
+            case 0: ((CourseLearnActivity) target).binding.overlayView.setBlurEnabled(true); break;
             default: {
                 ProOffer1Activity activity = (ProOffer1Activity) target;
                 int defaultValue = ProOffer1Activity.DEFAULT_VALUE;

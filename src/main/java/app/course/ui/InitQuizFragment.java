@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import base.ActivityHolder;
 import org.greenrobot.eventbus.EventBus;
 import databinding.FragmentInitQuizBinding;
-import event.QuizResultEvent;
+import events.QuizResultEvent;
 
 /**
  * Intro screen shown before the quiz. Both buttons only post a QuizResultEvent and leave the next

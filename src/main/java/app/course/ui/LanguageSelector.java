@@ -160,7 +160,7 @@ public class LanguageSelector {
                             LanguageLocalStore syncRepository = new LanguageLocalStore();
                             ArrayList<Integer> syncLanguages = new ArrayList<>();
                             ArrayList<ModelReference> syncRef = new ArrayList<>();
-                            syncRepository.getRealm().executeTransaction(new a5.u_2(syncRepository, languageId1, 2));
+                            syncRepository.getRealm().executeTransaction(new transactions.LanguageTransaction(syncRepository, languageId1, 2));
                             ModelLanguage _modelLanguage = syncRepository.getLanguage(languageId1);
                             if (_modelLanguage != null) {
                                 // A reference entry is queued when the language has a non-empty

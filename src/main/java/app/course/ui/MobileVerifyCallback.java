@@ -101,10 +101,10 @@ public class MobileVerifyCallback implements Callback<BaseResponse> {
         if (response.code() == 200 && response.body() != null) {
 
             if (response.body().getMessage().equals("SUCCESS")) {
-                // Once the number is confirmed, the verify button is set inactive and its tint is
+                // Once the number is confirmed, the blur overlay is set inactive and its tint is
                 // made transparent.
-                activity.binding.verifyButton.setBlurEnabled(false);
-                activity.binding.verifyButton.setOverlayColor(ContextCompat.getColor(activity, android.R.color.transparent));
+                activity.binding.overlayView.setBlurEnabled(false);
+                activity.binding.overlayView.setOverlayColor(ContextCompat.getColor(activity, android.R.color.transparent));
                 progressBar.setVisibility(View.GONE);
 
                 // The verified flag is saved before any dialog teardown, so it is kept even if a

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.torlania.java.modules.course.CourseLearnActivity;
 
-import preferences.AppPreferences;
+import utils.AppPreferences;
 
 /**
  * Theme switch. It stores "night" or "day", marks the theme as changed and sets the app-wide

@@ -144,10 +144,10 @@ public class PhoneVerifyCallback
 								new OtpBackspaceListener(codeContainer));
 						((EditText) codeContainer.getChildAt(i)).setSelectAllOnFocus(true);
 					}
-					activity.prepareOtpSheet(sheetView);
-					resendOtpText.setOnClickListener(new ResendOtpClickListener(
+					activity.startOtpTimer(sheetView);
+					resendOtpText.setOnClickListener(new ContactUpdateClickListener(
 							activity, syncProgress, formattedFullNumber, sheetView));
-					nextButton.setOnClickListener(new VerifyOtpClickListener(
+					nextButton.setOnClickListener(new OtpSubmitListener(
 							activity, codeContainer, syncProgress, dialog, sheetView));
 					activity.binding.overlayView.setBlurEnabled(true);
 					// A sheet already on screen is not shown a second time.

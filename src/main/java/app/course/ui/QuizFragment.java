@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Locale;
 
 import base.ActivityHolder;
-import bindings.FragmentQuizBinding;
-import common.QuizAnswerCallback;
+import databinding.FragmentQuizBinding2;
+import quiz.QuizAnswerCallback;
 import content.CodeInfoView;
 import content.InfoView;
 import events.QuizResultEvent;
@@ -58,7 +58,9 @@ public class QuizFragment extends ActivityHolder
 		implements QuizEventListener, InteractionListener,
 		PageIndicatorQuizView.IndicatorEventListener {
 	
-	public FragmentQuizBinding binding;
+	public static final int DEFAULT_VALUE = 0;
+	
+	public FragmentQuizBinding2 binding;
 	
 	public MediaPlayer                              mediaPlayer;
 	public boolean                                  quizMode                     = false;
@@ -85,7 +87,7 @@ public class QuizFragment extends ActivityHolder
 			@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup container,
 			@Nullable Bundle savedInstanceState) {
-		binding = (FragmentQuizBinding) DataBindingUtil.inflate(inflater,
+		binding = (FragmentQuizBinding2) DataBindingUtil.inflate(inflater,
 				R.layout.fragment_quiz, container, false);
 		return binding.getRoot();
 	}

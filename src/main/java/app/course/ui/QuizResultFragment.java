@@ -17,7 +17,7 @@ import java.util.Locale;
 import base.ActivityHolder;
 import org.greenrobot.eventbus.EventBus;
 import databinding.FragmentQuizResultBinding;
-import event.QuizResultEvent;
+import events.QuizResultEvent;
 
 /**
  * Shows the quiz score and the pass or fail state, and reports the result through EventBus.

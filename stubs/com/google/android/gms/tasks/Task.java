@@ -1,12 +1,15 @@
 /* Stand-in for Google Play services' Task (com.google.android.gms.tasks): the result of an asynchronous
    call. Play services can't run here, so every stand-in that answers with a Task hands back one that has
-   already finished (see Tasks); listeners still run later, on the main thread, as with the real library. */
+   already finished (see Tasks; TaskCompletionSource and continueWith give tasks that finish later); listeners
+   still run later, on the main thread, as with the real library. */
 package com.google.android.gms.tasks;
 
 import android.app.Activity;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import java.util.concurrent.Executor;
 
 /**
  * The outcome of an operation: a result on success, an exception on failure.
@@ -47,4 +50,22 @@ public abstract class Task<TResult> {
     @NonNull
     public abstract Task<TResult> addOnCompleteListener(@NonNull Activity activity,
             @NonNull OnCompleteListener<TResult> listener);
+
+    /**
+     * Once this task has finished, runs the continuation on the executor; the returned task finishes
+     * with the continuation's result, or with the exception it throws.
+     */
+    @NonNull
+    public <TContinuationResult> Task<TContinuationResult> continueWith(@NonNull Executor executor,
+            @NonNull Continuation<TResult, TContinuationResult> continuation) {
+        TaskCompletionSource<TContinuationResult> source = new TaskCompletionSource<>();
+        addOnCompleteListener(task -> executor.execute(() -> {
+            try {
+                source.setResult(continuation.then(task));
+            } catch (Exception e) {
+                source.setException(e);
+            }
+        }));
+        return source.getTask();
+    }
 }

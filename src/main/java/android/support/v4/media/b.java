@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.airbnb.lottie.f0_2;
 
-import preferences.AppPreferences;
+import utils.AppPreferences;
 
 public final class b {
     public static int[] a() {

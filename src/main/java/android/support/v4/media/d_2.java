@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import checks.ErrorReporter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class d_2 {
     /**
@@ -124,7 +125,7 @@ public final class d_2 {
         // nulls, which print as "null". A smaller one drops trailing arguments, and a format that
         // then lacks an argument throws MissingFormatArgumentException.
         String formatted = String.format(format, Arrays.copyOf(args, length));
-        ErrorReporter.checkResult(formatted, extra);
+        Intrinsics.checkNotNullExpressionValue(formatted, extra);
         return formatted;
     }
 

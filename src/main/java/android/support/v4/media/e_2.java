@@ -19,11 +19,11 @@ import dispatchers.DispatcherFactory;
 
 import entries.ErrorEntry;
 
-import mappers.Mapper;
+import com.google.common.base.Function;
 
 import sources.WrappedSource;
 
-public final class e_2 implements Mapper {
+public final class e_2 implements Function {
     public static int[] a() {
         return f0_2.d(3);
     }

@@ -8,6 +8,13 @@ import android.util.Base64;
 
 import c2.s_2;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.common.base.MoreObjects;
+import com.google.common.primitives.Ints;
+
 import com.google.android.exoplayer2.d0_2;
 import com.google.android.exoplayer2.p_2;
 import com.google.android.exoplayer2.u_2;
@@ -30,7 +37,7 @@ import n4.r_2;
 
 import n6.k_2;
 
-import n8.j_2;
+import com.google.android.gms.tasks.Tasks;
 
 import o5.c0_2;
 
@@ -41,7 +48,7 @@ import v4.q_2;
 import z5.t_2;
 
 /** Shared implementation of several callbacks; the behaviour is chosen by {@link #q}. */
-public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.a_2, com.google.android.exoplayer2.f_2.a_2, CertificateFactory, q6.g_2, n8.f_2 {
+public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.a_2, com.google.android.exoplayer2.f_2.a_2, CertificateFactory, q6.g_2, SuccessContinuation {
 
     /**
      * Shared instances for the common modes. Modes 7, 10 and 12 have no shared instance and are
@@ -164,10 +171,10 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
                 if (enabled) {
                     f2.d_2 instance = f2.d_2.a;
                     // The class lock serialises concurrent enables. Each step is skipped when
-                    // h2.a_2.b returns true for its class, and throwables go to h2.a_2.a instead
-                    // of propagating.
+                    // CrashShieldHandler.isObjectCrashing returns true for its class, and throwables go
+                    // to CrashShieldHandler.handleThrowable instead of propagating.
                     synchronized (f2.d_2.class) {
-                        if (h2.a_2.b(f2.d_2.class)) {
+                        if (CrashShieldHandler.isObjectCrashing(f2.d_2.class)) {
                             return;
                         }
                         try {
@@ -179,7 +186,7 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
                                 f2.d_2.a();
                             }
                             f2.a_2 scheduler = f2.a_2.a;
-                            if (h2.a_2.b(f2.a_2.class)) {
+                            if (CrashShieldHandler.isObjectCrashing(f2.a_2.class)) {
                                 return;
                             }
                             try {
@@ -188,11 +195,11 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
                                 f2.a_2.c.scheduleAtFixedRate(f2.a_2.e, 0L, 500, TimeUnit.MILLISECONDS);
                                 return;
                             } catch (Throwable throwable) {
-                                h2.a_2.a(throwable, f2.a_2.class);
+                                CrashShieldHandler.handleThrowable(throwable, f2.a_2.class);
                                 return;
                             }
                         } catch (Throwable outerThrowable) {
-                            h2.a_2.a(outerThrowable, f2.d_2.class);
+                            CrashShieldHandler.handleThrowable(outerThrowable, f2.d_2.class);
                             return;
                         }
                     }
@@ -211,10 +218,10 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
                 com.google.android.exoplayer2.f_2.a_2<p_2.e_2> creator = p_2.d_2.v;
                 p_2.d_2.a_2 builder = new p_2.d_2.a_2();
                 long start = bundle.getLong(p_2.d_2.a(0), 0L);
-                q6.a_2.a(start >= 0);
+                Assertions.checkArgument(start >= 0);
                 builder.a = start;
                 long end = bundle.getLong(p_2.d_2.a(1), Long.MIN_VALUE);
-                q6.a_2.a(end == Long.MIN_VALUE || end >= 0);
+                Assertions.checkArgument(end == Long.MIN_VALUE || end >= 0);
                 builder.b = end;
                 builder.c = bundle.getBoolean(p_2.d_2.a(2), false);
                 builder.d = bundle.getBoolean(p_2.d_2.a(3), false);
@@ -229,7 +236,7 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
                 // The int under key 0 must equal 2, and a missing key reads -1, which fails the
                 // check. A missing value reads -1.0f and selects the count-only constructor; a
                 // missing count defaults to 5.
-                q6.a_2.a(bundle.getInt(z_2.a(0), -1) == 2);
+                Assertions.checkArgument(bundle.getInt(z_2.a(0), -1) == 2);
                 int count = bundle.getInt(z_2.a(1), 5);
                 float value = bundle.getFloat(z_2.a(2), -1.0f);
                 if (value == -1.0f) {
@@ -244,9 +251,9 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
                 // fallback argument for each missing array, and the index defaults to -1.
                 t_2 group = q6.c_2.c(t_2.u, bundle.getBundle(d0_2.a_2.a(0)));
                 Objects.requireNonNull(group);
-                int[] indices = t9.g_2.a(bundle.getIntArray(d0_2.a_2.a(1)), new int[group.q]);
+                int[] indices = MoreObjects.firstNonNull(bundle.getIntArray(d0_2.a_2.a(1)), new int[group.q]);
                 int index = bundle.getInt(d0_2.a_2.a(2), -1);
-                boolean[] flags = t9.g_2.a(bundle.getBooleanArray(d0_2.a_2.a(3)), new boolean[group.q]);
+                boolean[] flags = MoreObjects.firstNonNull(bundle.getBooleanArray(d0_2.a_2.a(3)), new boolean[group.q]);
                 return new d0_2.a_2(group, indices, index, flags);
             default:
                 // A missing group bundle throws NullPointerException. With no int array the
@@ -256,15 +263,15 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
                 t_2 trackGroup = (t_2) ((g_2) t_2.u).c(groupBundle);
                 int[] intArray = bundle.getIntArray(k_2.a_2.a(1));
                 return intArray == null ? new k_2.a_2(trackGroup)
-                        : new k_2.a_2(trackGroup, intArray.length == 0 ? Collections.emptyList() : new v9.a_2.a_3(intArray));
+                        : new k_2.a_2(trackGroup, intArray.length == 0 ? Collections.emptyList() : Ints.asList(intArray));
         }
     }
 
     @Override
-    public n8.g_2 then(Object obj) {
-        // The result is ignored; j_2.e is called with null whatever arrives.
+    public Task then(Object obj) {
+        // The result is ignored; Tasks.forResult is called with null whatever arrives.
         com.google.firebase.remoteconfig.internal.a_2.a_3 result = (com.google.firebase.remoteconfig.internal.a_2.a_3) obj;
-        return j_2.e(null);
+        return Tasks.forResult(null);
     }
 
     @Override

@@ -11,6 +11,12 @@ import c2.j0_2;
 import c2.s_2;
 
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoTimeoutException;
 import com.google.android.exoplayer2.c0_2;
@@ -34,7 +40,7 @@ import v4.q_2;
 import z5.t_2;
 
 /** Shared implementation of several callbacks; the behaviour is chosen by {@link #q}. */
-public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, n8.d_2, PurchasesUpdatedListener, q_2.b, com.google.android.exoplayer2.f_2.a_2, m_2.a_2, CertificateFactory, jb.f_2.a_2, oa.a_2.a_3, n8.a_2, n8.f_2 {
+public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, OnFailureListener, PurchasesUpdatedListener, q_2.b, com.google.android.exoplayer2.f_2.a_2, m_2.a_2, CertificateFactory, jb.f_2.a_2, oa.a_2.a_3, Continuation, SuccessContinuation {
 
     /**
      * Modes 5 and 10 are matched by the switches but have no shared instance, so they exist only
@@ -85,17 +91,18 @@ public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, n8.d_2, Purcha
     @Override
     public void e(boolean enabled) {
         // Disabling does nothing. Unlike f_2 there is no once-only guard, so each enable calls
-        // j0_2.R again unless h2.a_2.b returns true. A throwable goes to h2.a_2.a.
+        // j0_2.R again unless CrashShieldHandler.isObjectCrashing returns true. A throwable goes to
+        // CrashShieldHandler.handleThrowable.
         if (enabled) {
             w1.d_2 instance = w1.d_2.a;
-            if (h2.a_2.b(w1.d_2.class)) {
+            if (CrashShieldHandler.isObjectCrashing(w1.d_2.class)) {
                 return;
             }
             try {
                 j0_2.R(t1.f_2.s);
                 return;
             } catch (Throwable throwable) {
-                h2.a_2.a(throwable, w1.d_2.class);
+                CrashShieldHandler.handleThrowable(throwable, w1.d_2.class);
                 return;
             }
         }
@@ -169,7 +176,7 @@ public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, n8.d_2, Purcha
     }
 
     @Override
-    public Object then(n8.g_2 task) {
+    public Object then(Task task) {
         Object staticValue = ua.l_2.b;
         // Returns 403 whatever the task holds.
         return 403;
@@ -180,7 +187,7 @@ public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, n8.d_2, Purcha
     }
 
     @Override
-    public void a(Exception exception) {
+    public void onFailure(Exception exception) {
         // Only prints the trace; the exception is not rethrown.
         exception.printStackTrace();
     }
@@ -190,7 +197,7 @@ public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, n8.d_2, Purcha
         v_2.d_2 listener = (v_2.d_2) obj;
         int playerValue = com.google.android.exoplayer2.j_2.y0;
         // Each listener gets its own new exception instance.
-        listener.E(ExoPlaybackException.c(new ExoTimeoutException(1), 1003));
+        listener.E(ExoPlaybackException.createForUnexpected(new ExoTimeoutException(1), 1003));
     }
 
     @Override
@@ -198,9 +205,9 @@ public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, n8.d_2, Purcha
     }
 
     @Override
-    public n8.g_2 then(Object obj) {
+    public Task then(Object obj) {
         lb.c_2 value = (lb.c_2) obj;
-        // The input is ignored, and e is called with null.
-        return n8.j_2.e(null);
+        // The input is ignored, and forResult is called with null.
+        return Tasks.forResult(null);
     }
 }

@@ -1,5 +1,8 @@
 package androidx.constraintlayout.core.state;
 
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayDeque;
@@ -9,7 +12,7 @@ import ua.a0_2;
 import ua.b0_2;
 import ua.d0_2;
 
-public final class h_2 implements Interpolator, n8.f_2 {
+public final class h_2 implements Interpolator, SuccessContinuation {
 
     /**
      * Used both as the interpolation argument and as the topic in then.
@@ -26,7 +29,7 @@ public final class h_2 implements Interpolator, n8.f_2 {
     }
 
     @Override
-    public n8.g_2 then(Object obj) {
+    public Task then(Object obj) {
         // Records the operation in the store first, then queues a pending task under the operation
         // key. Repeated calls with one topic queue several tasks in call order, and subscriber.f()
         // runs only after both locks are released.
@@ -39,21 +42,21 @@ public final class h_2 implements Interpolator, n8.f_2 {
         synchronized (store) {
             store.b.a(operation.c);
         }
-        n8.h_2 taskSource = new n8.h_2();
+        TaskCompletionSource taskSource = new TaskCompletionSource();
         synchronized (subscriber.e) {
             String key = operation.c;
-            ArrayDeque<n8.h_2<Void>> deque;
+            ArrayDeque<TaskCompletionSource<Void>> deque;
             // The deque is created on first use of a key and reused after that.
             if (subscriber.e.containsKey(key)) {
                 deque = subscriber.e.get(key);
             } else {
-                ArrayDeque<n8.h_2<Void>> arrayDeque = new ArrayDeque<>();
+                ArrayDeque<TaskCompletionSource<Void>> arrayDeque = new ArrayDeque<>();
                 subscriber.e.put(key, arrayDeque);
                 deque = arrayDeque;
             }
             deque.add(taskSource);
         }
-        n8.b0_2<Void> task = taskSource.a;
+        Task<Void> task = taskSource.getTask();
         subscriber.f();
         return task;
     }

@@ -88,7 +88,7 @@ import java.util.concurrent.TimeUnit;
 
 import arrays.ArrayUtils;
 
-import auth.SyncEventBus;
+import sync.SyncEventBus;
 
 import base.BaseActivity;
 
@@ -97,7 +97,7 @@ import callbacks.ConfigFetchListener;
 
 import compiler.CompilerFragment;
 
-import database.LanguageTransaction;
+import transactions.LanguageTransaction;
 
 import databinding.ActivityCourseLearnBinding;
 
@@ -105,13 +105,13 @@ import description.DescriptionFragment;
 
 import events.FragmentEvent;
 
-import helpers.LayoutInflaterUtil;
+import common.LayoutInflaterUtil;
 
 import app.course.index.CourseIndexFragment;
 
-import learn.BSDialogOnDismissListener;
-import learn.BSDialogOnShowListener;
-import learn.CreateAndMoveToCourse;
+import app.course.ui.CourseLearnDismissListener;
+import app.course.ui.DialogShowListener;
+import app.course.ui.LanguageSelector;
 import app.course.ui.NightModeChangeListener;
 import app.course.ui.PhoneVerifyClickListener;
 
@@ -130,7 +130,7 @@ import programs.ProgramFragment;
 
 import reference.ReferenceFragment;
 
-import repository.LanguageRepository;
+import repository.LanguageLocalStore;
 
 import app.ui.ComingSoonFragment;
 import app.ui.LanguageViewModel;
@@ -303,12 +303,12 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
             // if it is being learned; "added" moves to the course instead.
             if (bundle != null && bundle.containsKey("languageId")) {
                 if (bundle.containsKey("courseUriKey")) {
-                    ModelLanguage language = languageViewModel.repository.getLanguage(bundle.getInt("languageId"));
+                    ModelLanguage language = languageViewModel.localStore.getLanguage(bundle.getInt("languageId"));
                     if (language != null && language.isLearning()) {
                         startActivity(createIntent(this, language.getLanguageId(), language.getName(), null));
                     }
                 } else if (bundle.containsKey("added")) {
-                    new CreateAndMoveToCourse(this, null).moveToCourse(bundle.getInt("languageId"));
+                    new LanguageSelector(this, null).openLanguage(bundle.getInt("languageId"));
                 }
             }
         }
@@ -343,7 +343,7 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
                         List<Integer> languageIds = new ArrayList<>();
                         Data.Builder data = new Data.Builder();
                         LanguageViewModel viewModel = languageViewModel;
-                        LanguageRepository repository = viewModel.repository;
+                        LanguageLocalStore repository = viewModel.localStore;
                         Realm realm = repository.getRealm();
                         ArrayList<ModelLanguage> languages = new ArrayList<>();
                         realm.executeTransaction(new LanguageTransaction(repository, languages, 1));
@@ -354,7 +354,7 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
                         // The ids of the loaded languages go to the worker, plus the current one
                         // when there is one.
                         data.putIntArray("language.ids", ArrayUtils.toIntArray(languageIds));
-                        ModelLanguage currentLanguage = languageViewModel.repository.getCurrentLanguage();
+                        ModelLanguage currentLanguage = languageViewModel.localStore.getCurrentLanguage();
                         if (currentLanguage != null) {
                             data.putInt("languageId", currentLanguage.getLanguageId());
                         }
@@ -883,7 +883,7 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
             timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
-                    runOnUiThread(new androidx.appcompat.widget.a_2(this, 7));
+                    runOnUiThread(new androidx.appcompat.widget.a_2(CourseLearnActivity.this, 7));
                 }
             }, 0, 6000);
         } else {
@@ -912,15 +912,15 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
     }
 
     public final void showBlurOverlay() {
-        binding.blurOverlay.setVisibility(View.VISIBLE);
-        eightbitlab.com.blurview.BlurViewFacade blurFacade = binding.blurOverlay.setupWith((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+        binding.overlayView.setVisibility(View.VISIBLE);
+        eightbitlab.com.blurview.BlurViewFacade blurFacade = binding.overlayView.setupWith((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
         Drawable background = getWindow().getDecorView().getBackground();
         eightbitlab.com.blurview.BlockingBlurController blurController = (eightbitlab.com.blurview.BlockingBlurController) blurFacade;
         blurController.frameClearDrawable = background;
         blurController.blurAlgorithm = new RenderScriptBlur(this);
         blurController.blurRadius = 10;
-        binding.blurOverlay.setBlurEnabled(false);
-        binding.blurOverlay.setOverlayColor(ContextCompat.getColor(this, R.color.colorBlackTrans));
+        binding.overlayView.setBlurEnabled(false);
+        binding.overlayView.setOverlayColor(ContextCompat.getColor(this, R.color.colorBlackTrans));
     }
 
     public final void startOtpTimer(View view) {
@@ -974,8 +974,8 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
 
         imgClose.setOnClickListener(new MiscClickListener(bottomSheetDialog, 2));
 
-        bottomSheetDialog.setOnShowListener(new BSDialogOnShowListener(this, 0));
-        bottomSheetDialog.setOnDismissListener(new BSDialogOnDismissListener(this, isCurrentAppVersionAvailable));
+        bottomSheetDialog.setOnShowListener(new DialogShowListener(this, 0));
+        bottomSheetDialog.setOnDismissListener(new CourseLearnDismissListener(this, isCurrentAppVersionAvailable));
 
         if (!bottomSheetDialog.isShowing()) {
             bottomSheetDialog.show();

@@ -46,7 +46,7 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import databinding.VideoContentBinding;
+import databinding.ActivityFullScreenVideoContentBinding;
 
 import ui.listeners.MiscClickListener;
 
@@ -68,9 +68,11 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
  * survives pause and stop because releasePlayer saves it and initializePlayer seeks back to it.
  */
 public class FullScreenVideoContentActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+
 
     public static final int initialIndex = 0;
-    public VideoContentBinding binding;
+    public ActivityFullScreenVideoContentBinding binding;
     public SimpleExoPlayer player;
     public String videoUri = "";
     public String youtubeUri = "";

@@ -19,7 +19,7 @@ import app.course.ui.ShareClickListener;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import databinding.FullScreenViewBinding;
+import databinding.ActivityFullScreenViewBinding;
 
 import base.BaseActivity;
 
@@ -36,7 +36,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 public class FullScreenViewActivity extends BaseActivity {
 
     public static final int initialFlag = 0;
-    public FullScreenViewBinding binding;
+    public ActivityFullScreenViewBinding binding;
 
     @Override
     public void onBackPressedNoop() {

@@ -13,13 +13,13 @@ import com.torlania.java.PhApplication;
 import com.torlania.java.models.pro.billing.SpecialTriggerDiscount;
 import com.google.android.material.snackbar.Snackbar;
 
-import k3.SpecialTriggerDiscountBinding;
+import databinding.ActivitySpecialTriggerDiscountBinding;
 
 import ui.listeners.NavigationClickListener;
 
-import r2.BaseActivity;
+import base.BaseActivity;
 
-import u2.DialogUtils;
+import utils.DialogUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -33,7 +33,7 @@ public class SpecialTriggerDiscountActivity extends BaseActivity {
      * Set once in initViews; the request callbacks also use it, so initViews must run before
      * loadDiscount.
      */
-    public SpecialTriggerDiscountBinding binding;
+    public ActivitySpecialTriggerDiscountBinding binding;
     public SpecialTriggerDiscount discount;
 
     @Override

@@ -1,8 +1,8 @@
 package com.torlania.java.modules.getstarted;
 
-import a1.LayoutInflaterUtil;
+import common.LayoutInflaterUtil;
 
-import a5.LanguageSyncCallback;
+import transactions.LanguageTransaction;
 
 import ab.java.programming.R;
 
@@ -31,7 +31,7 @@ import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import c2.QuizAnswerCallback;
+import quiz.QuizAnswerCallback;
 
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.BackgroundGradient;
@@ -45,9 +45,9 @@ import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.models.language.ModelReference;
 import com.torlania.java.modules.language.LanguageDataDownloadWorker;
 
-import e4.LanguageLocalStore;
+import repository.LanguageLocalStore;
 
-import f3.QuizErrorCallback;
+import feedback.QuizErrorCallback;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -57,7 +57,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k3.GetStartedBinding;
+import databinding.ActivityCourseGetStartedBinding;
 
 import ui.listeners.NavigationClickListener;
 import ui.listeners.DismissClickListener;
@@ -67,15 +67,15 @@ import app.course.ui.ShareClickListener;
 
 import com.google.gson.Gson;
 
-import r2.BaseActivity;
+import base.BaseActivity;
 
 import com.bumptech.glide.RequestManager;
 
 import t3.DescriptionPageChangeListener;
 import t3.IndexAdapter;
 
-import u2.DialogUtils;
-import u2.GradientUtils;
+import utils.DialogUtils;
+import utils.GradientUtils;
 
 import app.ui.DownloadSheet;
 
@@ -83,9 +83,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import w0.SyncEventBus;
+import sync.SyncEventBus;
 
-import i3.BaseBottomSheet;
+import app.sheet.BaseBottomSheet;
 
 /**
  * Course landing page: a two-page description/index pager and a related-courses row, all keyed by
@@ -95,7 +95,7 @@ public class GetStartedActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public GetStartedBinding binding;
+    public ActivityCourseGetStartedBinding binding;
     /**
      * Stays -1 unless the intent carries "languageId"; without it nothing is loaded and the enroll
      * button gets no listener.
@@ -378,7 +378,7 @@ public class GetStartedActivity extends BaseActivity {
         int currentLanguageId = languageId;
         ArrayList<Integer> languageIdList = new ArrayList<>();
         ArrayList<ModelReference> languageReferenceList = new ArrayList<>();
-        languageLocalStore.getRealm().executeTransaction(new LanguageSyncCallback(languageLocalStore, currentLanguageId, 2));
+        languageLocalStore.getRealm().executeTransaction(new LanguageTransaction(languageLocalStore, currentLanguageId, 2));
         ModelLanguage modelLanguage = languageLocalStore.getLanguage(currentLanguageId);
         if (modelLanguage != null) {
             // A reference is added if the language has non-empty reference text or is a program;

@@ -1,6 +1,6 @@
 package com.torlania.java.modules.home;
 
-import helpers.LayoutInflaterUtil;
+import common.LayoutInflaterUtil;
 
 import transactions.LanguageTransaction;
 
@@ -61,7 +61,7 @@ import app.ui.LanguageViewModel;
 
 import sync.SyncEventBus;
 
-import store.LanguageLocalStore;
+import repository.LanguageLocalStore;
 
 /**
  * Entry screen. It opens language id 2 from the cached home data, or fetches that language from
@@ -98,18 +98,18 @@ public class MainActivity extends BaseActivity {
             if (!TextUtils.isEmpty(homeData)) {
                 ModelLanguageResponse response = new Gson().fromJson(homeData, ModelLanguageResponse.class);
                 if (response != null) {
-                    viewModel.chapters = response.getData();
+                    viewModel.languageData = response.getData();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        if (viewModel.chapters != null && viewModel.chapters.size() > 0) {
+        if (viewModel.languageData != null && viewModel.languageData.size() > 0) {
             // A HashSet merges courses listed under several chapters. Deduplication follows
             // ModelLanguage equality.
             Set<ModelLanguage> data = new HashSet<>();
-            Iterator hmIterator = viewModel.chapters.entrySet().iterator();
+            Iterator hmIterator = viewModel.languageData.entrySet().iterator();
             while (hmIterator.hasNext()) {
                 Map.Entry<String, ModelLanguageData> mapElement = (Map.Entry) hmIterator.next();
                 ModelLanguageData chapterArr =
@@ -173,11 +173,11 @@ public class MainActivity extends BaseActivity {
             ArrayList<Integer> language = new ArrayList<>();
             List<ModelReference> coursesRef = new ArrayList<>();
 
-            mStorePresenter.getRealmInstance().executeTransaction(
+            mStorePresenter.getRealm().executeTransaction(
                     new LanguageTransaction(mStorePresenter, languageId, 2));
 
             ModelLanguage modelLanguage =
-                    mStorePresenter.getLanguageById(languageId);
+                    mStorePresenter.getLanguage(languageId);
             if (modelLanguage != null) {
                 // A reference is queued only when the language has a non-empty reference or is a
                 // program. Course languages are listed by id.

@@ -16,12 +16,12 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import callbacks.QuizAnswerCallback;
+import quiz.QuizAnswerCallback;
 
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.language.ModelLanguage;
 
-import store.LanguageLocalStore;
+import repository.LanguageLocalStore;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -99,7 +99,7 @@ public class SearchCourseActivity extends BaseActivity {
                     List<ModelLanguage> languages;
                     // The Realm instance closes when this block exits, before the adapter is built
                     // from languages.
-                    try (Realm realm = repository.getRealmInstance()) {
+                    try (Realm realm = repository.getRealm()) {
                         realm.checkAllowQueriesOnUiThread();
                         realm.checkIfValid();
                         RealmQuery<ModelLanguage> query = realm.where(ModelLanguage.class);

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v4.media.QuestionTypeUtils;
+import android.support.v4.media.d_2;
 
 import androidx.annotation.NonNull;
 import androidx.work.Data;
@@ -75,7 +75,7 @@ public class AudioDownloadForIntroCourseWorker extends Worker {
             boolean needToDownload = false;
             // Only type 1 runs the folder check, so every other type leaves needToDownload false
             // and queues nothing.
-            int type = QuestionTypeUtils.fromChoiceName(subtopic.getType());
+            int type = d_2.b(subtopic.getType());
 
             // Audio is fetched only when the local folder is missing or empty
             if (type == 1) {

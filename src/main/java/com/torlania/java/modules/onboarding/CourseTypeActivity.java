@@ -19,7 +19,7 @@ import androidx.work.WorkManager;
 
 import base.BaseActivity;
 
-import callbacks.LanguageCallback;
+import transactions.LanguageTransaction;
 
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.language.ModelLanguage;
@@ -30,7 +30,7 @@ import com.torlania.java.modules.language.LanguageDataDownloadWorker;
 
 import databinding.ActivityCourseTypeBinding;
 
-import dialog.DialogSheet;
+import app.sheet.BaseBottomSheet;
 
 import intro.CourseItem;
 import intro.EnrollClickListener;
@@ -45,15 +45,15 @@ import java.util.List;
 
 import com.google.gson.Gson;
 
-import store.LanguageLocalStore;
+import repository.LanguageLocalStore;
 
 import sync.SyncEventBus;
 
 import app.ui.DownloadSheet;
 import app.ui.LanguageViewModel;
 
-import util.AppPreferences;
-import util.DialogUtils;
+import utils.AppPreferences;
+import utils.DialogUtils;
 
 /**
  * Onboarding screen with three top-course paths. A pick resumes or enrolls in that language; with
@@ -155,7 +155,7 @@ public class CourseTypeActivity extends BaseActivity {
      * host it.
      */
     public final void showDescriptionDialog(int languageId, String name) {
-        DialogSheet dialog = DownloadSheet.newInstance(languageId, name, true,
+        BaseBottomSheet dialog = DownloadSheet.newInstance(languageId, name, true,
                 "CourseDescription");
         if (!isFinishing() && !isDestroyed()) {
             dialog.show(getSupportFragmentManager(), "dialog");
@@ -192,7 +192,7 @@ public class CourseTypeActivity extends BaseActivity {
         ArrayList<ModelReference> models = new ArrayList<>();
         // The listener is attached to the store's Realm before the language is read.
         localStore.getRealm().addChangeListener(new
-                LanguageCallback(localStore, languageId, 2));
+                LanguageTransaction(localStore, languageId, 2));
         ModelLanguage modelLanguage = localStore.getLanguage(languageId);
         if (modelLanguage != null) {
             // A reference entry is added when the reference is non-empty or the language is a

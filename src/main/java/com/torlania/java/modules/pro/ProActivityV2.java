@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
 import utils.AppPreferences;
 import utils.DialogUtils;
 
-import session.SyncEventBus;
+import sync.SyncEventBus;
 
 import eightbitlab.com.blurview.BlockingBlurController;
 import eightbitlab.com.blurview.RenderScriptBlur;

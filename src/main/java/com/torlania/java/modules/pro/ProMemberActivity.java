@@ -14,7 +14,7 @@ import utils.AppPreferences;
 
 import ui.listeners.MiscClickListener;
 
-import session.SyncEventBus;
+import sync.SyncEventBus;
 
 public class ProMemberActivity extends BaseActivity {
     public static final int DEFAULT_AVATAR = 0;

@@ -1,8 +1,8 @@
 package com.torlania.java.modules.pro;
 
-import offer.OnetimeOfferAdapter;
+import app.offer.OnetimeOfferAdapter;
 import offer.PaymentDetailsCallback;
-import offer.EmailTextWatcher;
+import app.offer.EmailTextWatcher;
 import app.offer.PaymentFailedClickListener;
 
 import ab.java.programming.R;
@@ -73,6 +73,8 @@ import eightbitlab.com.blurview.BlockingBlurController;
 import session.SessionHelper;
 
 public class ScratchCardOfferActivity extends BaseActivity implements PurchasesUpdatedListener, ConsumeResponseListener {
+    public static final int DEFAULT_VALUE = 0;
+
     public static final int STATUS_OK = 0;
     public ActivityScratchCardOfferBinding binding;
     public AnimationDrawable scratchAnimation;

@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import databinding.ActivitySingleTimeOfferBinding2;
+import databinding.ActivitySingleTimeOfferBinding;
 
 import base.BaseActivity;
 
@@ -78,12 +78,14 @@ import session.SessionHelper;
 import common.LayoutInflaterUtil;
 
 public class SingleTimeOfferActivity extends BaseActivity implements PurchasesUpdatedListener, ConsumeResponseListener {
+    public static final int DEFAULT_VALUE = 0;
+
 
     public static final int INITIAL_STATE = 0;
 
     public final ArrayList<ModelOnetimeOffer> offerItems = new ArrayList<>();
     public final Map<String, SkuDetails> skuDetailsById = new HashMap<>();
-    public ActivitySingleTimeOfferBinding2 binding;
+    public ActivitySingleTimeOfferBinding binding;
     public BillingClient billingClient;
     public OfferDetails offerDetails;
     public boolean isProcessing;

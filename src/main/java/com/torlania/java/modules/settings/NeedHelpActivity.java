@@ -1,6 +1,6 @@
 package com.torlania.java.modules.settings;
 
-import helper.LayoutInflaterUtil;
+import common.LayoutInflaterUtil;
 
 import ab.java.programming.R;
 

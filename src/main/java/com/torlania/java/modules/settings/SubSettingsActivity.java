@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 
 import base.BaseActivity;
 
-import bindings.SettingsBinding;
+import databinding.ActivitySettingsBinding;
 
 import callbacks.LogoutCallback;
 
@@ -30,10 +30,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.Scope;
 
-import customtabs.BrowserFallback;
-import customtabs.CustomTabActivityHelper;
+import browser.BrowserFallback;
+import browser.CustomTabsLauncher;
 
-import data.SyncEventBus;
+import sync.SyncEventBus;
 
 import app.settings.BetaHubFragment;
 import app.settings.LogoutFragment;
@@ -53,7 +53,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import prefs.AppPreferences;
+import utils.AppPreferences;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -62,7 +62,7 @@ public class SubSettingsActivity extends BaseActivity {
 
     public static final int defaultIndex = 0;
 
-    public SettingsBinding binding;
+    public ActivitySettingsBinding binding;
     public GoogleSignInClient signInHelper;
     public String title = "Settings";
 
@@ -254,7 +254,7 @@ public class SubSettingsActivity extends BaseActivity {
                 new CustomTabsIntent.Builder()
                         .build();
 
-        CustomTabActivityHelper.openCustomTab(this, customTabsIntent, Uri.parse(url), new BrowserFallback());
+        CustomTabsLauncher.openCustomTab(this, customTabsIntent, Uri.parse(url), new BrowserFallback());
     }
 
     public final void clearAppData() {

@@ -33,7 +33,7 @@ import com.torlania.java.modules.language.ProgressSyncActivity;
 import com.torlania.java.modules.language.ProgressSyncWorker;
 import com.google.android.material.snackbar.Snackbar;
 
-import data.LanguageLocalStore;
+import repository.LanguageLocalStore;
 
 import databinding.ActivitySignUpBinding;
 
@@ -54,7 +54,7 @@ import signup.SignUpStepFragment;
 
 import utils.AppPreferences;
 
-import w0.c_2;
+import sync.SyncEventBus;
 
 /**
  * Hosts the sign-up fragments and acts on AuthEvent types delivered to onEvent. It routes to the
@@ -186,7 +186,7 @@ public class SignUpActivity extends BaseActivity {
 
             case 20:
                 // Sync the local course progress once a signed-in user is online
-                if (!TextUtils.isEmpty(c_2.b().c() != null ? android.support.v4.media.a_2.b() : null)) {
+                if (!TextUtils.isEmpty(SyncEventBus.getInstance().getUser() != null ? android.support.v4.media.a_2.b() : null)) {
                     ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                     boolean connected = false;
                     // A missing ConnectivityManager counts as offline. Any single connected
@@ -310,7 +310,7 @@ public class SignUpActivity extends BaseActivity {
      */
     public final void updateUserId() {
         String userId = null;
-        if (c_2.b().c() != null) {
+        if (SyncEventBus.getInstance().getUser() != null) {
             userId = android.support.v4.media.a_2.b();
         }
         if (userId != null) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import ui.listeners.MiscClickListener;
 
-import r2.BaseActivity;
+import base.BaseActivity;
 
 import r3.ReferenceDetailFragment;
 import r3.ReferenceListFragment;

@@ -1,0 +1,14 @@
+/* Stand-in for an internal of ExoPlayer's mediacodec package (com.google.android.exoplayer2.mediacodec,
+   2.17; obfuscated name kept): the codec information, as the merged dispatcher androidx.room.rxjava3.g_2
+   names it. Only that member; no app path reaches it. */
+package com.google.android.exoplayer2.mediacodec;
+
+import com.google.android.exoplayer2.m_2;
+
+public class d_2 {
+
+    /** Whether the codec can decode the format; the stand-in has no codecs, so none can. */
+    public boolean e(m_2 format) throws MediaCodecUtil.DecoderQueryException {
+        return false;
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for kotlinx.coroutines' AndroidDispatcherFactory (kotlinx.coroutines.android), which the merged
+   dispatcher android.support.v4.media.e_2 loads; kotlinx.coroutines is not on the class path. Only its
+   constructor; no app path reaches it. */
+package kotlinx.coroutines.android;
+
+import dispatchers.DispatcherFactory;
+
+public final class AndroidDispatcherFactory implements DispatcherFactory {
+
+    public AndroidDispatcherFactory() {
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for kotlinx.coroutines' AndroidExceptionPreHandler (kotlinx.coroutines.android), which the
+   merged dispatcher android.support.v4.media.f_2 loads; kotlinx.coroutines is not on the class path. Only
+   its constructor; no app path reaches it. */
+package kotlinx.coroutines.android;
+
+import handlers.ExceptionHandler;
+
+public final class AndroidExceptionPreHandler implements ExceptionHandler {
+
+    public AndroidExceptionPreHandler() {
+    }
+}

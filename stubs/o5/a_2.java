@@ -1,0 +1,9 @@
+/* Stand-in for an internal of ExoPlayer (2.17; obfuscated name kept): a container extractor the merged
+   dispatcher androidx.constraintlayout.core.state.f_2 builds. A type only; no app path reaches it. */
+package o5;
+
+public final class a_2 implements e5.h_2 {
+
+    public a_2() {
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for an internal of ExoPlayer (2.17; obfuscated name kept): the ID3 decoder's frame predicate,
+   as the merged dispatcher androidx.constraintlayout.core.state.f_2 names it. No app path reaches it. */
+package v5;
+
+public final class a_2 {
+
+    /** A predicate that keeps no frame. */
+    public static final a_3 b_3 = (majorVersion, id0, id1, id2, id3) -> false;
+
+    private a_2() {
+    }
+
+    /** Decides whether a frame is decoded. */
+    public interface a_3 {
+        boolean b(int majorVersion, int id0, int id1, int id2, int id3);
+    }
+}
