@@ -203,6 +203,14 @@ final class ObjectStore {
         version++;
     }
 
+    /** Deletes every stored object. */
+    synchronized void clear() {
+        requireAnyWriter();
+        tables.clear();
+        members.clear();
+        version++;
+    }
+
     /** Deletes a stored object and removes the links to it. */
     synchronized void remove(Object object) {
         requireAnyWriter();

@@ -86,6 +86,12 @@ public class Realm extends BaseRealm {
         }
     }
 
+    /** Deletes every object of this realm, inside a write transaction. */
+    public void deleteAll() {
+        checkIfValid();
+        store.clear();
+    }
+
     /**
      * Runs the transaction inside a write transaction and commits it. If it throws, the changes are
      * undone and the error is rethrown.

@@ -17,6 +17,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import io.realm.Realm;
+import repository.LanguageLocalStore;
 
 /** What a device gives the app under Robolectric: a validated network, time passing, a screen to read. */
 public final class Device {
@@ -34,11 +42,33 @@ public final class Device {
         Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
+    /**
+     * A device as after a fresh install, for each test in one JVM: WorkManager on the app's own
+     * configuration with an empty database, and the app's realm emptied.
+     */
+    public static void freshInstall() {
+        Context context = RuntimeEnvironment.getApplication();
+        Configuration configuration = ((Configuration.Provider) context).getWorkManagerConfiguration();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+        Realm realm = new LanguageLocalStore().getRealm();
+        realm.executeTransaction(Realm::deleteAll);
+        realm.close();
+    }
+
+    /** Settles until the condition holds or the time is up; tells whether it holds. */
+    public static boolean settleUntil(BooleanSupplier condition, long maxMillis) throws InterruptedException {
+        for (long spent = 0; spent < maxMillis && !condition.getAsBoolean(); spent += 100) {
+            settle(100);
+        }
+        return condition.getAsBoolean();
+    }
+
     /** Runs the main looper while time passes, letting background threads (network, work) answer. */
     public static void settle(long millis) throws InterruptedException {
-        for (long spent = 0; spent < millis; spent += 100) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
+        for (long spent = 0; spent < millis; spent += 50) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }

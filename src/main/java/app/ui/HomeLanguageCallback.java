@@ -50,10 +50,11 @@ public class HomeLanguageCallback
 
         activity.binding.errorView.setVisibility(View.VISIBLE);
 
-        // A message containing "failed to connect to" is treated as having no connection and
-        // offers a retry. Any other failure, including an empty message, shows the generic error.
+        // A message containing "failed to connect to", in any case, is treated as having no
+        // connection and offers a retry. Any other failure, including an empty message, shows the
+        // generic error.
         if (!TextUtils.isEmpty(t.getMessage())
-                && Objects.requireNonNull(t.getMessage())
+                && Objects.requireNonNull(t.getMessage()).toLowerCase()
                 .contains("failed to connect to")) {
 
             DialogUtils.showRetryMessage(activity.binding.layoutRoot,
