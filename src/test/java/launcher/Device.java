@@ -47,13 +47,18 @@ public final class Device {
      * configuration with an empty database, and the app's realm emptied.
      */
     public static void freshInstall() {
+        freshWorkManager();
+        Realm realm = new LanguageLocalStore().getRealm();
+        realm.executeTransaction(Realm::deleteAll);
+        realm.close();
+    }
+
+    /** WorkManager as after the app's process restarts: its configuration, no work kept. */
+    public static void freshWorkManager() {
         Context context = RuntimeEnvironment.getApplication();
         Configuration configuration = ((Configuration.Provider) context).getWorkManagerConfiguration();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
-        Realm realm = new LanguageLocalStore().getRealm();
-        realm.executeTransaction(Realm::deleteAll);
-        realm.close();
     }
 
     /** Settles until the condition holds or the time is up; tells whether it holds. */

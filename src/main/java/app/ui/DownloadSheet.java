@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.torlania.java.modules.course.CourseLearnActivity;
+import com.torlania.java.modules.language.LanguageDataDownloadWorker;
 
 import java.util.Objects;
 
@@ -93,6 +94,7 @@ public class DownloadSheet extends BaseBottomSheet implements View.OnClickListen
         if (view == binding.btnRetry) {
             binding.layoutDownloading.setVisibility(View.VISIBLE);
             binding.layoutError.setVisibility(View.GONE);
+            LanguageDataDownloadWorker.retry(requireContext());
         } else if (view == binding.btnCancel) {
             dismiss();
         }

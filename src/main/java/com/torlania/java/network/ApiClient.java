@@ -1,6 +1,8 @@
 package com.torlania.java.network;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import ab.java.programming.R;
 
@@ -30,6 +32,8 @@ public class ApiClient {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // The callbacks update views, so they run on the main thread.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
             api = retrofit.create(ApiRepository.class);
         }

@@ -6,7 +6,12 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.work.Constraints;
 import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -203,16 +208,34 @@ public class LanguageDataDownloadWorker extends Worker {
         worker.retry = true;
     }
 
+    /** The input of the last download that failed, for {@link #retry(Context)}. */
+    public static Data failedInput;
+
     /** A part failed: listeners hear "download_error" and the work ends. */
     public static void handleError(LanguageDataDownloadWorker worker) {
         if (!worker.finished.compareAndSet(false, true)) {
             return;
         }
         worker.failed = true;
+        failedInput = worker.getInputData();
         Intent intent = new Intent(ACTION_DOWNLOAD);
         intent.putExtra("download_error", true);
         LocalBroadcastManager.getInstance(worker.getApplicationContext()).sendBroadcast(intent);
         worker.done.countDown();
+    }
+
+    /** Runs the last failed download again, as the unique work "syncLanguageDownload". */
+    public static void retry(Context context) {
+        if (failedInput == null) {
+            return;
+        }
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(LanguageDataDownloadWorker.class)
+                .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                .addTag("syncLanguageDownload")
+                .setInputData(failedInput)
+                .build();
+        WorkManager.getInstance(context).enqueueUniqueWork("syncLanguageDownload",
+                ExistingWorkPolicy.REPLACE, request);
     }
 
     private void partDone() {

@@ -99,17 +99,30 @@ public class HomeJobTest {
         assertEquals(WorkInfo.State.SUCCEEDED, downloadWork(activity).get(0).getState());
     }
 
-    /** With the reply cached, the language opens without asking the backend. */
+    /**
+     * With the reply cached, the language opens without asking the backend; the download that then
+     * fails shows the error layout, and Retry runs it again once the backend is back.
+     */
     @Test
-    public void cachedHomeDataOpensTheLanguageWithoutARequest() throws Exception {
+    public void cachedStartWithoutBackendFailsTheDownloadAndRetryRecovers() throws Exception {
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(Device.settleUntil(() -> downloadSheet(first) != null, 10000));
         server.stop();
+        Device.freshWorkManager();
+        Device.connectNetwork();
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(Device.settleUntil(() -> downloadSheet(again) != null, 3000));
+        assertTrue(Device.settleUntil(() -> downloadSheet(again) != null
+                && downloadSheet(again).binding.layoutError.getVisibility() == View.VISIBLE, 10000));
         assertFalse(again.binding.errorView.getVisibility() == View.VISIBLE);
+
         server = Server.start(8765);
+        DownloadSheet sheet = downloadSheet(again);
+        sheet.binding.btnRetry.performClick();
+        assertEquals(View.VISIBLE, sheet.binding.layoutDownloading.getVisibility());
+        assertTrue(Device.settleUntil(() -> Shadows.shadowOf(again).peekNextStartedActivity() != null, 20000));
+        assertEquals(CourseLearnActivity.class.getName(),
+                Shadows.shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** With the backend down the screen offers a retry, and Retry loads once it is back. */
@@ -117,8 +130,10 @@ public class HomeJobTest {
     public void backendDownOffersRetryThatLoadsAgain() throws Exception {
         server.stop();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(Device.settleUntil(() -> activity.binding.errorView.getVisibility() == View.VISIBLE, 10000));
-        Snackbar.SnackbarLayout bar = (Snackbar.SnackbarLayout) activity.getWindow().getDecorView()
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Device.settleUntil(() -> root.findViewById(com.google.android.material.R.id.snackbar_text) != null, 10000));
+        assertEquals(View.VISIBLE, activity.binding.errorView.getVisibility());
+        Snackbar.SnackbarLayout bar = (Snackbar.SnackbarLayout) root
                 .findViewById(com.google.android.material.R.id.snackbar_text).getParent().getParent();
         assertTrue(Device.texts(bar).contains(activity.getString(ab.java.programming.R.string.err_no_internet_access)));
 
