@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import io.realm.Realm;
@@ -53,9 +54,13 @@ public final class Device {
         realm.close();
     }
 
-    /** WorkManager as after the app's process restarts: its configuration, no work kept. */
+    /**
+     * WorkManager as after the app's process restarts: its configuration, no work kept, and
+     * constraint trackers that watch this test's connectivity (not a former test's).
+     */
     public static void freshWorkManager() {
         Context context = RuntimeEnvironment.getApplication();
+        Trackers.setInstance(null);
         Configuration configuration = ((Configuration.Provider) context).getWorkManagerConfiguration();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
