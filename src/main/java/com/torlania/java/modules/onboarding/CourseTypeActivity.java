@@ -124,7 +124,7 @@ public class CourseTypeActivity extends BaseActivity {
                     enrollCourse(languageId, name, pathType);
                     showDescriptionDialog(languageId, name);
                 } else {
-                    DialogUtils.showAlert(this, getString(R.string.err_no_internet), false,
+                    DialogUtils.showAlert(this, getString(R.string.err_no_internet), true,
                             new EnrollClickListener(this, languageId, name, pathType));
                 }
             }

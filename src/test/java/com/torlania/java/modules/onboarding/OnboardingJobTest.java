@@ -1,0 +1,234 @@
+package com.torlania.java.modules.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.torlania.java.models.course.ModelCourse;
+import com.torlania.java.modules.course.CourseLearnActivity;
+import com.torlania.java.modules.getstarted.GetStartedJobTest;
+import com.torlania.java.modules.home.MainActivity;
+import com.torlania.java.modules.home.SearchCourseActivity;
+import com.torlania.java.modules.signup.SignUpActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.util.UUID;
+
+import ab.java.programming.R;
+import intro.IntroCourseFragment;
+import io.realm.Realm;
+import launcher.Device;
+import repository.LanguageLocalStore;
+import server.Server;
+import utils.AppPreferences;
+
+/** Onboarding: user type choices, the three course paths, the intro course and its audio. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingJobTest {
+
+    private Server server;
+
+    @Before
+    public void setUp() throws Exception {
+        Device.freshInstall();
+        server = Server.start(8765);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static Intent next(Activity activity) throws Exception {
+        assertTrue(Device.settleUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null, 20000));
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The intent UserTypeActivity builds for a first-time user, with the intro from the backend. */
+    private static Intent introCourseIntent() throws Exception {
+        UserTypeActivity activity = Robolectric.buildActivity(UserTypeActivity.class).setup().get();
+        activity.binding.buttonFirstTime.performClick();
+        assertFalse(activity.binding.buttonReturning.isEnabled());
+        return next(activity);
+    }
+
+    private static ShadowConnectivityManager network() {
+        return Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE));
+    }
+
+    @Test
+    public void firstTimeUserGetsTheIntroCourseAndReturningUserSignUp() throws Exception {
+        Intent intro = introCourseIntent();
+        assertEquals(IntroCourseActivity.class.getName(), intro.getComponent().getClassName());
+        assertTrue(intro.getStringExtra("model_subtopic").contains("\"uriKey\":\"intro-first-steps\""));
+
+        UserTypeActivity activity = Robolectric.buildActivity(UserTypeActivity.class).setup().get();
+        activity.binding.buttonReturning.performClick();
+        Intent signUp = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(SignUpActivity.class.getName(), signUp.getComponent().getClassName());
+        assertEquals("ReturningUser", signUp.getStringExtra("source"));
+        // The stand-in's remote config reports a failed fetch, so skipping is allowed.
+        assertTrue(signUp.getBooleanExtra("skip.status", false));
+        assertTrue(activity.isFinishing());
+    }
+
+    /** UserTypeActivity2: Start brings the top courses to the path screen; Search opens the search. */
+    private static Intent courseTypeIntent() throws Exception {
+        UserTypeActivity2 activity = Robolectric.buildActivity(UserTypeActivity2.class).setup().get();
+        activity.binding.buttonSearch.performClick();
+        assertEquals(SearchCourseActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.binding.buttonStart.performClick();
+        Intent intent = next(activity);
+        assertTrue(activity.binding.buttonStart.isEnabled());
+        return intent;
+    }
+
+    @Test
+    public void pickedPathEnrolsDownloadsAndOpensTheCourse() throws Exception {
+        GetStartedJobTest.storeLanguages();
+        Device.connectNetwork();
+        Intent intent = courseTypeIntent();
+        assertEquals(CourseTypeActivity.class.getName(), intent.getComponent().getClassName());
+        CourseTypeActivity activity = Robolectric.buildActivity(CourseTypeActivity.class, intent).setup().get();
+        activity.binding.layoutInTrend.performClick();
+
+        Intent course = next(activity);
+        assertEquals(CourseLearnActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(3, course.getIntExtra("languageId", 0));
+        Realm realm = new LanguageLocalStore().getRealm();
+        assertTrue(realm.where(ModelCourse.class).equalTo("languageId", 3).count() > 0);
+        realm.close();
+    }
+
+    @Test
+    public void pathPickedOfflineAsksToRetryAndNoTopCourseEndsOnboarding() throws Exception {
+        GetStartedJobTest.storeLanguages();
+        Intent intent = courseTypeIntent();
+        network().clearAllNetworks();
+        network().setActiveNetworkInfo(null);
+        CourseTypeActivity activity = Robolectric.buildActivity(CourseTypeActivity.class, intent).setup().get();
+        activity.binding.layoutWebTech.performClick();
+        Device.settle(100);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Device.texts(dialog.getWindow().getDecorView()).contains(activity.getString(R.string.err_no_internet)));
+        network().setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Device.settle(200);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("dialog"));
+
+        CourseTypeActivity empty = Robolectric.buildActivity(CourseTypeActivity.class).setup().get();
+        empty.binding.layoutAppDev.performClick();
+        assertEquals(MainActivity.class.getName(),
+                Shadows.shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppPreferences.getPreferences().getBoolean(AppPreferences.KEY_ONBOARDING_DONE, false));
+        assertTrue(empty.isFinishing());
+    }
+
+    @Test
+    public void introCoursePagesEndInSignUp() throws Exception {
+        IntroCourseActivity activity = Robolectric.buildActivity(IntroCourseActivity.class, introCourseIntent()).setup().get();
+        IntroCourseFragment lesson = (IntroCourseFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(IntroCourseFragment.class.getSimpleName());
+        for (String text : new String[]{"A program is a list", "System.out.println", "your first line of code"}) {
+            Device.settle(400);
+            assertTrue(Device.texts(lesson.binding.container).contains(text));
+            lesson.binding.btnContinue.performClick();
+        }
+        Intent signUp = next(activity);
+        assertEquals(SignUpActivity.class.getName(), signUp.getComponent().getClassName());
+        assertEquals("IntroCourse", signUp.getStringExtra("source"));
+        assertTrue(signUp.getBooleanExtra("skip.status", false));
+        assertTrue(AppPreferences.getPreferences().getBoolean(AppPreferences.KEY_VISITED_INTRO_COURSE, false));
+    }
+
+    /** The result sheets show their message with a sound; Continue closes them; back asks before quitting. */
+    @Test
+    public void introCourseSheetsAndQuit() throws Exception {
+        IntroCourseActivity activity = Robolectric.buildActivity(IntroCourseActivity.class, introCourseIntent()).setup().get();
+        boolean[] continued = new boolean[1];
+        ShadowMediaPlayer[] sound = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sound[0] = shadow);
+        activity.showBottomSheet(4, "Not quite", true, view -> continued[0] = true);
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Device.texts(sheet.getWindow().getDecorView()).contains("Not quite"));
+        assertEquals(R.raw.wrong, sound[0].getSourceResId());
+        sheet.findViewById(R.id.button_continue).performClick();
+        assertTrue(continued[0]);
+        assertFalse(sheet.isShowing());
+
+        activity.onBackPressed();
+        AlertDialog quit = (AlertDialog) ShadowDialog.getLatestDialog();
+        quit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Device.settle(100);
+        assertTrue(activity.isFinishing());
+    }
+
+    private static WorkInfo runAudioWorker(String subtopicJson) throws Exception {
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(AudioDownloadForIntroCourseWorker.class)
+                .setInputData(new Data.Builder().putInt("languageId", 2).putString("model_subtopic", subtopicJson).build())
+                .build();
+        Context context = RuntimeEnvironment.getApplication();
+        WorkManager.getInstance(context).enqueue(request);
+        UUID id = request.getId();
+        assertTrue(Device.settleUntil(() -> {
+            try {
+                return WorkManager.getInstance(context).getWorkInfoById(id).get().getState().isFinished();
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
+        return WorkManager.getInstance(context).getWorkInfoById(id).get();
+    }
+
+    /** The audio of an intro lesson goes into the language's folder; a folder with files is left alone. */
+    @Test
+    public void audioWorkerQueuesTheLessonAudioUnlessItIsThere() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String json = "{\"uriKey\":\"intro-first-steps\",\"type\":\"A\",\"modelScreensContent\":[{\"infoContentData\":"
+                + "[{\"type\":\"TEXT\",\"audio\":\"http://127.0.0.1:8765/files/reference/java.zip\"}]}]}";
+        assertEquals(WorkInfo.State.SUCCEEDED, runAudioWorker(json).getState());
+        DownloadManager downloads = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, Shadows.shadowOf(downloads).getRequestCount());
+        long requestId = com.torlania.java.PhApplication.instance.audioDownloadManager.downloadIds.iterator().next();
+        DownloadManager.Request request = Shadows.shadowOf(downloads).getRequest(requestId);
+        assertEquals("http://127.0.0.1:8765/files/reference/java.zip", Shadows.shadowOf(request).getUri().toString());
+        File folder = new File(context.getExternalFilesDir(null), "2/intro-first-steps");
+        assertEquals(new File(folder, "java.zip").getPath(), Shadows.shadowOf(request).getDestination().getPath());
+
+        assertTrue(folder.mkdirs() && new File(folder, "java.zip").createNewFile());
+        assertEquals(WorkInfo.State.SUCCEEDED, runAudioWorker(json).getState());
+        assertEquals(1, Shadows.shadowOf(downloads).getRequestCount());
+    }
+}
+
