@@ -1,0 +1,97 @@
+package com.torlania.java.modules.signup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Base64;
+import android.view.View;
+
+import com.torlania.java.modules.home.MainActivity;
+import com.torlania.java.modules.language.ProgressSyncActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+
+import launcher.Device;
+import server.Server;
+import signup.SignUpCallback;
+import signup.SignUpFragment;
+import sync.SyncEventBus;
+
+/** Sign-up as a returning user reaches it (skip allowed, Google sign-in started at once). */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpJobTest {
+
+    private Server server;
+    private SignUpActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        Device.freshInstall();
+        server = Server.start(8765);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignUpActivity.class);
+        intent.putExtra("skip.status", true);
+        intent.putExtra("source", "ReturningUser");
+        activity = Robolectric.buildActivity(SignUpActivity.class, intent).setup().get();
+        Device.settle(100);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The sign-in screen the app started comes back without an account. */
+    private void cancelSignIn(String expectedMessage) throws Exception {
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        Shadows.shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        Device.settle(100);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(expectedMessage));
+        assertEquals(View.GONE, activity.signUpFragment.binding.progressBar.getVisibility());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void googleAndFacebookFailuresShowTheirMessageAndStay() throws Exception {
+        cancelSignIn("Google sign-in is not available");
+        activity.signUpFragment.binding.buttonFacebook.performClick();
+        cancelSignIn("Facebook login error");
+    }
+
+    @Test
+    public void skipOpensTheHomeScreen() {
+        activity.signUpFragment.binding.buttonSkip.performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The token a Google sign-in would give reaches the backend; the user is stored and progress sync opens. */
+    @Test
+    public void socialSignUpStoresTheUserAndOpensProgressSync() throws Exception {
+        Shadows.shadowOf(activity).getNextStartedActivity();
+        String claims = Base64.encodeToString("{\"email\":\"ann@example.com\",\"name\":\"Ann\"}"
+                .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+        SignUpFragment fragment = activity.signUpFragment;
+        fragment.viewModel.signUpWithSocial("h." + claims + ".s", "google", new SignUpCallback(fragment));
+        assertTrue(Device.settleUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null, 10000));
+
+        assertEquals(ProgressSyncActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("ann@example.com", SyncEventBus.getInstance().getUser().getEmail());
+        assertTrue(activity.isFinishing());
+    }
+}
