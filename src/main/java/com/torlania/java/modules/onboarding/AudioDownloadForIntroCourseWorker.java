@@ -114,7 +114,6 @@ public class AudioDownloadForIntroCourseWorker extends Worker {
                         }
                     }
                 }
-                context.unregisterReceiver(downloadReceiver);
             }
         }
         if (!PhApplication.instance.audioDownloadManager.isDownloading) {

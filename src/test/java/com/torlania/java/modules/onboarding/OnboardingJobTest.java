@@ -211,12 +211,16 @@ public class OnboardingJobTest {
         return WorkManager.getInstance(context).getWorkInfoById(id).get();
     }
 
-    /** The audio of an intro lesson goes into the language's folder; a folder with files is left alone. */
+    /**
+     * The audio of an intro lesson goes into the language's folder, and its completion is heard; a lesson
+     * without audio succeeds too; a folder with files is left alone.
+     */
     @Test
     public void audioWorkerQueuesTheLessonAudioUnlessItIsThere() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         String json = "{\"uriKey\":\"intro-first-steps\",\"type\":\"A\",\"modelScreensContent\":[{\"infoContentData\":"
                 + "[{\"type\":\"TEXT\",\"audio\":\"http://127.0.0.1:8765/files/reference/java.zip\"}]}]}";
+        assertEquals(WorkInfo.State.SUCCEEDED, runAudioWorker(json.replace("\"audio\"", "\"content\"")).getState());
         assertEquals(WorkInfo.State.SUCCEEDED, runAudioWorker(json).getState());
         DownloadManager downloads = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, Shadows.shadowOf(downloads).getRequestCount());
@@ -225,6 +229,9 @@ public class OnboardingJobTest {
         assertEquals("http://127.0.0.1:8765/files/reference/java.zip", Shadows.shadowOf(request).getUri().toString());
         File folder = new File(context.getExternalFilesDir(null), "2/intro-first-steps");
         assertEquals(new File(folder, "java.zip").getPath(), Shadows.shadowOf(request).getDestination().getPath());
+        context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, requestId));
+        Device.settle(100);
+        assertFalse(com.torlania.java.PhApplication.instance.audioDownloadManager.isDownloading);
 
         assertTrue(folder.mkdirs() && new File(folder, "java.zip").createNewFile());
         assertEquals(WorkInfo.State.SUCCEEDED, runAudioWorker(json).getState());
