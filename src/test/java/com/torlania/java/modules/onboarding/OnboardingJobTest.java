@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.UUID;
@@ -85,6 +86,7 @@ public class OnboardingJobTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE));
     }
 
+    /** UserTypeActivity: the intro course for a first-time user (a toast when the backend fails), sign-up otherwise. */
     @Test
     public void firstTimeUserGetsTheIntroCourseAndReturningUserSignUp() throws Exception {
         Intent intro = introCourseIntent();
@@ -99,6 +101,12 @@ public class OnboardingJobTest {
         // The stand-in's remote config reports a failed fetch, so skipping is allowed.
         assertTrue(signUp.getBooleanExtra("skip.status", false));
         assertTrue(activity.isFinishing());
+
+        server.stop();
+        UserTypeActivity offline = Robolectric.buildActivity(UserTypeActivity.class).setup().get();
+        offline.binding.buttonFirstTime.performClick();
+        assertTrue(Device.settleUntil(() -> offline.binding.buttonFirstTime.isEnabled(), 10000));
+        assertEquals(offline.getString(R.string.msg_error), ShadowToast.getTextOfLatestToast());
     }
 
     /** UserTypeActivity2: Start brings the top courses to the path screen; Search opens the search. */
@@ -172,7 +180,10 @@ public class OnboardingJobTest {
         assertTrue(AppPreferences.getPreferences().getBoolean(AppPreferences.KEY_VISITED_INTRO_COURSE, false));
     }
 
-    /** The result sheets show their message with a sound; Continue closes them; back asks before quitting. */
+    /**
+     * The result sheets show their message with a sound and Continue closes them; the explanation sheet
+     * closes with its close button; back asks before quitting.
+     */
     @Test
     public void introCourseSheetsAndQuit() throws Exception {
         IntroCourseActivity activity = Robolectric.buildActivity(IntroCourseActivity.class, introCourseIntent()).setup().get();
@@ -186,6 +197,11 @@ public class OnboardingJobTest {
         sheet.findViewById(R.id.button_continue).performClick();
         assertTrue(continued[0]);
         assertFalse(sheet.isShowing());
+        activity.showBottomSheet(1, "Prints a line of text.", false, null);
+        BottomSheetDialog explanation = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Device.texts(explanation.getWindow().getDecorView()).contains("Prints a line of text."));
+        explanation.findViewById(R.id.image_close).performClick();
+        assertFalse(explanation.isShowing());
 
         activity.onBackPressed();
         AlertDialog quit = (AlertDialog) ShadowDialog.getLatestDialog();
