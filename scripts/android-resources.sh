@@ -1,7 +1,7 @@
 #!/bin/bash
 # Unpacks the AARs that maven-dependency-plugin copied to target/aar, puts their classes on the
 # class path (androidx.test:monitor's on the test class path only) and runs Debian's aapt over
-# src/main/res and every AAR's res/: it writes R for ab.java.programming and for each library
+# src/main/res and every AAR's res/ and assets/: it writes R for ab.java.programming and for each library
 # package to target/generated-sources/r, and the resources file that Robolectric reads to
 # target/resources.ap_.
 # Usage: android-resources.sh <project dir> <build dir>
@@ -34,6 +34,9 @@ for aar in "$out"/aar/*.aar; do
     fi
     if [ -d "$dir/res" ]; then
         res_args+=(-S "$dir/res")
+    fi
+    if [ -d "$dir/assets" ]; then
+        res_args+=(-A "$dir/assets")
     fi
     packages+=("$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done

@@ -1,0 +1,140 @@
+package com.torlania.java.modules.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import ab.java.programming.R;
+
+import com.hbb20.CountryCodePicker;
+import com.torlania.java.PhApplication;
+import com.torlania.java.models.signup.LoginData;
+import com.torlania.java.models.signup.ModelSocialLogin;
+import com.torlania.java.modules.home.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import launcher.Device;
+import server.Server;
+import sync.SyncEventBus;
+import utils.AppPreferences;
+
+/** A logged-in student with an unverified number verifies it on the course screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneVerifyJobTest {
+
+    private Server server;
+    private Intent courseIntent;
+
+    @Before
+    public void setUp() throws Exception {
+        Device.freshInstall();
+        server = Server.start(8765);
+        Device.connectNetwork();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Device.settleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null, 20000));
+        courseIntent = Shadows.shadowOf(main).getNextStartedActivity();
+        AppPreferences.getPreferences().edit().putBoolean("student.mobile.isVerified", false).apply();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Signs up at the backend and stores the user as a student. */
+    private String signUpStudent() throws Exception {
+        ModelSocialLogin login = new ModelSocialLogin();
+        login.setFrom("Google");
+        login.setToken("token-student");
+        LoginData data = PhApplication.instance.getApiService().signUpSocial(login).execute().body().getData();
+        data.setStudent(1);
+        SyncEventBus.getInstance().saveUser(data, null);
+        return data.getUserid();
+    }
+
+    private static String textsOf(Dialog dialog) {
+        return Device.texts(dialog.getWindow().getDecorView());
+    }
+
+    private static void typeCode(View sheet, String code) {
+        LinearLayout boxes = sheet.findViewById(R.id.container_code);
+        for (int i = 0; i < 4; i++) {
+            ((EditText) boxes.getChildAt(i)).setText(i < code.length() ? code.substring(i, i + 1) : "");
+        }
+    }
+
+    /** An empty code shows its message; a wrong one the backend's reason; resend after 60 s; the right one verifies. */
+    @Test
+    public void studentGetsCodeResendsAndVerifiesNumber() throws Exception {
+        String userId = signUpStudent();
+        CourseLearnActivity activity = Robolectric.buildActivity(CourseLearnActivity.class, courseIntent).setup().get();
+        Device.settle(500);
+        assertTrue(activity.bottomSheetDialog.isShowing());
+        View phoneSheet = activity.bottomSheetDialog.findViewById(R.id.btnNext).getRootView();
+        ((CountryCodePicker) phoneSheet.findViewById(R.id.ccp)).setCountryForNameCode("IN");
+        ((EditText) phoneSheet.findViewById(R.id.etPhoneNumber)).setText("9876543210");
+        phoneSheet.findViewById(R.id.btnNext).performClick();
+        assertTrue(Device.settleUntil(() -> ShadowDialog.getLatestDialog() != activity.bottomSheetDialog, 5000));
+        Dialog otpDialog = ShadowDialog.getLatestDialog();
+        View otpSheet = otpDialog.findViewById(R.id.container_code).getRootView();
+        String firstCode = server.lastOtp(userId);
+        assertNotNull(firstCode);
+
+        otpSheet.findViewById(R.id.btnNext).performClick();
+        Device.settle(300);
+        assertTrue(textsOf(otpDialog).contains(activity.getString(R.string.err_empty_otp)));
+        typeCode(otpSheet, firstCode.equals("1111") ? "2222" : "1111");
+        otpSheet.findViewById(R.id.btnNext).performClick();
+        assertTrue(Device.settleUntil(() -> textsOf(otpDialog).contains("The code is wrong"), 5000));
+
+        assertNotEquals(View.VISIBLE, otpSheet.findViewById(R.id.tvResendOtp).getVisibility());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(View.VISIBLE, otpSheet.findViewById(R.id.tvResendOtp).getVisibility());
+        otpSheet.findViewById(R.id.tvResendOtp).performClick();
+        assertTrue(Device.settleUntil(() -> otpSheet.findViewById(R.id.llOtpTimer).getVisibility() == View.VISIBLE, 5000));
+
+        typeCode(otpSheet, server.lastOtp(userId));
+        otpSheet.findViewById(R.id.btnNext).performClick();
+        assertTrue(Device.settleUntil(() -> !otpDialog.isShowing(), 5000));
+        assertFalse(activity.bottomSheetDialog.isShowing());
+        assertTrue(AppPreferences.getPreferences().getBoolean("student.mobile.isVerified", false));
+    }
+
+    /** A guest gets no sheet; an invalid number shows its message and sends nothing. */
+    @Test
+    public void guestGetsNoSheetAndBadInputSendsNothing() throws Exception {
+        CourseLearnActivity guest = Robolectric.buildActivity(CourseLearnActivity.class, courseIntent).setup().get();
+        Device.settle(500);
+        assertNull(guest.bottomSheetDialog);
+
+        String userId = signUpStudent();
+        CourseLearnActivity activity = Robolectric.buildActivity(CourseLearnActivity.class, courseIntent).setup().get();
+        Device.settle(500);
+        View phoneSheet = activity.bottomSheetDialog.findViewById(R.id.btnNext).getRootView();
+        ((EditText) phoneSheet.findViewById(R.id.etPhoneNumber)).setText("12");
+        phoneSheet.findViewById(R.id.btnNext).performClick();
+        Device.settle(500);
+        assertTrue(textsOf(activity.bottomSheetDialog).contains(activity.getString(R.string.err_invalid_phone)));
+        assertNull(server.lastOtp(userId));
+    }
+}
