@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import ab.java.programming.R;
 
@@ -20,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -60,18 +68,40 @@ public class FullScreenJobTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
     }
 
-    /** A local image loads full screen and the loading view goes away; close finishes. */
+    /** Offline, the video screen asks to connect and Retry asks again; the full-screen button turns the screen. */
     @Test
-    public void imageLoadsAndCloses() throws Exception {
-        File png = File.createTempFile("image", ".png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullScreenViewActivity.class)
-                .putExtra("isGif", false).putExtra("imageUrl", Uri.fromFile(png).toString());
-        FullScreenViewActivity activity = Robolectric.buildActivity(FullScreenViewActivity.class, intent).setup().get();
-        assertTrue(Device.settleUntil(() -> activity.binding.loadingView.getVisibility() == View.GONE, 5000));
-        assertTrue(activity.binding.imageView.getDrawable() != null);
-        activity.binding.closeButton.performClick();
-        assertTrue(activity.isFinishing());
+    public void videoOfflineAsksToConnectAndFullScreenTurns() throws Exception {
+        ShadowConnectivityManager network = Shadows.shadowOf((ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
+        network.clearAllNetworks();
+        network.setActiveNetworkInfo(null);
+        FullScreenVideoContentActivity activity = Robolectric.buildActivity(FullScreenVideoContentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FullScreenVideoContentActivity.class)
+                        .putExtra("videoUriKey", "http://127.0.0.1:8765/video.mp4")).setup().get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Device.texts(dialog.getWindow().getDecorView()).contains(activity.getString(R.string.connect_to_internet)));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+
+        activity.findViewById(R.id.ivFullScreen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+    }
+
+    /** A local image, then a GIF, loads full screen and the loading view goes away; close finishes. */
+    @Test
+    public void imageAndGifLoadAndClose() throws Exception {
+        for (String format : new String[] {"png", "gif"}) {
+            File file = File.createTempFile("image", "." + format);
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), format, file);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullScreenViewActivity.class)
+                    .putExtra("isGif", format.equals("gif")).putExtra("imageUrl", Uri.fromFile(file).toString());
+            FullScreenViewActivity activity = Robolectric.buildActivity(FullScreenViewActivity.class, intent).setup().get();
+            assertTrue(Device.settleUntil(() -> activity.binding.loadingView.getVisibility() == View.GONE, 5000));
+            ImageView shown = format.equals("gif") ? activity.binding.gifView : activity.binding.imageView;
+            assertTrue(shown.getVisibility() == View.VISIBLE && shown.getDrawable() != null);
+            activity.binding.closeButton.performClick();
+            assertTrue(activity.isFinishing());
+        }
     }
 
     /** The downloaded reference: a section lists its pages, a page shows its text. */

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -76,11 +77,18 @@ public class PhoneVerifyJobTest {
         return Device.texts(dialog.getWindow().getDecorView());
     }
 
+    /** Types the code into the focused box, as the keyboard does; each digit moves the focus on. */
     private static void typeCode(View sheet, String code) {
         LinearLayout boxes = sheet.findViewById(R.id.container_code);
+        boxes.getChildAt(0).requestFocus();
         for (int i = 0; i < 4; i++) {
-            ((EditText) boxes.getChildAt(i)).setText(i < code.length() ? code.substring(i, i + 1) : "");
+            ((EditText) boxes.getFocusedChild()).setText(code.substring(i, i + 1));
         }
+        assertEquals(code, texts(boxes));
+    }
+
+    private static String texts(LinearLayout boxes) {
+        return Device.texts(boxes).replace("\n", "");
     }
 
     /** An empty code shows its message; a wrong one the backend's reason; resend after 60 s; the right one verifies. */
@@ -100,6 +108,10 @@ public class PhoneVerifyJobTest {
         String firstCode = server.lastOtp(userId);
         assertNotNull(firstCode);
 
+        LinearLayout boxes = otpSheet.findViewById(R.id.container_code);
+        boxes.getChildAt(1).requestFocus();
+        boxes.getChildAt(1).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertTrue(boxes.getChildAt(0).hasFocus());
         otpSheet.findViewById(R.id.btnNext).performClick();
         Device.settle(300);
         assertTrue(textsOf(otpDialog).contains(activity.getString(R.string.err_empty_otp)));
