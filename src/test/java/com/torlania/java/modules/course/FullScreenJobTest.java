@@ -20,6 +20,7 @@ import ab.java.programming.R;
 import com.torlania.java.modules.course.reference.ReferenceActivity;
 import com.torlania.java.modules.home.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,11 @@ import server.Server;
 /** The course's full-screen video, full-screen image and reference screens. */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenJobTest {
+
+    @Before
+    public void setUp() {
+        Device.freshInstall();
+    }
 
     /** The video plays with its title; share sends the YouTube link; close returns RESULT_OK. */
     @Test
@@ -109,7 +115,6 @@ public class FullScreenJobTest {
     public void referenceListsSectionAndShowsPage() throws Exception {
         Server server = Server.start(8765);
         try {
-            Device.freshInstall();
             Device.connectNetwork();
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             assertTrue(Device.settleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null, 20000));

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import launcher.Device;
 /** The certificate-benefit video plays full screen, ends on its end layout and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenVideoJobTest {
+
+    @Before
+    public void setUp() {
+        Device.freshInstall();
+    }
 
     @Test
     public void benefitVideoPlaysEndsAndCloses() throws Exception {
