@@ -171,7 +171,6 @@ public class CourseJobsTest {
         nightSwitch.performClick();
         assertEquals("night", AppPreferences.getThemeMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        Device.settle(600);
         nightSwitch.performClick();
         assertEquals("day", AppPreferences.getThemeMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
