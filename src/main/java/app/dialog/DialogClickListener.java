@@ -76,10 +76,10 @@ public final class DialogClickListener implements View.OnClickListener {
                     courseDialog.dismiss();
                 }
                 // Opens the course selected in the adapter and passes along the links of the
-                // application's current course. A null uri key fails here, before the launch.
+                // subtopic being learned (the index's ongoing row). A null uri key fails here.
                 String uriKey = courseIndexFragment.courseList.get(courseIndexFragment.adapter.getSelectedPosition()).getUriKey();
                 Objects.requireNonNull(uriKey);
-                courseIndexFragment.launchCourseActivity(uriKey, PhApplication.instance.currentCourse.getUriKey(), PhApplication.instance.currentCourse.getYouTubeLink(), PhApplication.instance.currentCourse.getVideoLink());
+                courseIndexFragment.launchCourseActivity(uriKey, PhApplication.instance.currentSubtopic.getUriKey(), PhApplication.instance.currentSubtopic.getYouTubeLink(), PhApplication.instance.currentSubtopic.getVideoLink());
                 return;
             case 3:
                 LifetimeOfferActivity lifetimeOfferActivity = (LifetimeOfferActivity) this.target;

@@ -983,6 +983,8 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
     }
 
     public final void openPage(int pageType) {
+        // The tab of that page type is selected; a type without a tab selects the first one.
+        binding.viewPager.setCurrentItem(((CoursePagerAdapter) binding.viewPager.getAdapter()).pages.indexOf(pageType));
         switch (pageType) {
             case 0:
                 createCourseFragment();

@@ -1,0 +1,251 @@
+package com.torlania.java.modules.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.torlania.java.models.course.ModelCourse;
+import com.torlania.java.models.course.ModelQuiz;
+import com.torlania.java.models.course.ModelSubtopic;
+import com.torlania.java.models.response.billing.ExtraProData;
+import com.torlania.java.models.signup.LoginData;
+import com.torlania.java.modules.home.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.BindException;
+import java.util.List;
+
+import ab.java.programming.R;
+import app.course.index.CourseIndexFragment;
+import app.course.ui.UnlockProBottomSheet;
+import callbacks.AppCallbacks;
+import io.realm.Realm;
+import io.realm.Sort;
+import launcher.Device;
+import repository.LanguageLocalStore;
+import server.Server;
+import sync.SyncEventBus;
+import utils.AppPreferences;
+
+/** The course screen of language 2, its index and the course-completed screen, after the home screen's download. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseJobTest {
+
+    private Server server;
+    private Intent courseIntent;
+    private Realm realm;
+
+    @Before
+    public void setUp() throws Exception {
+        Device.freshInstall();
+        ExtraProData.setInstance(null);
+        for (int tries = 0; server == null; tries++) {
+            try {
+                server = Server.start(8765);
+            } catch (BindException e) {
+                if (tries == 600) throw e;
+                Thread.sleep(200); // another run on this machine holds the port
+            }
+        }
+        Device.connectNetwork();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Device.settleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null, 20000));
+        courseIntent = Shadows.shadowOf(home).getNextStartedActivity();
+        realm = new LanguageLocalStore().getRealm();
+    }
+
+    @After
+    public void tearDown() {
+        realm.close();
+        server.stop();
+    }
+
+    private CourseLearnActivity open() throws Exception {
+        CourseLearnActivity activity = Robolectric.buildActivity(CourseLearnActivity.class, courseIntent).setup().get();
+        Device.settle(300);
+        return activity;
+    }
+
+    private static Intent next(Activity activity) {
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static String started(Activity activity) {
+        Intent intent = next(activity);
+        return intent == null ? null : intent.getComponent().getClassName().replaceAll(".*\\.", "");
+    }
+
+    private static CourseIndexFragment index(CourseLearnActivity activity) {
+        return (CourseIndexFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** The index's row of that type (1 test, 2 certificate, 3 pro) once scrolled there. */
+    private static View row(CourseLearnActivity activity, int type, int id) throws Exception {
+        CourseIndexFragment index = index(activity);
+        Device.settleUntil(() -> {
+            index.binding.recyclerView.scrollToPosition(index.adapter.types.indexOf(type));
+            return index.binding.recyclerView.findViewById(id) != null;
+        }, 2000);
+        return index.binding.recyclerView.findViewById(id);
+    }
+
+    /** Courses in order and their subtopics; the first n subtopics of the first course visited. */
+    private List<ModelSubtopic> visitFirstSubtopics(int n) {
+        ModelCourse basics = realm.where(ModelCourse.class).equalTo("languageId", 2)
+                .sort("sequence", Sort.ASCENDING).findFirst();
+        List<ModelSubtopic> subtopics = CourseActivity.sortedSubtopics(basics);
+        realm.executeTransaction(r -> {
+            for (int i = 0; i < n; i++) subtopics.get(i).setVisited(true);
+            subtopics.get(n).setLearning(true);
+        });
+        return subtopics;
+    }
+
+    /** Course screen: tabs of the language, the index, the drawer and the pro button lead on. */
+    @Test
+    public void courseScreenShowsTabsAndLeadsToSignUpSettingsAndPro() throws Exception {
+        CourseLearnActivity activity = open();
+        String texts = Device.texts(activity.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("Learn Java\n0%\nGo Pro\nIndex\nCompiler\nPrograms\nCheats\nDescription\n1\nBasics"));
+
+        activity.binding.ivMenu.performClick();
+        activity.binding.navigationDrawer.layoutProfile.performClick();
+        Intent signUp = next(activity);
+        assertTrue(signUp.getComponent().getClassName().endsWith(".SignUpActivity"));
+        assertEquals("Profile", signUp.getStringExtra("source"));
+        activity.binding.navigationDrawer.layoutSettings.performClick();
+        assertEquals("MainSettingsActivity", started(activity));
+        activity.binding.btnPro.performClick();
+        Intent pro = next(activity);
+        assertTrue(pro.getComponent().getClassName().endsWith(".ProActivityV2"));
+        assertEquals("Home", pro.getStringExtra("source"));
+    }
+
+    /** Results: a finished course leads to the certificate, then the full completion, then on. */
+    @Test
+    public void resultsLeadToCertificateCompletionAndTheNextCourse() throws Exception {
+        CourseLearnActivity activity = open();
+        activity.onActivityResult(1004, Activity.RESULT_OK, new Intent().putExtra("finished", true));
+        assertEquals("CertificateActivity", started(activity));
+        activity.onActivityResult(201, Activity.RESULT_OK, new Intent());
+        assertEquals("FullCourseCompletionActivity", started(activity));
+
+        activity.onActivityResult(301, Activity.RESULT_OK, new Intent().putExtra("languageId", 2));
+        assertEquals(2, activity.binding.viewPager.getCurrentItem()); // Programs
+        assertFalse(activity.isFinishing());
+        activity.onActivityResult(301, Activity.RESULT_OK, new Intent().putExtra("languageId", 3));
+        Intent getStarted = next(activity);
+        assertTrue(getStarted.getComponent().getClassName().endsWith(".GetStartedActivity"));
+        assertEquals("Python", getStarted.getStringExtra("language"));
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Prompts: benefits on visit 2, night mode on visit 3, a discount once per key; a too-old app ends. */
+    @Test
+    public void promptsFollowVisitsOfferKeyAndUpdate() throws Exception {
+        open();
+        CourseLearnActivity second = open();
+        Device.settle(2000);
+        assertEquals("ProBenefitsActivity", started(second));
+        CourseLearnActivity third = open();
+        Device.settle(2000);
+        assertEquals("NightModeTutorialActivity", started(third));
+
+        ExtraProData.setInstance(new Gson().fromJson("{\"showDiscount\":true,\"showKey\":7}", ExtraProData.class));
+        assertEquals("SpecialDiscountActivity", started(open()));
+        assertEquals(7, AppPreferences.getPreferences().getInt("pro.extra.data.key", 0));
+        assertEquals(null, started(open()));
+
+        CourseLearnActivity activity = open();
+        new AppCallbacks(activity).onUpdateAvailable(true);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(Device.texts(sheet.getWindow().getDecorView()).contains(activity.getString(R.string.too_old_version)));
+        sheet.findViewById(R.id.ivClose).performClick();
+        Device.settle(100);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** A pro member sees the member badge instead of the pro button and no pro row in the index. */
+    @Test
+    public void proMemberSeesMemberLayout() throws Exception {
+        AppPreferences.setProUser(true);
+        SyncEventBus.getInstance().updateLoginData(new Gson().fromJson("{\"userid\":\"u1\",\"name\":\"Ann\"}", LoginData.class), null);
+        CourseLearnActivity activity = open();
+        assertEquals(View.VISIBLE, activity.binding.layoutProMember.getVisibility());
+        assertEquals(View.GONE, activity.binding.loadingView.getVisibility());
+        assertFalse(index(activity).adapter.types.contains(3));
+    }
+
+    /** Index: progress and subtopics; Start opens the lesson; a locked topic's sheet and the pro row lead to Pro. */
+    @Test
+    public void indexOpensLessonsAndLockedTopicsLeadToPro() throws Exception {
+        visitFirstSubtopics(1);
+        CourseLearnActivity activity = open();
+        assertTrue(Device.texts(index(activity).binding.recyclerView).startsWith("1\nBasics\n3\nWhat is Java?\nHello, World\n2 min\nContinue\n"));
+        activity.findViewById(R.id.layoutAction).performClick();
+        Intent lesson = next(activity);
+        assertTrue(lesson.getComponent().getClassName().endsWith(".CourseActivity"));
+        assertEquals("java-basics", lesson.getStringExtra("courseUriKey"));
+        assertEquals("java-basics-hello", lesson.getStringExtra("topicUriKey"));
+
+        index(activity).onActivityResult(1004, 1006, new Intent().putExtra("topicUriKey", "k").putExtra("currTitle", "Loops"));
+        Device.settle(200);
+        UnlockProBottomSheet sheet = (UnlockProBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("UnlockPreviewBottomSheet");
+        assertTrue(Device.texts(sheet.getView()).contains("Unlock all courses including Loops"));
+        sheet.getView().findViewById(R.id.btnPreview).performClick();
+        Intent pro = next(activity);
+        assertTrue(pro.getComponent().getClassName().endsWith(".ProActivityV2"));
+        assertEquals("UnlockPreview", pro.getStringExtra("source"));
+        row(activity, 3, R.id.layoutPro).performClick();
+        assertEquals("CourseIndex", next(activity).getStringExtra("source"));
+    }
+
+    /** Start Test: with courses left a sheet offers to continue the course; with none the quiz opens. */
+    @Test
+    public void testRowAsksToFinishCoursesFirst() throws Exception {
+        CourseLearnActivity activity = open();
+        row(activity, 1, R.id.layoutQuiz).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.btnContinueCourse).performClick();
+        assertFalse(sheet.isShowing());
+        assertEquals("java-basics-intro", next(activity).getStringExtra("topicUriKey"));
+
+        realm.executeTransaction(r -> {
+            for (ModelCourse course : r.where(ModelCourse.class).equalTo("languageId", 2).findAll()) course.setVisited(true);
+        });
+        CourseLearnActivity done = open();
+        assertEquals("100%", done.binding.textProgress.getText().toString());
+        row(done, 1, R.id.layoutQuiz).performClick();
+        assertEquals("QuizActivity", started(done));
+    }
+
+    /** The lesson that ends a course shows it completed with the next course; Continue ends the lesson. */
+    @Test
+    public void courseCompletedShowsNextCourse() throws Exception {
+        visitFirstSubtopics(2);
+        CourseLearnActivity learn = open();
+        learn.findViewById(R.id.layoutAction).performClick();
+        CourseActivity course = Robolectric.buildActivity(CourseActivity.class, next(learn)).setup().get();
+        course.onLessonFinished();
+        Device.settle(2000);
+        assertTrue(Device.texts(course.getWindow().getDecorView()).contains("Completed\nBasics\nUp next\nControl flow\nContinue\n"));
+        course.findViewById(R.id.btnContinue).performClick();
+        assertTrue(course.isFinishing());
+        assertTrue(Shadows.shadowOf(course).getResultIntent().getBooleanExtra("isFinishAndVisitedTopic", false));
+    }
+}
