@@ -110,9 +110,10 @@ public class CourseCompletionFragment extends ActivityHolder {
 
             if (flag) {
                 if (viewModel.getQuiz() != null) {
-                    // A quiz status of 2 leads to the certificate. Any other status asks for the
-                    // test. With no quiz at all, the certificate label is used as well.
-                    if (quiz.getQuizStatus() != 2) {
+                    // A set status other than 2 asks for the test. No status or 2 leads to the
+                    // certificate, as the course index does. With no quiz at all, the
+                    // certificate label is used as well.
+                    if (quiz.getQuizStatus() != null && quiz.getQuizStatus() != 2) {
                         binding.btnContinue.setText(R.string.start_test);
                     } else {
                         binding.btnContinue.setText(R.string.get_certificate);

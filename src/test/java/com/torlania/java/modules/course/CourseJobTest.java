@@ -248,4 +248,35 @@ public class CourseJobTest {
         assertTrue(course.isFinishing());
         assertTrue(Shadows.shadowOf(course).getResultIntent().getBooleanExtra("isFinishAndVisitedTopic", false));
     }
+
+    /**
+     * The last course done: after a failed test, Start Test and the index opens the test; with no
+     * test taken or a passed one, Get Certificate and the certificate opens.
+     */
+    @Test
+    public void lastCourseCompletedLeadsToTestThenCertificate() throws Exception {
+        List<ModelCourse> courses = realm.where(ModelCourse.class).equalTo("languageId", 2).sort("sequence", Sort.ASCENDING).findAll();
+        ModelCourse last = courses.get(courses.size() - 1);
+        List<ModelSubtopic> subtopics = CourseActivity.sortedSubtopics(last);
+        ModelSubtopic lastSubtopic = subtopics.get(subtopics.size() - 1);
+        CourseLearnActivity learn = open();
+        Intent lesson = new Intent(learn, CourseActivity.class).putExtra("languageId", 2)
+                .putExtra("courseUriKey", last.getUriKey()).putExtra("topicUriKey", lastSubtopic.getUriKey());
+        for (Integer status : new Integer[]{1, null, 2}) {
+            realm.executeTransaction(r -> {
+                for (ModelCourse course : courses) course.setVisited(course != last);
+                for (ModelSubtopic subtopic : subtopics) subtopic.setVisited(subtopic != lastSubtopic);
+                r.where(ModelQuiz.class).equalTo("languageId", 2).findFirst().setQuizStatus(status);
+            });
+            CourseActivity course = Robolectric.buildActivity(CourseActivity.class, lesson).setup().get();
+            course.onLessonFinished();
+            Device.settle(1500);
+            String label = learn.getString(status != null && status == 1 ? R.string.start_test : R.string.get_certificate);
+            String texts = Device.texts(course.getWindow().getDecorView());
+            assertTrue(texts, texts.endsWith("Completed\n" + last.getCourseName() + "\n" + label + "\n"));
+            course.findViewById(R.id.btnContinue).performClick();
+            index(learn).onActivityResult(1004, Activity.RESULT_OK, Shadows.shadowOf(course).getResultIntent());
+            assertEquals(status != null && status == 1 ? "QuizActivity" : "CertificateActivity", started(learn));
+        }
+    }
 }
