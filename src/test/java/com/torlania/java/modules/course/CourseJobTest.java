@@ -31,6 +31,7 @@ import java.util.List;
 
 import ab.java.programming.R;
 import app.course.index.CourseIndexFragment;
+import app.ui.ComingSoonFragment;
 import app.course.ui.UnlockProBottomSheet;
 import callbacks.AppCallbacks;
 import io.realm.Realm;
@@ -133,6 +134,14 @@ public class CourseJobTest {
         Intent pro = next(activity);
         assertTrue(pro.getComponent().getClassName().endsWith(".ProActivityV2"));
         assertEquals("Home", pro.getStringExtra("source"));
+    }
+
+    /** A language without a course shows Coming Soon on its first tab. */
+    @Test
+    public void languageWithoutCourseShowsComingSoon() throws Exception {
+        courseIntent = CourseLearnActivity.createIntent(open(), 6, "Rust", null);
+        CourseLearnActivity rust = open();
+        assertTrue(rust.getSupportFragmentManager().getFragments().get(0) instanceof ComingSoonFragment);
     }
 
     /** Results: a finished course leads to the certificate, then the full completion, then on. */
