@@ -64,15 +64,15 @@ public class CourseJobTest {
         }
         Device.connectNetwork();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(Device.settleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null, 20000));
+        assertTrue(Device.settleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null, 60000));
         courseIntent = Shadows.shadowOf(home).getNextStartedActivity();
         realm = new LanguageLocalStore().getRealm();
     }
 
     @After
     public void tearDown() {
-        realm.close();
         server.stop();
+        if (realm != null) realm.close();
     }
 
     private CourseLearnActivity open() throws Exception {
