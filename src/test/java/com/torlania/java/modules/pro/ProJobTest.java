@@ -1,0 +1,123 @@
+package com.torlania.java.modules.pro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.torlania.java.models.signup.LoginData;
+import com.torlania.java.modules.discount.SpecialTriggerDiscountActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import ab.java.programming.R;
+import launcher.Device;
+import server.Server;
+import sync.SyncEventBus;
+import utils.AppPreferences;
+
+/** The pro screens as a guest and as a signed-in pro user reach them. */
+@RunWith(RobolectricTestRunner.class)
+public class ProJobTest {
+
+    private Server server;
+
+    @Before
+    public void setUp() throws Exception {
+        Device.freshInstall();
+        server = Server.start(8765);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static Intent next(android.app.Activity activity) {
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Benefits → next opens the pro screen with its FAQ; back on the fifth visit opens the trigger discount. */
+    @Test
+    public void benefitsOpenProScreenAndBackLeadsToDiscount() throws Exception {
+        ProBenefitsActivity benefits = Robolectric.buildActivity(ProBenefitsActivity.class).setup().get();
+        benefits.binding.btnNext.performClick();
+        Intent pro = next(benefits);
+        assertEquals(ProActivityV2.class.getName(), pro.getComponent().getClassName());
+        assertEquals("ProMemberBenefits", pro.getStringExtra("source"));
+        assertTrue(benefits.isFinishing());
+
+        ProActivityV2 screen = Robolectric.buildActivity(ProActivityV2.class, pro).setup().get();
+        Device.settle(200);
+        assertEquals(4, screen.binding.faqRecyclerView.getAdapter().getItemCount());
+        ProBannerFragment banner = (ProBannerFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentProContainer).getChildFragmentManager()
+                .findFragmentById(R.id.bannerContainer);
+        assertTrue(banner.binding.bannerPager.getAdapter().getCount() >= 4);
+        AppPreferences.getPreferences().edit().putInt("proscreen.visit", 5).apply();
+        screen.onBackPressed();
+        Intent discount = next(screen);
+        assertEquals(SpecialTriggerDiscountActivity.class.getName(), discount.getComponent().getClassName());
+        assertTrue(AppPreferences.isDiscountShown());
+
+        Device.connectNetwork();
+        SpecialTriggerDiscountActivity offer = Robolectric.buildActivity(SpecialTriggerDiscountActivity.class, discount)
+                .setup().get();
+        assertTrue(Device.settleUntil(() -> offer.discount != null, 5000));
+        assertEquals(android.view.View.VISIBLE, offer.binding.buttonClaim.getVisibility());
+        offer.binding.buttonClaim.performClick();
+        Intent claim = next(offer);
+        assertEquals("STAYHALF", claim.getStringExtra("code"));
+        assertEquals("SpecialTriggerDiscount", claim.getStringExtra("source"));
+    }
+
+    /** Offline the trigger discount asks to retry; retrying once connected loads it. */
+    @Test
+    public void triggerDiscountRetriesOffline() throws Exception {
+        ShadowConnectivityManager network = Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment
+                .getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
+        network.clearAllNetworks();
+        network.setActiveNetworkInfo(null);
+        SpecialTriggerDiscountActivity offer = Robolectric.buildActivity(SpecialTriggerDiscountActivity.class)
+                .setup().get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(null, offer.discount);
+        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Device.settleUntil(() -> offer.discount != null, 5000));
+        assertEquals(android.view.View.VISIBLE, offer.binding.buttonClaim.getVisibility());
+    }
+
+    /** A signed-in pro user is sent to the member card, which shows the name and validity. */
+    @Test
+    public void proUserSeesMemberCard() {
+        LoginData user = new LoginData();
+        user.setUserid("u1");
+        user.setName("Ada");
+        SyncEventBus.getInstance().updateLoginData(user, null);
+        AppPreferences.setProUser(true);
+        AppPreferences.getPreferences().edit().putString("subscriptionExpiry", "31 Dec 2027").apply();
+
+        Intent intent = ProActivityV2.createIntent(RuntimeEnvironment.getApplication(), "Home", null, "Normal");
+        assertEquals(ProMemberActivity.class.getName(), intent.getComponent().getClassName());
+        ProMemberActivity card = Robolectric.buildActivity(ProMemberActivity.class, intent).setup().get();
+        assertEquals("Ada", card.binding.userName.getText().toString());
+        assertEquals("31 Dec 2027", card.binding.validity.getText().toString());
+    }
+}
