@@ -457,7 +457,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
         final EditText etEmail = bsPaymentFailedView.findViewById(R.id.etEmail);
         final ProgressBar progressBar = bsPaymentFailedView.findViewById(R.id.pbPaymentFailed);
         final Button btnGotIt = bsPaymentFailedView.findViewById(R.id.btnGotIt);
-        String oldEmail = TextUtils.isEmpty(SyncEventBus.getInstance().getUser().getEmail()) ? "" : SyncEventBus.getInstance().getUser().getEmail();
+        String oldEmail = SyncEventBus.getInstance().getUser() == null || TextUtils.isEmpty(SyncEventBus.getInstance().getUser().getEmail()) ? "" : SyncEventBus.getInstance().getUser().getEmail();
         if (TextUtils.isEmpty(oldEmail)) {
             btnGotIt.setEnabled(false);
             TextView tvMsg2 = bsPaymentFailedView.findViewById(R.id.tvMsg2);

@@ -573,7 +573,7 @@ public class SingleTimeOfferActivity extends BaseActivity implements PurchasesUp
         ProgressBar progressBar = view.findViewById(R.id.pbPaymentFailed);
         Button btnGotIt = view.findViewById(R.id.btnGotIt);
 
-        String email = TextUtils.isEmpty(SyncEventBus.getInstance().getUser().getEmail()) ? "" : SyncEventBus.getInstance().getUser().getEmail();
+        String email = SyncEventBus.getInstance().getUser() == null || TextUtils.isEmpty(SyncEventBus.getInstance().getUser().getEmail()) ? "" : SyncEventBus.getInstance().getUser().getEmail();
 
         // Without a known email the user has to enter one first
         if (TextUtils.isEmpty(email)) {
