@@ -283,7 +283,7 @@ public class SubSettingsActivity extends BaseActivity {
 
         RealmConfiguration.Builder config = new RealmConfiguration.Builder(io.realm.BaseRealm.applicationContext);
         config.allowWritesOnUiThread(true);
-        Realm.getInstance(config.build()).executeTransaction(realm -> { /*Ignore*/ });
+        Realm.getInstance(config.build()).executeTransaction(Realm::deleteAll);
 
         NotificationManager systemService = ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE));
         // getSystemService may return null, and cancelAll is skipped in that case.
