@@ -66,7 +66,8 @@ public class ComingSoonSheet extends BottomSheetDialogFragment {
         LinearLayout layoutDescription = view.findViewById(R.id.layoutDescription);
 
         if (language == null) {
-            dismissSafely();
+            dismiss();
+            return;
         }
 
         tvTitle.setText(language.getName());
