@@ -137,7 +137,7 @@ public class SignUpStepFragment extends ActivityHolder {
     public void onClick(View view) {
         super.onClick(view);
         if (view == binding.imageBack) {
-            leave();
+            EventBus.getDefault().post(new EventMessage(14));
         } else if (view == binding.buttonContinue) {
             completeWithEmail();
         } else if (view == binding.buttonGoogle) {
@@ -146,15 +146,6 @@ public class SignUpStepFragment extends ActivityHolder {
             EventMessage event = new EventMessage(10);
             event.data = "Login";
             EventBus.getDefault().post(event);
-        }
-    }
-
-    /** Back to the step below, or out of sign-up when this is the first step. */
-    public final void leave() {
-        if (getParentFragmentManager().getBackStackEntryCount() > 1) {
-            getParentFragmentManager().popBackStack();
-        } else {
-            requireActivity().finish();
         }
     }
 

@@ -171,9 +171,8 @@ public class SignUpActivity extends BaseActivity {
                 break;
 
             case 14:
-                // onBoardingEnd defaults to "", not null. So without the extra this finishes the
-                // activity, and only a null-valued extra reaches popBackStack.
-                if (onBoardingEnd == null) {
+                // Without the extra the step fragment was added over sign-up: back pops it.
+                if (TextUtils.isEmpty(onBoardingEnd)) {
                     getSupportFragmentManager().popBackStack();
                 } else {
                     finish();
@@ -236,9 +235,8 @@ public class SignUpActivity extends BaseActivity {
                 }
                 // The analytics user id is set whether or not a sync was queued.
                 updateUserId();
-                // Same rule as case 14: with the empty default, the activity returns result 222
-                // and finishes instead of opening the main screen.
-                if (onBoardingEnd == null) {
+                // Same rule as case 14: onboarding's sign-up returns result 222 and finishes.
+                if (TextUtils.isEmpty(onBoardingEnd)) {
                     openMain(false);
                 } else {
                     Intent returnIntent = new Intent();

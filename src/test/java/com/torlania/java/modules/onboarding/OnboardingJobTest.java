@@ -3,6 +3,7 @@ package com.torlania.java.modules.onboarding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -135,6 +136,10 @@ public class OnboardingJobTest {
         assertEquals(3, course.getIntExtra("languageId", 0));
         Realm realm = new LanguageLocalStore().getRealm();
         assertTrue(realm.where(ModelCourse.class).equalTo("languageId", 3).count() > 0);
+        // The picked language is enrolled; the path's other languages are dropped from the store.
+        assertTrue(new LanguageLocalStore().getCurrentLanguage().isLearning());
+        assertEquals(3, new LanguageLocalStore().getCurrentLanguage().getLanguageId());
+        assertNull(new LanguageLocalStore().getLanguage(6));
         realm.close();
     }
 

@@ -2,6 +2,7 @@ package com.torlania.java.modules.signup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -29,6 +30,7 @@ import launcher.Device;
 import server.Server;
 import signup.SignUpCallback;
 import signup.SignUpFragment;
+import signup.SignUpStepFragment;
 import sync.SyncEventBus;
 
 /** Sign-up as a returning user reaches it (skip allowed, Google sign-in started at once). */
@@ -93,5 +95,24 @@ public class SignUpJobTest {
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("ann@example.com", SyncEventBus.getInstance().getUser().getEmail());
         assertTrue(activity.isFinishing());
+    }
+
+    /** Back on the log-in step returns to sign-up; onboarding's sign-up, which starts at the step, closes. */
+    @Test
+    public void stepBackReturnsToSignUpOrLeavesOnboardingsSignUp() throws Exception {
+        activity.signUpFragment.binding.textLogin.performClick();
+        Device.settle(100);
+        SignUpStepFragment step = (SignUpStepFragment) activity.getSupportFragmentManager().findFragmentByTag("SignUpStepFragment");
+        step.binding.imageBack.performClick();
+        Device.settle(100);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("SignUpStepFragment"));
+        assertFalse(activity.isFinishing());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignUpActivity.class);
+        intent.putExtra("onBoardingEnd", "OnBoarding");
+        SignUpActivity onboarding = Robolectric.buildActivity(SignUpActivity.class, intent).setup().get();
+        Device.settle(100);
+        ((SignUpStepFragment) onboarding.getSupportFragmentManager().findFragmentByTag("SignUpStepFragment")).binding.imageBack.performClick();
+        assertTrue(onboarding.isFinishing());
     }
 }
