@@ -9,6 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import ab.java.programming.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.torlania.java.PhApplication;
+import com.torlania.java.models.signup.LoginData;
+import com.torlania.java.models.signup.ModelSocialLogin;
 
 import com.torlania.java.modules.home.MainActivity;
 import com.torlania.java.modules.language.ProgressSyncActivity;
@@ -22,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -29,6 +38,7 @@ import java.nio.charset.StandardCharsets;
 import launcher.Device;
 import server.Server;
 import signup.SignUpCallback;
+import signup.SettingsHolder;
 import signup.SignUpFragment;
 import signup.SignUpStepFragment;
 import sync.SyncEventBus;
@@ -114,5 +124,37 @@ public class SignUpJobTest {
         Device.settle(100);
         ((SignUpStepFragment) onboarding.getSupportFragmentManager().findFragmentByTag("SignUpStepFragment")).binding.imageBack.performClick();
         assertTrue(onboarding.isFinishing());
+    }
+
+    /** The e-mail form's recovery sheet: a short code shows its message, the backend checks a full one. */
+    @Test
+    public void recoveryCodeIsCheckedByTheBackend() throws Exception {
+        ModelSocialLogin login = new ModelSocialLogin();
+        login.setFrom("Google");
+        login.setToken("token-recover");
+        LoginData user = PhApplication.instance.getApiService().signUpSocial(login).execute().body().getData();
+        SyncEventBus.getInstance().saveUser(user, null);
+        activity.signUpFragment.binding.buttonEmail.performClick();
+        Device.settle(100);
+        SettingsHolder form = (SettingsHolder) activity.getSupportFragmentManager().findFragmentByTag("SettingsHolder");
+        form.binding.textForgotPassword.performClick();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        LinearLayout code = sheet.findViewById(R.id.layoutCode);
+        ((EditText) code.getChildAt(0)).setText("1");
+        sheet.findViewById(R.id.buttonVerify).performClick();
+        Device.settle(100);
+        assertTrue(Device.texts(sheet.getWindow().getDecorView()).contains(activity.getString(R.string.err_empty_code)));
+
+        String right = server.recoveryCode(user.getUserid());
+        for (int i = 0; i < 6; i++) {
+            ((EditText) code.getChildAt(i)).setText(right.substring(i, i + 1).equals("9") ? "0" : "9");
+        }
+        sheet.findViewById(R.id.buttonVerify).performClick();
+        assertTrue(Device.settleUntil(() -> Device.texts(sheet.getWindow().getDecorView()).contains("The code is wrong"), 10000));
+        for (int i = 0; i < 6; i++) {
+            ((EditText) code.getChildAt(i)).setText(right.substring(i, i + 1));
+        }
+        sheet.findViewById(R.id.buttonVerify).performClick();
+        assertTrue(Device.settleUntil(() -> !sheet.isShowing(), 10000));
     }
 }
