@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.Base64;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.work.Data;
@@ -42,10 +44,13 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import ab.java.programming.R;
+import app.onboarding.GoogleSignInListener;
 import intro.IntroCourseFragment;
+import signup.SignUpViewModel;
 import io.realm.Realm;
 import launcher.Device;
 import repository.LanguageLocalStore;
@@ -213,6 +218,34 @@ public class OnboardingJobTest {
         quit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Device.settle(100);
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * The pages lead to the last one, whose action opens onboarding's sign-up; signed in (the sign-in
+     * stand-in picks no account, so the sign-up goes to the backend directly) it offers pro, and billing,
+     * which is unavailable, grants nothing and onboarding ends at home.
+     */
+    @Test
+    public void onboardingPagesSignUpAndUnpaidPurchase() throws Exception {
+        OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
+        for (int page = 1; page < OnBoardingActivity.pageCount; page++) {
+            activity.binding.buttonAction.performClick();
+            Device.settle(100);
+        }
+        assertEquals(View.VISIBLE, activity.binding.layoutLastPage.getVisibility());
+        assertEquals(activity.getString(R.string.signup_n_continue), activity.binding.buttonAction.getText().toString());
+        activity.binding.buttonAction.performClick();
+        Intent signUp = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("OnBoarding", signUp.getStringExtra("onBoardingEnd"));
+
+        String claims = Base64.encodeToString("{\"email\":\"eve@example.com\"}".getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+        new SignUpViewModel().signUpWithSocial("h." + claims + ".s", "google", new GoogleSignInListener(activity));
+        assertTrue(Device.settleUntil(() -> activity.pendingLogin, 10000));
+        activity.binding.buttonAction.performClick();
+        assertTrue(Device.settleUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null, 10000));
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(AppPreferences.isProUser());
     }
 
     private static WorkInfo runAudioWorker(String subtopicJson) throws Exception {
