@@ -19,9 +19,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
+import ab.java.programming.R;
+import androidx.recyclerview.widget.RecyclerView;
+import app.settings.BetaHubFragment;
 import app.settings.LogoutFragment;
 import app.settings.NotificationFragment;
+import app.settings.PrivacyTermsFragment;
+import app.settings.SoundFragment;
+import com.torlania.java.modules.pro.ProActivityV2;
 import io.realm.Realm;
 import launcher.Device;
 import repository.LanguageLocalStore;
@@ -65,6 +72,46 @@ public class SettingsJobTest {
         assertEquals(fragment.binding.updateSwitch.isChecked(),
                 AppPreferences.getPreferences().getBoolean("is.notification.update.enabled", !fragment.binding.updateSwitch.isChecked()));
         assertFalse(AppPreferences.getPreferences().getBoolean("retention", true));
+    }
+
+    /** The menu's pro row, learning and blog pages; Sound's switch is stored; Beta and Terms open their pages. */
+    @Test
+    public void menuLeftoversOpenProPagesAndStoreSound() throws Exception {
+        MainSettingsActivity activity = menu();
+        ShadowActivity menu = Shadows.shadowOf(activity);
+        activity.binding.rowPro.performClick();
+        assertEquals(ProActivityV2.class.getName(), menu.getNextStartedActivity().getComponent().getClassName());
+        activity.binding.rowLearning.performClick();
+        assertEquals(activity.getString(R.string.url_learning), menu.getNextStartedActivity().getDataString());
+        activity.binding.rowBlog.performClick();
+        assertEquals(activity.getString(R.string.url_blog), menu.getNextStartedActivity().getDataString());
+
+        activity.binding.rowSound.performClick();
+        SoundFragment sound = subSettings(menu.getNextStartedActivity());
+        sound.binding.soundSwitch.setChecked(false);
+        assertFalse(AppPreferences.getPreferences().getBoolean("is.sound.enabled", true));
+
+        activity.binding.rowBeta.performClick();
+        BetaHubFragment beta = subSettings(menu.getNextStartedActivity());
+        Device.settle(100);
+        RecyclerView rows = beta.binding.recyclerView;
+        assertEquals(activity.getString(R.string.google_play_store_beta) + "\n" + activity.getString(R.string.get_beta_app_access)
+                + "\n" + activity.getString(R.string.facebook_beta_community) + "\n"
+                + activity.getString(R.string.join_facebook_community) + "\n", Device.texts(rows));
+        ShadowActivity betaScreen = Shadows.shadowOf(beta.getActivity());
+        rows.getChildAt(0).performClick();
+        assertEquals(activity.getString(R.string.url_store_beta), betaScreen.getNextStartedActivity().getDataString());
+        rows.getChildAt(1).performClick();
+        assertEquals(activity.getString(R.string.url_fb_group), betaScreen.getNextStartedActivity().getDataString());
+
+        activity.binding.rowTerms.performClick();
+        PrivacyTermsFragment terms = subSettings(menu.getNextStartedActivity());
+        terms.binding.rlPrivacy.performClick();
+        assertEquals(activity.getString(R.string.url_privacy),
+                Shadows.shadowOf(terms.getActivity()).getNextStartedActivity().getDataString());
+        terms.binding.rlTerms.performClick();
+        assertEquals(activity.getString(R.string.url_terms),
+                Shadows.shadowOf(terms.getActivity()).getNextStartedActivity().getDataString());
     }
 
     /** Logout clears the login, the preferences but the kept keys and the stored data, then sign-up opens. */
