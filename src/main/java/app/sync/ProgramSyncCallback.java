@@ -38,7 +38,6 @@ public class ProgramSyncCallback implements Callback<ModelProgramResponse> {
 
     @Override
     public void onResponse(@NonNull Call<ModelProgramResponse> call, @NonNull Response<ModelProgramResponse> response) {
-        // A non-success status calls neither callback method.
         if (response.isSuccessful()) {
             // The first element must be an Integer, and an empty list throws here.
             CourseSyncManager.saveFetchedSequence(courseSync, (Integer) this.languages.get(0));
@@ -60,6 +59,9 @@ public class ProgramSyncCallback implements Callback<ModelProgramResponse> {
             } else {
                 this.callback.onSuccess();
             }
+        } else {
+            // A non-success status is reported as an Exception with no message.
+            this.callback.onError(new Exception());
         }
     }
 }

@@ -118,6 +118,9 @@ public class ZipDownloadCallback implements Callback<ResponseBody> {
                     AsyncTask.execute(new androidx.room.g_2(task, zipFile, this.reference, 1));
                 }
             }
+        } else {
+            // A non-success status is reported as an Exception with no message.
+            this.callback.onError(new Exception());
         }
     }
 }

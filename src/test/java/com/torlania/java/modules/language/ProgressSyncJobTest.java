@@ -3,11 +3,24 @@ package com.torlania.java.modules.language;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.torlania.java.models.ModelProgress;
 import com.torlania.java.models.course.ModelCourse;
+import com.torlania.java.models.course.description.ModelLanguageDescriptions;
+import com.torlania.java.models.course.programs.ModelProgram;
+import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.models.signup.LoginData;
 import com.torlania.java.modules.home.MainActivity;
 
@@ -16,16 +29,22 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import io.realm.Realm;
+import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 import launcher.Device;
 import repository.LanguageLocalStore;
 import server.Server;
+import storage.CourseStorage;
 import sync.SyncEventBus;
+import utils.AppPreferences;
 
 /** After login the user's progress and course come onto the device, then home opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,16 +77,65 @@ public class ProgressSyncJobTest {
         Device.connectNetwork();
     }
 
+    /**
+     * The sync stores what the backend returns: languages (keeping a stored one's flags), the pro
+     * expiry, courses, descriptions, programs, the reference pages and the user's progress; then
+     * home opens. The progress upload stores the backend's update time.
+     */
     @Test
     public void syncBringsTheCourseAndOpensHome() throws Exception {
         signIn();
+        Realm realm = new LanguageLocalStore().getRealm();
+        ModelLanguage python = new ModelLanguage();
+        python.setLanguageId(3);
+        python.setLearning(true);
+        realm.executeTransaction(r -> r.insert(python));
         ProgressSyncActivity activity = Robolectric.buildActivity(ProgressSyncActivity.class).setup().get();
         assertTrue(Device.settleUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null, 30000));
         assertEquals(MainActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        Realm realm = new LanguageLocalStore().getRealm();
         assertEquals(3, realm.where(ModelCourse.class).equalTo("languageId", 2).count());
+        assertEquals(0, AppPreferences.getPreferences().getLong("promo.expiretime", -1));
+        assertTrue(realm.where(ModelLanguage.class).equalTo("languageId", 3).findFirst().isLearning());
+        assertTrue(realm.where(ModelLanguage.class).equalTo("languageId", 2).findFirst().isPursuing());
+        assertEquals(1, realm.where(ModelLanguageDescriptions.class).equalTo("languageId", 2).count());
+        assertTrue(realm.where(ModelProgram.class).equalTo("languageId", 2).count() > 0);
+        assertEquals(server.accounts.progress("u1").getAsJsonArray("userCurrentStatus").get(0).getAsJsonObject()
+                .get("currentSubtopicUri").getAsString(),
+                realm.where(ModelProgress.class).equalTo("languageId", 2).findFirst().getSubtopicUri());
         realm.close();
+        File index = new File(CourseStorage.getInstance().rootDir, "java/index.html");
+        assertTrue(Device.settleUntil(index::exists, 5000));
+
+        WorkManager.getInstance(activity).enqueue(new OneTimeWorkRequest.Builder(ProgressSyncWorker.class)
+                .setInputData(new Data.Builder().putIntArray("language.ids", new int[]{2}).putInt("languageId", 2).build())
+                .build());
+        assertTrue(Device.settleUntil(() -> AppPreferences.getPreferences().getLong(AppPreferences.KEY_UPDATED_TIME, 0) > 0, 10000));
+    }
+
+    /** A download part the backend refuses (courses, programs or the zip) ends the download with an error. */
+    @Test
+    public void refusedDownloadPartsReportTheError() throws Exception {
+        Device.connectNetwork();
+        List<Intent> errors = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getBooleanExtra("download_error", false)) {
+                    errors.add(intent);
+                }
+            }
+        }, new IntentFilter(LanguageDataDownloadWorker.ACTION_DOWNLOAD));
+        Data[] inputs = {
+                new Data.Builder().putIntArray("language", new int[]{99}).build(),
+                new Data.Builder().putString("courses.ref", "[{\"zipPath\":\"\",\"program\":true,\"languageId\":99}]").build(),
+                new Data.Builder().putString("courses.ref", "[{\"zipPath\":\"files/none.zip\",\"languageId\":99}]").build()};
+        for (int i = 0; i < inputs.length; i++) {
+            WorkManager.getInstance(RuntimeEnvironment.getApplication()).enqueue(new OneTimeWorkRequest.Builder(
+                    LanguageDataDownloadWorker.class).setInputData(inputs[i]).build());
+            int count = i + 1;
+            assertTrue("input " + i, Device.settleUntil(() -> errors.size() == count, 10000));
+        }
     }
 
     /** Texts rotate while the backend keeps the user waiting; its failure shows the error; retry syncs. */
