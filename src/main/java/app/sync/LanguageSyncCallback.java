@@ -65,13 +65,12 @@ public class LanguageSyncCallback implements Callback<ModelLanguageResponse> {
                     final List<ModelLanguage> languageList = activity.progressTracker.repository.getLanguages();
 
                     ArrayList<LanguageItem> localModelList = new ArrayList<>();
-                    // Stops at the first language that has a matching local item.
-                    outer:
+                    // Each stored language that has a matching local item keeps it.
                     for (ModelLanguage languageItem : languageList) {
                         for (LanguageItem localLanguageItem : activity.languages) {
                             if (languageItem.getLanguageId() == localLanguageItem.getLanguageId()) {
                                 localModelList.add(localLanguageItem);
-                                break outer;
+                                break;
                             }
                         }
                     }

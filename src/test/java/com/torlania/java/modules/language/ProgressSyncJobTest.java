@@ -64,12 +64,14 @@ public class ProgressSyncJobTest {
     }
 
     /** Signs the user up on the backend (as "u1" on a fresh one) and keeps the login on the device. */
-    private void signIn() {
+    private void signIn(int... chosen) {
         JsonObject signUp = new JsonObject();
         signUp.addProperty("token", "t1");
         signUp.addProperty("from", "Google");
         JsonArray courses = new JsonArray();
-        courses.add(2);
+        for (int id : chosen.length == 0 ? new int[]{2} : chosen) {
+            courses.add(id);
+        }
         signUp.add("courses", courses);
         LoginData user = new LoginData();
         user.setUserid(server.accounts.signUp(signUp).getAsJsonObject("data").get("userid").getAsString());
@@ -78,37 +80,39 @@ public class ProgressSyncJobTest {
     }
 
     /**
-     * The sync stores what the backend returns: languages (keeping a stored one's flags), the pro
-     * expiry, courses, descriptions, programs, the reference pages and the user's progress; then
-     * home opens. The progress upload stores the backend's update time.
+     * For a user pursuing Python who also learns Java, the sync stores what the backend returns:
+     * languages (keeping a stored one's flags), the pro expiry, both courses, descriptions,
+     * programs, the reference pages and Python's progress; then home opens. The progress upload
+     * stores the backend's update time.
      */
     @Test
     public void syncBringsTheCourseAndOpensHome() throws Exception {
-        signIn();
+        signIn(3, 2);
         Realm realm = new LanguageLocalStore().getRealm();
-        ModelLanguage python = new ModelLanguage();
-        python.setLanguageId(3);
-        python.setLearning(true);
-        realm.executeTransaction(r -> r.insert(python));
+        ModelLanguage kotlin = new ModelLanguage();
+        kotlin.setLanguageId(4);
+        kotlin.setLearning(true);
+        realm.executeTransaction(r -> r.insert(kotlin));
         ProgressSyncActivity activity = Robolectric.buildActivity(ProgressSyncActivity.class).setup().get();
         assertTrue(Device.settleUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null, 30000));
         assertEquals(MainActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(3, realm.where(ModelCourse.class).equalTo("languageId", 2).count());
         assertEquals(0, AppPreferences.getPreferences().getLong("promo.expiretime", -1));
-        assertTrue(realm.where(ModelLanguage.class).equalTo("languageId", 3).findFirst().isLearning());
-        assertTrue(realm.where(ModelLanguage.class).equalTo("languageId", 2).findFirst().isPursuing());
+        assertEquals(2, realm.where(ModelCourse.class).equalTo("languageId", 3).count());
+        assertTrue(realm.where(ModelLanguage.class).equalTo("languageId", 4).findFirst().isLearning());
+        assertTrue(realm.where(ModelLanguage.class).equalTo("languageId", 3).findFirst().isPursuing());
         assertEquals(1, realm.where(ModelLanguageDescriptions.class).equalTo("languageId", 2).count());
         assertTrue(realm.where(ModelProgram.class).equalTo("languageId", 2).count() > 0);
         assertEquals(server.accounts.progress("u1").getAsJsonArray("userCurrentStatus").get(0).getAsJsonObject()
                 .get("currentSubtopicUri").getAsString(),
-                realm.where(ModelProgress.class).equalTo("languageId", 2).findFirst().getSubtopicUri());
+                realm.where(ModelProgress.class).equalTo("languageId", 3).findFirst().getSubtopicUri());
         realm.close();
         File index = new File(CourseStorage.getInstance().rootDir, "java/index.html");
         assertTrue(Device.settleUntil(index::exists, 5000));
 
         WorkManager.getInstance(activity).enqueue(new OneTimeWorkRequest.Builder(ProgressSyncWorker.class)
-                .setInputData(new Data.Builder().putIntArray("language.ids", new int[]{2}).putInt("languageId", 2).build())
+                .setInputData(new Data.Builder().putIntArray("language.ids", new int[]{3}).putInt("languageId", 3).build())
                 .build());
         assertTrue(Device.settleUntil(() -> AppPreferences.getPreferences().getLong(AppPreferences.KEY_UPDATED_TIME, 0) > 0, 10000));
     }
