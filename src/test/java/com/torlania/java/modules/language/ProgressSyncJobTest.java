@@ -46,7 +46,7 @@ import storage.CourseStorage;
 import sync.SyncEventBus;
 import utils.AppPreferences;
 
-/** After login the user's progress and course come onto the device, then home opens. */
+/** After login the user's progress and courses come onto the device, then home opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressSyncJobTest {
 

@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.models.signup.LoginData;
+import com.torlania.java.modules.pro.ProActivityV2;
 import com.torlania.java.modules.signup.SignUpActivity;
 
 import org.junit.Before;
@@ -22,13 +25,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import ab.java.programming.R;
-import androidx.recyclerview.widget.RecyclerView;
 import app.settings.BetaHubFragment;
 import app.settings.LogoutFragment;
 import app.settings.NotificationFragment;
 import app.settings.PrivacyTermsFragment;
 import app.settings.SoundFragment;
-import com.torlania.java.modules.pro.ProActivityV2;
 import io.realm.Realm;
 import launcher.Device;
 import repository.LanguageLocalStore;
