@@ -65,6 +65,7 @@ import com.torlania.java.modules.home.SpecialDiscountActivity;
 import com.torlania.java.modules.language.ProgressSyncWorker;
 import com.torlania.java.modules.settings.AboutActivity;
 import com.torlania.java.modules.settings.MainSettingsActivity;
+import com.torlania.java.modules.settings.profile.ProfileActivity;
 import com.torlania.java.modules.settings.RateUsActivity;
 import com.torlania.java.modules.signup.SignUpActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -745,6 +746,8 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
                 intent.putExtra("skip.status", false);
                 intent.putExtra("source", "Profile");
                 startActivity(intent);
+            } else {
+                startActivity(new Intent(this, ProfileActivity.class));
             }
         } else if (v == binding.navigationDrawer.layoutSettings) {
             closeNavigationDrawer();

@@ -197,6 +197,8 @@ public class CourseJobTest {
         assertEquals(View.VISIBLE, activity.binding.layoutProMember.getVisibility());
         assertEquals(View.GONE, activity.binding.loadingView.getVisibility());
         assertFalse(index(activity).adapter.types.contains(3));
+        activity.binding.navigationDrawer.layoutProfile.performClick();
+        assertTrue(next(activity).getComponent().getClassName().endsWith(".ProfileActivity"));
     }
 
     /** Index: progress and subtopics; Start opens the lesson; a locked topic's sheet and the pro row lead to Pro. */
