@@ -631,7 +631,7 @@ public class SingleTimeOffer1Activity extends BaseActivity
         btnStay.setOnClickListener(new MultiActionClickListener(this, dialog, 3));
         btnLeave.setOnClickListener(new NavigationClickListener(this, 14));
 
-        dialog.setOnShowListener(new LifetimeOfferDialogListener(this, 1));
+        dialog.setOnShowListener(new LifetimeOfferDialogListener(this, 2));
 
         if (!isFinishing()) {
             dialog.show();

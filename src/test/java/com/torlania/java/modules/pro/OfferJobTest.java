@@ -2,14 +2,19 @@ package com.torlania.java.modules.pro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.EditText;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.response.billing.ExtraProData;
+import com.torlania.java.models.signup.LoginData;
+import com.torlania.java.modules.home.MainActivity;
 import com.torlania.java.modules.signup.SignUpActivity;
 
 import org.junit.After;
@@ -21,8 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import ab.java.programming.R;
 
 import launcher.Device;
+import sync.SyncEventBus;
 import server.Server;
 import utils.AppPreferences;
 
@@ -60,5 +71,90 @@ public class OfferJobTest {
         Intent signUp = Shadows.shadowOf(offer).getNextStartedActivity();
         assertEquals(SignUpActivity.class.getName(), signUp.getComponent().getClassName());
         assertEquals("LifetimeOffer", signUp.getStringExtra("source"));
+    }
+
+    /** The backend turns the one-time offer on and the app reads its extra pro data again. */
+    private void enableOnetimeOffer() throws Exception {
+        server.catalogue.extraProData.addProperty("onetimeOfferEnabled", true);
+        ExtraProData.setInstance(PhApplication.instance.getApiRepository().fetchExtraProData().execute().body());
+    }
+
+    /** The failed-payment sheet shown last: a typed email reaches support and closes it with the blur card. */
+    private static void contactSupport(View card) throws Exception {
+        BottomSheetDialog failed = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, card.getVisibility());
+        ((EditText) failed.findViewById(R.id.etEmail)).setText("ada@example.com");
+        failed.findViewById(R.id.btnGotIt).performClick();
+        assertTrue(Device.settleUntil(() -> !failed.isShowing(), 5000));
+        assertEquals(View.GONE, card.getVisibility());
+    }
+
+    /** One-time offer as a guest: page and countdown, unpaid billing's failed sheet, sign-up on buy, exit sheet. */
+    @Test
+    public void onetimeOfferUnpaid() throws Exception {
+        enableOnetimeOffer();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleTimeOfferActivity.class)
+                .putExtra("path", "ph_oilt_offer_1");
+        SingleTimeOfferActivity offer = Robolectric.buildActivity(SingleTimeOfferActivity.class, intent).setup().get();
+        Device.settle(200);
+        assertEquals("Only today", offer.binding.tvTopText.getText().toString());
+        assertEquals(View.VISIBLE, offer.binding.layoutContent.getVisibility());
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals(840, offer.binding.progressTimer.getProgress(), 1);
+        contactSupport(offer.binding.blurView);
+        assertEquals("ada@example.com", server.helpRequests().get(0).get("email").getAsString());
+        assertFalse(AppPreferences.isPro());
+
+        offer.binding.btnBuy.performClick();
+        assertEquals(SignUpActivity.class.getName(),
+                Shadows.shadowOf(offer).getNextStartedActivity().getComponent().getClassName());
+        offer.onBackPressed();
+        BottomSheetDialog exit = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        exit.findViewById(R.id.btnStay).performClick();
+        assertFalse(exit.isShowing());
+        offer.binding.btnClose.performClick();
+        ((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btnLeave).performClick();
+        assertEquals(MainActivity.class.getName(),
+                Shadows.shadowOf(offer).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** One-time offer 1 signed in: greeting and countdown, an unpaid purchase grants nothing, support, exit sheet. */
+    @Test
+    public void onetimeOffer1Unpaid() throws Exception {
+        enableOnetimeOffer();
+        LoginData user = new LoginData();
+        com.google.gson.JsonObject signUp = new com.google.gson.JsonObject();
+        signUp.addProperty("token", "google-token-1");
+        signUp.addProperty("from", "Google");
+        user.setUserid(server.accounts.signUp(signUp).getAsJsonObject("data").get("userid").getAsString());
+        user.setName("Ada");
+        user.setEmail("ada@example.com");
+        SyncEventBus.getInstance().updateLoginData(user, null);
+        SingleTimeOffer1Activity offer = Robolectric.buildActivity(SingleTimeOffer1Activity.class).setup().get();
+        Device.settle(200);
+        assertTrue(offer.binding.tvTopText.getText().toString().contains("Ada"));
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals(840, offer.binding.progressTimer.getProgress(), 1);
+        android.app.Dialog first = ShadowDialog.getLatestDialog();
+        offer.binding.btnPurchase.performClick();
+        Device.settle(200);
+        BottomSheetDialog failed = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        assertNotSame(first, failed);
+        assertFalse(AppPreferences.isPro());
+        assertTrue(server.payments().isEmpty());
+        failed.findViewById(R.id.btnGotIt).performClick();
+        assertTrue(Device.settleUntil(() -> !failed.isShowing(), 5000));
+        assertEquals("ada@example.com", server.helpRequests().get(0).get("email").getAsString());
+
+        offer.binding.btnSkip.performClick();
+        ShadowLooper.idleMainLooper();
+        BottomSheetDialog exit = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, offer.binding.blurView.getVisibility());
+        exit.findViewById(R.id.btnStay).performClick();
+        assertFalse(exit.isShowing());
+        offer.onBackPressed();
+        ((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btnLeave).performClick();
+        assertEquals(MainActivity.class.getName(),
+                Shadows.shadowOf(offer).getNextStartedActivity().getComponent().getClassName());
     }
 }
