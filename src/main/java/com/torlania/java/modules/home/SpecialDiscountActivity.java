@@ -268,9 +268,10 @@ public class SpecialDiscountActivity extends BaseActivity {
             binding.btnOffer.setText(extraProData.getOffer().getDiscountTrigger().getButtonText());
         } else if (extraProData.getShowDiscount()) {
 
-            // The greeting is set only for a non-empty name. Otherwise the title keeps its layout
-            // text.
-            if (!TextUtils.isEmpty(SyncEventBus.getInstance().getUser().getName())) {
+            // The greeting is set only for a signed-in user with a non-empty name (a guest has no
+            // user). Otherwise the title keeps its layout text.
+            if (SyncEventBus.getInstance().getUser() != null
+                    && !TextUtils.isEmpty(SyncEventBus.getInstance().getUser().getName())) {
                 binding.tvTitle.setText(String.format("Hi %s,", SyncEventBus.getInstance().getUser().getName().split(" ")[0]));
             }
             binding.ivBackground.setVisibility(View.GONE);

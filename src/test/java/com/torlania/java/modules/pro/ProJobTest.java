@@ -10,8 +10,14 @@ import android.net.NetworkInfo;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.torlania.java.PhApplication;
+import com.torlania.java.models.response.billing.ExtraProData;
 import com.torlania.java.models.signup.LoginData;
+import com.torlania.java.modules.home.topbanner.AvailOfferActivity;
 import com.torlania.java.modules.discount.SpecialTriggerDiscountActivity;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +51,7 @@ public class ProJobTest {
 
     @After
     public void tearDown() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("is_lifetime_offer_enabled", "false"));
         server.stop();
     }
 
@@ -119,5 +126,31 @@ public class ProJobTest {
         ProMemberActivity card = Robolectric.buildActivity(ProMemberActivity.class, intent).setup().get();
         assertEquals("Ada", card.binding.userName.getText().toString());
         assertEquals("31 Dec 2027", card.binding.validity.getText().toString());
+    }
+
+    /** Lifetime offer on: an offer entry opens its intro once, then the offer itself; other entries keep the pro screen. */
+    @Test
+    public void lifetimeOfferRouting() throws Exception {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("is_lifetime_offer_enabled", "true"));
+        ExtraProData.setInstance(PhApplication.instance.getApiRepository().fetchExtraProData().execute().body());
+        AvailOfferActivity banner = Robolectric.buildActivity(AvailOfferActivity.class).setup().get();
+        banner.binding.btnAvail.performClick();
+        Intent intro = next(banner);
+        assertEquals(LifetimeIntroActivity.class.getName(), intro.getComponent().getClassName());
+        assertEquals("TopBanner", intro.getStringExtra("source"));
+        assertEquals("Yes", intro.getStringExtra("LifeTime"));
+        assertEquals("HALFPRO", intro.getStringExtra("code"));
+
+        LifetimeIntroActivity screen = Robolectric.buildActivity(LifetimeIntroActivity.class, intro).setup().get();
+        screen.binding.btnContinue.performClick();
+        Intent offer = next(screen);
+        assertEquals(LifetimeOfferActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals("TopBanner", offer.getStringExtra("source"));
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        assertEquals(LifetimeOfferActivity.class.getName(),
+                ProActivityV2.createIntent(context, "TopBanner", "Java", "Offer").getComponent().getClassName());
+        assertEquals(ProActivityV2.class.getName(),
+                ProActivityV2.createIntent(context, "LifetimeOfferScreen", null, "Offer").getComponent().getClassName());
+        assertEquals("Yes", ProActivityV2.createIntent(context, "Home", null, "Normal").getStringExtra("LifeTime"));
     }
 }
