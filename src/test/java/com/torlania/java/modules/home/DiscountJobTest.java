@@ -1,6 +1,7 @@
 package com.torlania.java.modules.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -31,7 +32,7 @@ import sync.SyncEventBus;
 import utils.AppPreferences;
 import utils.DialogUtils;
 
-/** The special discount and the in-app promotion as the backend's extra pro data sets them up. */
+/** The special discount as the backend's extra pro data sets it up, and the in-app promotion. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountJobTest {
 
@@ -100,5 +101,20 @@ public class DiscountJobTest {
         Intent next = Shadows.shadowOf(discount).getNextStartedActivity();
         assertEquals(ProMemberActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("HALFPRO", next.getStringExtra("code"));
+    }
+
+    /** The promotion names the app; back does nothing, close and the new-experience button leave it. */
+    @Test
+    public void inAppPromotionLeavesOnlyByItsButtons() {
+        InAppPromotionActivity promotion = Robolectric.buildActivity(InAppPromotionActivity.class).setup().get();
+        assertEquals("Try the new Learn experience: a fresh design, faster lessons and more practice.",
+                ((android.widget.TextView) promotion.findViewById(R.id.tvDescription)).getText().toString());
+        promotion.onBackPressed();
+        assertFalse(promotion.isFinishing());
+        promotion.findViewById(R.id.btnNewExp).performClick();
+        assertTrue(promotion.isFinishing());
+        InAppPromotionActivity again = Robolectric.buildActivity(InAppPromotionActivity.class).setup().get();
+        again.findViewById(R.id.ivClose).performClick();
+        assertTrue(again.isFinishing());
     }
 }

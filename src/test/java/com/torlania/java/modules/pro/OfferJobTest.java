@@ -79,17 +79,34 @@ public class OfferJobTest {
         ExtraProData.setInstance(PhApplication.instance.getApiRepository().fetchExtraProData().execute().body());
     }
 
-    /** The failed-payment sheet shown last: a typed email reaches support and closes it with the blur card. */
-    private static void contactSupport(View card) throws Exception {
+    /** A user signed up with the backend (by Google) and signed in on the device. */
+    private void signIn(String email) {
+        com.google.gson.JsonObject signUp = new com.google.gson.JsonObject();
+        signUp.addProperty("token", "google-token-1");
+        signUp.addProperty("from", "Google");
+        LoginData user = new LoginData();
+        user.setUserid(server.accounts.signUp(signUp).getAsJsonObject("data").get("userid").getAsString());
+        user.setName("Ada");
+        user.setEmail(email);
+        SyncEventBus.getInstance().updateLoginData(user, null);
+    }
+
+    /** The failed-payment sheet shown last sends the email (typed when none is known) to support and closes with the card. */
+    private void contactSupport(View card, String typed) throws Exception {
         BottomSheetDialog failed = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, card.getVisibility());
-        ((EditText) failed.findViewById(R.id.etEmail)).setText("ada@example.com");
+        if (typed != null) {
+            ((EditText) failed.findViewById(R.id.etEmail)).setText(typed);
+        }
         failed.findViewById(R.id.btnGotIt).performClick();
         assertTrue(Device.settleUntil(() -> !failed.isShowing(), 5000));
         assertEquals(View.GONE, card.getVisibility());
+        assertEquals("ada@example.com", server.helpRequests().get(0).get("email").getAsString());
+        assertFalse(AppPreferences.isPro());
+        assertTrue(server.payments().isEmpty());
     }
 
-    /** One-time offer as a guest: page and countdown, unpaid billing's failed sheet, sign-up on buy, exit sheet. */
+    /** One-time offer: page and countdown; unpaid billing's sheet closes; a guest's buy signs up, a user's grants nothing; exit sheet. */
     @Test
     public void onetimeOfferUnpaid() throws Exception {
         enableOnetimeOffer();
@@ -101,13 +118,18 @@ public class OfferJobTest {
         assertEquals(View.VISIBLE, offer.binding.layoutContent.getVisibility());
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         assertEquals(840, offer.binding.progressTimer.getProgress(), 1);
-        contactSupport(offer.binding.blurView);
-        assertEquals("ada@example.com", server.helpRequests().get(0).get("email").getAsString());
-        assertFalse(AppPreferences.isPro());
+        assertEquals(View.VISIBLE, offer.binding.blurView.getVisibility());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivClose).performClick();
+        assertEquals(View.GONE, offer.binding.blurView.getVisibility());
 
         offer.binding.btnBuy.performClick();
         assertEquals(SignUpActivity.class.getName(),
                 Shadows.shadowOf(offer).getNextStartedActivity().getComponent().getClassName());
+        signIn("ada@example.com");
+        offer.binding.btnBuy.performClick();
+        Device.settle(200);
+        contactSupport(offer.binding.blurView, null);
+
         offer.onBackPressed();
         BottomSheetDialog exit = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         exit.findViewById(R.id.btnStay).performClick();
@@ -118,18 +140,11 @@ public class OfferJobTest {
                 Shadows.shadowOf(offer).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** One-time offer 1 signed in: greeting and countdown, an unpaid purchase grants nothing, support, exit sheet. */
+    /** One-time offer 1 signed in without an email: greeting and countdown, an unpaid purchase grants nothing, exit sheet. */
     @Test
     public void onetimeOffer1Unpaid() throws Exception {
         enableOnetimeOffer();
-        LoginData user = new LoginData();
-        com.google.gson.JsonObject signUp = new com.google.gson.JsonObject();
-        signUp.addProperty("token", "google-token-1");
-        signUp.addProperty("from", "Google");
-        user.setUserid(server.accounts.signUp(signUp).getAsJsonObject("data").get("userid").getAsString());
-        user.setName("Ada");
-        user.setEmail("ada@example.com");
-        SyncEventBus.getInstance().updateLoginData(user, null);
+        signIn(null);
         SingleTimeOffer1Activity offer = Robolectric.buildActivity(SingleTimeOffer1Activity.class).setup().get();
         Device.settle(200);
         assertTrue(offer.binding.tvTopText.getText().toString().contains("Ada"));
@@ -138,13 +153,8 @@ public class OfferJobTest {
         android.app.Dialog first = ShadowDialog.getLatestDialog();
         offer.binding.btnPurchase.performClick();
         Device.settle(200);
-        BottomSheetDialog failed = (BottomSheetDialog) ShadowDialog.getLatestDialog();
-        assertNotSame(first, failed);
-        assertFalse(AppPreferences.isPro());
-        assertTrue(server.payments().isEmpty());
-        failed.findViewById(R.id.btnGotIt).performClick();
-        assertTrue(Device.settleUntil(() -> !failed.isShowing(), 5000));
-        assertEquals("ada@example.com", server.helpRequests().get(0).get("email").getAsString());
+        assertNotSame(first, ShadowDialog.getLatestDialog());
+        contactSupport(offer.binding.blurView, "ada@example.com");
 
         offer.binding.btnSkip.performClick();
         ShadowLooper.idleMainLooper();
