@@ -83,6 +83,9 @@ public class ProActivityV2 extends BaseActivity implements ProBannerFragment.OnB
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pro_v2);
+        // Each opening counts as a visit; exitToNext offers the discount on the fifth.
+        int visits = AppPreferences.getPreferences().getInt("proscreen.visit", 0);
+        AppPreferences.getPreferences().edit().putInt("proscreen.visit", visits + 1).apply();
 
         loadFragment(R.id.fragmentProContainer, new ProfileController());
 

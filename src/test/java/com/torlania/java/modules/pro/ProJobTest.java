@@ -16,6 +16,7 @@ import com.torlania.java.models.response.billing.ExtraProData;
 import com.torlania.java.models.signup.LoginData;
 import com.torlania.java.modules.home.topbanner.AvailOfferActivity;
 import com.torlania.java.modules.discount.SpecialTriggerDiscountActivity;
+import com.torlania.java.modules.signup.SignUpActivity;
 
 import java.util.Collections;
 
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import ab.java.programming.R;
+import app.offer.ProfileController;
 import launcher.Device;
 import server.Server;
 import sync.SyncEventBus;
@@ -59,7 +61,7 @@ public class ProJobTest {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Benefits → next opens the pro screen with its FAQ; back on the fifth visit opens the trigger discount. */
+    /** Benefits → next opens the pro screen with its FAQ; back on its fifth opening opens the trigger discount. */
     @Test
     public void benefitsOpenProScreenAndBackLeadsToDiscount() throws Exception {
         ProBenefitsActivity benefits = Robolectric.buildActivity(ProBenefitsActivity.class).setup().get();
@@ -69,6 +71,7 @@ public class ProJobTest {
         assertEquals("ProMemberBenefits", pro.getStringExtra("source"));
         assertTrue(benefits.isFinishing());
 
+        AppPreferences.getPreferences().edit().putInt("proscreen.visit", 4).apply();
         ProActivityV2 screen = Robolectric.buildActivity(ProActivityV2.class, pro).setup().get();
         Device.settle(200);
         assertEquals(4, screen.binding.faqRecyclerView.getAdapter().getItemCount());
@@ -76,7 +79,6 @@ public class ProJobTest {
                 .findFragmentById(R.id.fragmentProContainer).getChildFragmentManager()
                 .findFragmentById(R.id.bannerContainer);
         assertTrue(banner.binding.bannerPager.getAdapter().getCount() >= 4);
-        AppPreferences.getPreferences().edit().putInt("proscreen.visit", 5).apply();
         screen.onBackPressed();
         Intent discount = next(screen);
         assertEquals(SpecialTriggerDiscountActivity.class.getName(), discount.getComponent().getClassName());
@@ -152,5 +154,38 @@ public class ProJobTest {
         assertEquals(ProActivityV2.class.getName(),
                 ProActivityV2.createIntent(context, "LifetimeOfferScreen", null, "Offer").getComponent().getClassName());
         assertEquals("Yes", ProActivityV2.createIntent(context, "Home", null, "Normal").getStringExtra("LifeTime"));
+    }
+
+    /** The shared click listeners reach each pro screen's own action: subscribe, benefits, member back, offer close, intro replay. */
+    @Test
+    public void listenersReachTheirScreens() throws Exception {
+        ExtraProData.setInstance(PhApplication.instance.getApiRepository().fetchExtraProData().execute().body());
+        Context context = RuntimeEnvironment.getApplication();
+        ProActivityV2 screen = Robolectric.buildActivity(ProActivityV2.class,
+                ProActivityV2.createIntent(context, "Home", null, "Normal")).setup().get();
+        Device.settle(200);
+        ProfileController controller = (ProfileController) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentProContainer);
+        controller.binding.btnSubscribe.performClick();
+        Intent signUp = next(screen);
+        assertEquals(SignUpActivity.class.getName(), signUp.getComponent().getClassName());
+        assertEquals("ProScreen", signUp.getStringExtra("source"));
+        ((ProBannerFragment) controller.getChildFragmentManager().findFragmentById(R.id.bannerContainer))
+                .binding.btnShowBenefits.performClick();
+        assertTrue(screen.isFinishing());
+
+        ProMemberActivity card = Robolectric.buildActivity(ProMemberActivity.class).setup().get();
+        card.binding.imgBack.performClick();
+        assertTrue(card.isFinishing());
+        AvailOfferActivity offer = Robolectric.buildActivity(AvailOfferActivity.class).setup().get();
+        offer.binding.ivClose.performClick();
+        assertTrue(offer.isFinishing());
+
+        LifetimeIntroActivity intro = Robolectric.buildActivity(LifetimeIntroActivity.class).setup().get();
+        ShadowConnectivityManager network = Shadows.shadowOf((ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE));
+        network.setActiveNetworkInfo(null);
+        intro.binding.animationView.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
