@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.torlania.java.PhApplication;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 import com.torlania.java.models.response.billing.ExtraProData;
 import com.torlania.java.models.signup.LoginData;
 import com.torlania.java.modules.pro.ProActivityV2;
@@ -23,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
 import ab.java.programming.R;
@@ -75,32 +79,59 @@ public class DiscountJobTest {
         assertTrue(discount.isFinishing());
     }
 
-    /** A signed-in pro user with a running offer: the trigger's greeting and code; animations the backend lacks fall back. */
-    @Test
-    public void triggerDiscountFallsBackAndOpensOffer() throws Exception {
+    /** Serves the app's own envelope animation at http://127.0.0.1:8766/anim.json, as the offer's animation host. */
+    private static HttpServer serveAnimation() throws Exception {
+        byte[] json = Files.readAllBytes(Paths.get("src/main/res/raw/envelope.json"));
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 8766), 0);
+        http.createContext("/anim.json", exchange -> {
+            exchange.sendResponseHeaders(200, json.length);
+            exchange.getResponseBody().write(json);
+            exchange.close();
+        });
+        http.start();
+        return http;
+    }
+
+    /** The trigger screen with its background and offer animations at these addresses. */
+    private SpecialDiscountActivity trigger(String background, String animation) throws Exception {
         JsonObject trigger = server.catalogue.extraProData.getAsJsonObject("offer").getAsJsonObject("discountTrigger");
-        trigger.addProperty("backgroundImage", "http://127.0.0.1:8765/anim/background.json");
-        trigger.addProperty("lottieAnimUrl", "http://127.0.0.1:8765/anim/offer.json");
-        server.catalogue.extraProData.addProperty("discountImage", "offer.json");
+        trigger.addProperty("backgroundImage", background);
+        trigger.addProperty("lottieAnimUrl", animation);
         loadExtraProData();
+        SpecialDiscountActivity discount = Robolectric.buildActivity(SpecialDiscountActivity.class).setup().get();
+        assertTrue(Device.settleUntil(() -> discount.binding.ivDiscount.getDrawable() != null
+                && discount.binding.ivBackground.getDrawable() != null, 5000));
+        return discount;
+    }
+
+    /** A signed-in pro user with a running offer: the trigger's greeting and code; animations load or fall back. */
+    @Test
+    public void triggerDiscountAnimatesAndOpensOffer() throws Exception {
+        server.catalogue.extraProData.addProperty("discountImage", "offer.json");
         LoginData user = new LoginData();
         user.setUserid("u1");
         user.setName("Ada Lovelace");
         SyncEventBus.getInstance().updateLoginData(user, null);
         AppPreferences.setProUser(true);
+        HttpServer http = serveAnimation();
+        try {
+            SpecialDiscountActivity discount = trigger("http://127.0.0.1:8766/anim.json", "http://127.0.0.1:8765/no.json");
+            assertEquals("Hi Ada,", discount.binding.tvTitle.getText().toString());
+            assertEquals("Pro at half price, today only\nHALFPRO", discount.binding.tvMessage.getText().toString());
+            assertTrue(discount.binding.ivBackground.getComposition() != null);
+            assertEquals(R.drawable.ic_splecial_discount_placeholder,
+                    Shadows.shadowOf(discount.binding.ivDiscount.getDrawable()).getCreatedFromResId());
+            discount.binding.btnOffer.performClick();
+            Intent next = Shadows.shadowOf(discount).getNextStartedActivity();
+            assertEquals(ProMemberActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("HALFPRO", next.getStringExtra("code"));
 
-        SpecialDiscountActivity discount = Robolectric.buildActivity(SpecialDiscountActivity.class).setup().get();
-        assertEquals("Hi Ada,", discount.binding.tvTitle.getText().toString());
-        assertEquals("Pro at half price, today only\nHALFPRO", discount.binding.tvMessage.getText().toString());
-        assertTrue(Device.settleUntil(() -> discount.binding.ivDiscount.getDrawable() != null
-                && discount.binding.ivBackground.getDrawable() instanceof android.graphics.drawable.GradientDrawable, 5000));
-        assertEquals(R.drawable.ic_splecial_discount_placeholder,
-                Shadows.shadowOf(discount.binding.ivDiscount.getDrawable()).getCreatedFromResId());
-
-        discount.binding.btnOffer.performClick();
-        Intent next = Shadows.shadowOf(discount).getNextStartedActivity();
-        assertEquals(ProMemberActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("HALFPRO", next.getStringExtra("code"));
+            discount = trigger("http://127.0.0.1:8765/no.json", "http://127.0.0.1:8766/anim.json");
+            assertTrue(discount.binding.ivBackground.getDrawable() instanceof android.graphics.drawable.GradientDrawable);
+            assertTrue(discount.binding.ivDiscount.getComposition() != null);
+        } finally {
+            http.stop(0);
+        }
     }
 
     /** The promotion names the app; back does nothing, close and the new-experience button leave it. */
