@@ -86,6 +86,7 @@ public class SingleTimeOffer1Activity extends BaseActivity
     public ActivitySingleTimeOffer1Binding binding;
     public long pollIntervalMillis;
     public boolean isOfferPending;
+    public SingleTimeOfferTimer countdown;
 
     @Override
     public void initViews() {
@@ -572,7 +573,11 @@ public class SingleTimeOffer1Activity extends BaseActivity
         binding.btnPurchase.setEnabled(true);
         binding.btnSkip.setClickable(true);
 
-        new SingleTimeOfferTimer(this, countdownMillis, 500L).start();
+        // One countdown per offer: reconnecting to billing shows the offer again but keeps it.
+        if (countdown == null) {
+            countdown = new SingleTimeOfferTimer(this, countdownMillis, 500L);
+            countdown.start();
+        }
     }
 
     public final void trackPurchaseStatus(String status, String skuId,

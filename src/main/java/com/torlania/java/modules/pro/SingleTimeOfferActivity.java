@@ -91,6 +91,7 @@ public class SingleTimeOfferActivity extends BaseActivity implements PurchasesUp
     public boolean isProcessing;
     public long timerDurationMillis;
     public long retryDelayMillis;
+    public SingleTimeOfferActivityTimer countdown;
 
     @Override
     public void initScreen() {
@@ -365,7 +366,11 @@ public class SingleTimeOfferActivity extends BaseActivity implements PurchasesUp
         binding.btnBuy.setEnabled(true);
         binding.btnBack.setClickable(true);
 
-        new SingleTimeOfferActivityTimer(this, timerDurationMillis, 500).start();
+        // One countdown per offer: reconnecting to billing shows the content again but keeps it.
+        if (countdown == null) {
+            countdown = new SingleTimeOfferActivityTimer(this, timerDurationMillis, 500);
+            countdown.start();
+        }
     }
 
     public static void loadOfferPrices(SingleTimeOfferActivity singleTimeOfferActivity) {

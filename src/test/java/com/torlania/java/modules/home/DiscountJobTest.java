@@ -50,6 +50,7 @@ public class DiscountJobTest {
 
     @After
     public void tearDown() {
+        ExtraProData.setInstance(null);
         server.stop();
     }
 

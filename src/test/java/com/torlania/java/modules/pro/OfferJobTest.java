@@ -55,6 +55,7 @@ public class OfferJobTest {
 
     @After
     public void tearDown() {
+        ExtraProData.setInstance(null);
         server.stop();
     }
 
@@ -128,6 +129,8 @@ public class OfferJobTest {
         signIn("ada@example.com");
         offer.binding.btnBuy.performClick();
         Device.settle(200);
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals(780, offer.binding.progressTimer.getProgress(), 1);
         contactSupport(offer.binding.blurView, null);
 
         offer.onBackPressed();
@@ -154,6 +157,8 @@ public class OfferJobTest {
         offer.binding.btnPurchase.performClick();
         Device.settle(200);
         assertNotSame(first, ShadowDialog.getLatestDialog());
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals(780, offer.binding.progressTimer.getProgress(), 1);
         contactSupport(offer.binding.blurView, "ada@example.com");
 
         offer.binding.btnSkip.performClick();

@@ -53,6 +53,7 @@ public class ProJobTest {
 
     @After
     public void tearDown() {
+        ExtraProData.setInstance(null);
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("is_lifetime_offer_enabled", "false"));
         server.stop();
     }
