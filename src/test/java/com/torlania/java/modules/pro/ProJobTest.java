@@ -1,6 +1,7 @@
 package com.torlania.java.modules.pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ import com.torlania.java.models.response.billing.ExtraProData;
 import com.torlania.java.models.signup.LoginData;
 import com.torlania.java.modules.home.topbanner.AvailOfferActivity;
 import com.torlania.java.modules.discount.SpecialTriggerDiscountActivity;
+import com.torlania.java.modules.settings.profile.ProfileActivity;
 import com.torlania.java.modules.signup.SignUpActivity;
 
 import java.util.Collections;
@@ -157,7 +159,7 @@ public class ProJobTest {
         assertEquals("Yes", ProActivityV2.createIntent(context, "Home", null, "Normal").getStringExtra("LifeTime"));
     }
 
-    /** The shared click listeners reach each pro screen's own action: subscribe, benefits, member back, offer close, intro replay. */
+    /** The shared click listeners reach each screen's own action: subscribe, benefits, member back, offer close, avatar sheet, intro replay. */
     @Test
     public void listenersReachTheirScreens() throws Exception {
         ExtraProData.setInstance(PhApplication.instance.getApiRepository().fetchExtraProData().execute().body());
@@ -181,6 +183,16 @@ public class ProJobTest {
         AvailOfferActivity offer = Robolectric.buildActivity(AvailOfferActivity.class).setup().get();
         offer.binding.ivClose.performClick();
         assertTrue(offer.isFinishing());
+
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        profile.binding.imageAvatar.performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.imageAvatar3).performClick();
+        sheet.findViewById(R.id.buttonSave).performClick();
+        assertEquals(2, AppPreferences.getAvatarPosition());
+        profile.binding.imageAvatar.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.imageClose).performClick();
+        assertFalse(sheet.isShowing() || ShadowDialog.getLatestDialog().isShowing());
 
         LifetimeIntroActivity intro = Robolectric.buildActivity(LifetimeIntroActivity.class).setup().get();
         ShadowConnectivityManager network = Shadows.shadowOf((ConnectivityManager) context
