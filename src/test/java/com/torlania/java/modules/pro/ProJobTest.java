@@ -1,6 +1,7 @@
 package com.torlania.java.modules.pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -10,8 +11,16 @@ import android.net.NetworkInfo;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.torlania.java.PhApplication;
+import com.torlania.java.models.response.billing.ExtraProData;
 import com.torlania.java.models.signup.LoginData;
+import com.torlania.java.modules.home.topbanner.AvailOfferActivity;
 import com.torlania.java.modules.discount.SpecialTriggerDiscountActivity;
+import com.torlania.java.modules.settings.profile.ProfileActivity;
+import com.torlania.java.modules.signup.SignUpActivity;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import ab.java.programming.R;
+import app.offer.ProfileController;
 import launcher.Device;
 import server.Server;
 import sync.SyncEventBus;
@@ -45,6 +55,8 @@ public class ProJobTest {
 
     @After
     public void tearDown() {
+        ExtraProData.setInstance(null);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("is_lifetime_offer_enabled", "false"));
         server.stop();
     }
 
@@ -52,7 +64,7 @@ public class ProJobTest {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Benefits → next opens the pro screen with its FAQ; back on the fifth visit opens the trigger discount. */
+    /** Benefits → next opens the pro screen with its FAQ; back on its fifth opening opens the trigger discount. */
     @Test
     public void benefitsOpenProScreenAndBackLeadsToDiscount() throws Exception {
         ProBenefitsActivity benefits = Robolectric.buildActivity(ProBenefitsActivity.class).setup().get();
@@ -62,6 +74,7 @@ public class ProJobTest {
         assertEquals("ProMemberBenefits", pro.getStringExtra("source"));
         assertTrue(benefits.isFinishing());
 
+        AppPreferences.getPreferences().edit().putInt("proscreen.visit", 4).apply();
         ProActivityV2 screen = Robolectric.buildActivity(ProActivityV2.class, pro).setup().get();
         Device.settle(200);
         assertEquals(4, screen.binding.faqRecyclerView.getAdapter().getItemCount());
@@ -69,7 +82,6 @@ public class ProJobTest {
                 .findFragmentById(R.id.fragmentProContainer).getChildFragmentManager()
                 .findFragmentById(R.id.bannerContainer);
         assertTrue(banner.binding.bannerPager.getAdapter().getCount() >= 4);
-        AppPreferences.getPreferences().edit().putInt("proscreen.visit", 5).apply();
         screen.onBackPressed();
         Intent discount = next(screen);
         assertEquals(SpecialTriggerDiscountActivity.class.getName(), discount.getComponent().getClassName());
@@ -119,5 +131,74 @@ public class ProJobTest {
         ProMemberActivity card = Robolectric.buildActivity(ProMemberActivity.class, intent).setup().get();
         assertEquals("Ada", card.binding.userName.getText().toString());
         assertEquals("31 Dec 2027", card.binding.validity.getText().toString());
+    }
+
+    /** Lifetime offer on: an offer entry opens its intro once, then the offer itself; other entries keep the pro screen. */
+    @Test
+    public void lifetimeOfferRouting() throws Exception {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("is_lifetime_offer_enabled", "true"));
+        ExtraProData.setInstance(PhApplication.instance.getApiRepository().fetchExtraProData().execute().body());
+        AvailOfferActivity banner = Robolectric.buildActivity(AvailOfferActivity.class).setup().get();
+        banner.binding.btnAvail.performClick();
+        Intent intro = next(banner);
+        assertEquals(LifetimeIntroActivity.class.getName(), intro.getComponent().getClassName());
+        assertEquals("TopBanner", intro.getStringExtra("source"));
+        assertEquals("Yes", intro.getStringExtra("LifeTime"));
+        assertEquals("HALFPRO", intro.getStringExtra("code"));
+
+        LifetimeIntroActivity screen = Robolectric.buildActivity(LifetimeIntroActivity.class, intro).setup().get();
+        screen.binding.btnContinue.performClick();
+        Intent offer = next(screen);
+        assertEquals(LifetimeOfferActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals("TopBanner", offer.getStringExtra("source"));
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        assertEquals(LifetimeOfferActivity.class.getName(),
+                ProActivityV2.createIntent(context, "TopBanner", "Java", "Offer").getComponent().getClassName());
+        assertEquals(ProActivityV2.class.getName(),
+                ProActivityV2.createIntent(context, "LifetimeOfferScreen", null, "Offer").getComponent().getClassName());
+        assertEquals("Yes", ProActivityV2.createIntent(context, "Home", null, "Normal").getStringExtra("LifeTime"));
+    }
+
+    /** The shared click listeners reach each screen's own action: subscribe, benefits, member back, offer close, avatar sheet, intro replay. */
+    @Test
+    public void listenersReachTheirScreens() throws Exception {
+        ExtraProData.setInstance(PhApplication.instance.getApiRepository().fetchExtraProData().execute().body());
+        Context context = RuntimeEnvironment.getApplication();
+        ProActivityV2 screen = Robolectric.buildActivity(ProActivityV2.class,
+                ProActivityV2.createIntent(context, "Home", null, "Normal")).setup().get();
+        Device.settle(200);
+        ProfileController controller = (ProfileController) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentProContainer);
+        controller.binding.btnSubscribe.performClick();
+        Intent signUp = next(screen);
+        assertEquals(SignUpActivity.class.getName(), signUp.getComponent().getClassName());
+        assertEquals("ProScreen", signUp.getStringExtra("source"));
+        ((ProBannerFragment) controller.getChildFragmentManager().findFragmentById(R.id.bannerContainer))
+                .binding.btnShowBenefits.performClick();
+        assertTrue(screen.isFinishing());
+
+        ProMemberActivity card = Robolectric.buildActivity(ProMemberActivity.class).setup().get();
+        card.binding.imgBack.performClick();
+        assertTrue(card.isFinishing());
+        AvailOfferActivity offer = Robolectric.buildActivity(AvailOfferActivity.class).setup().get();
+        offer.binding.ivClose.performClick();
+        assertTrue(offer.isFinishing());
+
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        profile.binding.imageAvatar.performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.imageAvatar3).performClick();
+        sheet.findViewById(R.id.buttonSave).performClick();
+        assertEquals(2, AppPreferences.getAvatarPosition());
+        profile.binding.imageAvatar.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.imageClose).performClick();
+        assertFalse(sheet.isShowing() || ShadowDialog.getLatestDialog().isShowing());
+
+        LifetimeIntroActivity intro = Robolectric.buildActivity(LifetimeIntroActivity.class).setup().get();
+        ShadowConnectivityManager network = Shadows.shadowOf((ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE));
+        network.setActiveNetworkInfo(null);
+        intro.binding.animationView.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
