@@ -79,9 +79,9 @@ public final class AppPreferences {
         return isProUser();
     }
 
-    /** Same as {@link #isProUser()}. */
+    /** Same as {@link #isOfferActive()}: the pro banner's offer check, read by the discount screen. */
     public static boolean isPremium() {
-        return isProUser();
+        return isOfferActive();
     }
 
     /** Same as {@link #setProUser(boolean)}. */

@@ -13,7 +13,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.torlania.java.models.response.billing.ExtraProData;
 import com.torlania.java.models.signup.LoginData;
 import com.torlania.java.modules.pro.ProActivityV2;
-import com.torlania.java.modules.pro.ProMemberActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +32,6 @@ import ab.java.programming.R;
 import launcher.Device;
 import server.Server;
 import sync.SyncEventBus;
-import utils.AppPreferences;
 import utils.DialogUtils;
 
 /** The special discount as the backend's extra pro data sets it up, and the in-app promotion. */
@@ -62,6 +60,7 @@ public class DiscountJobTest {
     @Test
     public void normalDiscountCountsDownAndOpensProScreen() throws Exception {
         server.catalogue.extraProData.addProperty("showDiscount", true);
+        server.catalogue.extraProData.remove("offer");
         server.catalogue.extraProData.addProperty("discountTimer", DialogUtils.getServerTime() + 90061);
         loadExtraProData();
         SpecialDiscountActivity discount = Robolectric.buildActivity(SpecialDiscountActivity.class).setup().get();
@@ -105,7 +104,7 @@ public class DiscountJobTest {
         return discount;
     }
 
-    /** A signed-in pro user with a running offer: the trigger's greeting and code; animations load or fall back. */
+    /** A signed-in user with a running offer: the trigger's greeting and code; animations load or fall back. */
     @Test
     public void triggerDiscountAnimatesAndOpensOffer() throws Exception {
         server.catalogue.extraProData.addProperty("discountImage", "offer.json");
@@ -113,7 +112,6 @@ public class DiscountJobTest {
         user.setUserid("u1");
         user.setName("Ada Lovelace");
         SyncEventBus.getInstance().updateLoginData(user, null);
-        AppPreferences.setProUser(true);
         HttpServer http = serveAnimation();
         try {
             SpecialDiscountActivity discount = trigger("http://127.0.0.1:8766/anim.json", "http://127.0.0.1:8765/no.json");
@@ -124,7 +122,7 @@ public class DiscountJobTest {
                     Shadows.shadowOf(discount.binding.ivDiscount.getDrawable()).getCreatedFromResId());
             discount.binding.btnOffer.performClick();
             Intent next = Shadows.shadowOf(discount).getNextStartedActivity();
-            assertEquals(ProMemberActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(ProActivityV2.class.getName(), next.getComponent().getClassName());
             assertEquals("HALFPRO", next.getStringExtra("code"));
 
             discount = trigger("http://127.0.0.1:8765/no.json", "http://127.0.0.1:8766/anim.json");
