@@ -84,6 +84,27 @@ public final class Accounts {
         if (!"Google".equalsIgnoreCase(from) && !"Facebook".equalsIgnoreCase(from)) {
             throw new Server.HttpError(400, "Unknown sign-in provider: " + from);
         }
+        JsonObject claims = tokenClaims(token);
+        String signinMode = from.substring(0, 1).toUpperCase(Locale.ROOT) + from.substring(1).toLowerCase(Locale.ROOT);
+        return signUp(body, token, signinMode,
+                claims == null ? "" : orEmpty(Catalogue.text(claims, "email")),
+                claims == null ? "" : orEmpty(Catalogue.text(claims, "name")));
+    }
+
+    /** Signs a user up with an e-mail and a password of at least 6 characters; a known e-mail is refused. */
+    public synchronized JsonObject signUpEmail(JsonObject body) {
+        String email = required(body, "email").trim().toLowerCase(Locale.ROOT);
+        if (required(body, "password").length() < 6) {
+            throw new Server.HttpError(400, "The password must have at least 6 characters");
+        }
+        if (usersByToken.containsKey("email:" + email)) {
+            throw new Server.HttpError(400, "This e-mail is already signed up");
+        }
+        return signUp(body, "email:" + email, "Email", email, "");
+    }
+
+    /** Signs the token's user up, or in when the token is known, with the body's courses. */
+    private JsonObject signUp(JsonObject body, String token, String signinMode, String email, String name) {
         List<Integer> courses = new ArrayList<>();
         JsonElement chosen = body.get("courses");
         if (chosen != null && !chosen.isJsonNull()) {
@@ -96,12 +117,8 @@ public final class Accounts {
         User user = usersByToken.get(token);
         boolean created = user == null;
         if (created) {
-            JsonObject claims = tokenClaims(token);
-            String email = claims == null ? "" : orEmpty(Catalogue.text(claims, "email"));
-            String name = claims == null ? "" : orEmpty(Catalogue.text(claims, "name"));
             String id = "u" + (usersById.size() + 1);
-            user = new User(id, "s-" + hex(16), from.substring(0, 1).toUpperCase(Locale.ROOT)
-                    + from.substring(1).toLowerCase(Locale.ROOT), email, name);
+            user = new User(id, "s-" + hex(16), signinMode, email, name);
             usersById.put(id, user);
             usersByToken.put(token, user);
         }

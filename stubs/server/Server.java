@@ -20,8 +20,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -62,12 +64,15 @@ public final class Server {
 
     public final Catalogue catalogue;
     public final Accounts accounts;
+    /** The media files it serves at media/NAME. */
+    private final Path mediaDir;
     private final HttpServer http;
     private final ExecutorService executor;
 
     private Server(int port, Path dataDir) throws IOException {
         catalogue = Catalogue.load(dataDir);
         accounts = new Accounts(catalogue);
+        mediaDir = dataDir.resolve("media");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "backend-stand-in");
@@ -148,7 +153,8 @@ public final class Server {
                 status = 200;
                 if (answer instanceof byte[]) {
                     body = (byte[]) answer;
-                    type = "application/zip";
+                    type = URLConnection.guessContentTypeFromName(path);
+                    type = type != null ? type : "application/zip";
                 } else {
                     body = GSON.toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8);
                     type = "application/json; charset=utf-8";
@@ -222,6 +228,13 @@ public final class Server {
                     break;
             }
         }
+        if (p.length == 2 && p[0].equals("media")) {
+            expect(method, "GET");
+            if (!Files.isRegularFile(mediaDir.resolve(p[1]))) {
+                throw new HttpError(404, "No media " + p[1]);
+            }
+            return Files.readAllBytes(mediaDir.resolve(p[1]));
+        }
         if (p.length == 3 && p[0].equals("user") && (p[2].equals("progress") || p[2].equals("course-price"))) {
             expect(method, "GET");
             return p[2].equals("progress") ? accounts.progress(p[1]) : accounts.coursePrice(p[1]);
@@ -230,6 +243,9 @@ public final class Server {
             case "user/signup/social":
                 expect(method, "POST");
                 return accounts.signUp(jsonBody(exchange));
+            case "user/signup/email":
+                expect(method, "POST");
+                return accounts.signUpEmail(jsonBody(exchange));
             case "user/password/recover-code":
                 expect(method, "POST");
                 return accounts.recoverCode(jsonBody(exchange));

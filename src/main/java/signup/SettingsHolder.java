@@ -26,6 +26,8 @@ import com.google.android.material.snackbar.Snackbar;
 
 import base.ActivityHolder;
 
+import callbacks.LogoutCallback;
+
 import databinding.BsRecoverPasswordBinding;
 import databinding.FragmentSignUpEmailBinding;
 
@@ -34,9 +36,9 @@ import sync.SyncEventBus;
 /**
  * The email sign-up form, shown over the sign-up screen (AuthEvent 10) or the course screen
  * (FragmentEvent 10) with the arguments "skip.status" and "source". It checks the email and the
- * password (the eye at the field's end shows or hides it, PasswordToggleTouchListener). The
- * backend's API has no email sign-up, so a valid form is answered with that, and the user is
- * pointed to the social sign-ins. A signed-in user can enter the recovery code the backend issued
+ * password (the eye at the field's end shows or hides it, PasswordToggleTouchListener). A valid
+ * form signs up at the backend (SignUpViewModel), which goes on as a social sign-in does (event
+ * 30), or shows the backend's reason for refusing it. A signed-in user can enter the recovery code the backend issued
  * (RecoverCodeClickListener, checked by the backend); the form is blurred behind that sheet.
  * Back removes the form again.
  */
@@ -92,7 +94,7 @@ public class SettingsHolder extends ActivityHolder {
         }
     }
 
-    /** Checks the form; the backend offers no email sign-up, which the user is then told. */
+    /** Checks the form, then signs up with it. */
     public final void submit() {
         String email = binding.editEmail.getText().toString().trim();
         String password = binding.editPassword.getText().toString();
@@ -104,8 +106,19 @@ public class SettingsHolder extends ActivityHolder {
             binding.editPassword.setError("Please use at least 6 characters.");
             return;
         }
-        Snackbar.make(binding.getRoot(), "Email sign-up is not offered yet. Please continue with Google or Facebook.",
-                Snackbar.LENGTH_LONG).show();
+        binding.progressBar.setVisibility(View.VISIBLE);
+        new ViewModelProvider(this).get(SignUpViewModel.class).signUpWithEmail(email, password, new LogoutCallback() {
+            @Override
+            public void onSuccess() {
+                binding.progressBar.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                binding.progressBar.setVisibility(View.GONE);
+                Snackbar.make(binding.getRoot(), String.valueOf(throwable.getMessage()), Snackbar.LENGTH_LONG).show();
+            }
+        });
     }
 
     /**

@@ -116,8 +116,9 @@ public class SignUpStepFragment extends ActivityHolder {
         }
     }
 
+    /** Sets the views up once initData has read the argument. */
     @Override
-    public void initViews() {
+    public void onDataLoaded() {
         binding.imageBack.setOnClickListener(this);
         binding.buttonContinue.setOnClickListener(this);
         binding.buttonGoogle.setOnClickListener(this);

@@ -164,6 +164,10 @@ public final class AppPreferences {
         putBoolean(KEY_THEME_CHANGED, changed);
     }
 
+    public static boolean isVisitedIntroCourse() {
+        return getBoolean(KEY_VISITED_INTRO_COURSE, false);
+    }
+
     public static void setVisitedIntroCourse(boolean visited) {
         putBoolean(KEY_VISITED_INTRO_COURSE, visited);
     }
@@ -172,8 +176,16 @@ public final class AppPreferences {
         putBoolean(KEY_VISITED_NIGHT_MODE_TUTORIAL, visited);
     }
 
+    public static boolean isSignUpCompleted() {
+        return getBoolean(KEY_SIGN_UP_COMPLETED, false);
+    }
+
     public static void setSignUpCompleted(boolean completed) {
         putBoolean(KEY_SIGN_UP_COMPLETED, completed);
+    }
+
+    public static boolean isOnboardingDone() {
+        return getBoolean(KEY_ONBOARDING_DONE, false);
     }
 
     public static void setOnboardingDone(boolean done) {

@@ -6,6 +6,7 @@ import transactions.LanguageTransaction;
 
 import ab.java.programming.R;
 
+import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -28,6 +29,8 @@ import com.torlania.java.models.language.ModelLanguageResponse;
 import com.torlania.java.models.language.ModelReference;
 import com.torlania.java.modules.course.CourseLearnActivity;
 import com.torlania.java.modules.language.LanguageDataDownloadWorker;
+import com.torlania.java.modules.onboarding.OnBoardingActivity;
+import com.torlania.java.modules.onboarding.UserTypeActivity;
 
 import io.realm.BaseRealm;
 import io.realm.Realm;
@@ -64,7 +67,7 @@ import sync.SyncEventBus;
 import repository.LanguageLocalStore;
 
 /**
- * Entry screen. It opens language id 2 from the cached home data, or fetches that language from
+ * Entry screen. Until onboarding is done it leads into onboarding instead. It opens language id 2 from the cached home data, or fetches that language from
  * the API when the cache is empty.
  */
 public class MainActivity extends BaseActivity {
@@ -80,6 +83,15 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void setupScreen() {
+        // A user who signed up or took the intro course goes on to the onboarding pages, any other
+        // to the first-time/returning choice.
+        if (!AppPreferences.isOnboardingDone()) {
+            boolean started = AppPreferences.isSignUpCompleted() || AppPreferences.isVisitedIntroCourse();
+            startActivity(new Intent(this, started ? OnBoardingActivity.class : UserTypeActivity.class));
+            finish();
+            return;
+        }
+        OnBoardingActivity.fetchExtraProData();
         // The hardware acceleration flag is set only above API level N_MR1.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);

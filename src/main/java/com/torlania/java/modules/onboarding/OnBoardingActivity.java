@@ -205,9 +205,10 @@ public class OnBoardingActivity extends BaseActivity implements PurchasesUpdated
 
     /**
      * Fetches the current pro-offer settings from the backend and makes them current
-     * (ExtraProData.setInstance). A failure keeps the settings there were.
+     * (ExtraProData.setInstance). A failure keeps the settings there were. The home screen fetches
+     * them at each start too.
      */
-    public void fetchExtraProData() {
+    public static void fetchExtraProData() {
         PhApplication.instance.getApi().fetchExtraProData().enqueue(new Callback<ExtraProData>() {
             @Override
             public void onResponse(@NonNull Call<ExtraProData> call, @NonNull Response<ExtraProData> response) {

@@ -38,6 +38,7 @@ import repository.LanguageLocalStore;
 import databinding.ActivitySignUpBinding;
 
 import events.AuthEvent;
+import events.EventMessage;
 
 import io.realm.Realm;
 
@@ -246,6 +247,11 @@ public class SignUpActivity extends BaseActivity {
                 break;
 
             case 30:
+                // Onboarding's sign-in goes back to the onboarding through event 20.
+                if (!TextUtils.isEmpty(onBoardingEnd)) {
+                    EventBus.getDefault().post(new EventMessage(20));
+                    break;
+                }
                 // finishAffinity clears the task, so back cannot return to sign-up after the sync
                 // screen opens.
                 updateUserId();

@@ -18,6 +18,7 @@ import com.torlania.java.models.progresssync.SyncToServer;
 import com.torlania.java.models.response.billing.ExtraProData;
 import com.torlania.java.models.settings.ModelNeedHelp;
 import com.torlania.java.models.signup.LoginResponse;
+import com.torlania.java.models.signup.ModelEmailSignUp;
 import com.torlania.java.models.signup.LoginSyncResponse;
 import com.torlania.java.models.signup.ModelRecoverCode;
 import com.torlania.java.models.signup.ModelSocialLogin;
@@ -95,6 +96,10 @@ public interface ApiRepository {
     /** Signs a user up (or in) with a Google or Facebook token; answers the user. */
     @POST("user/signup/social")
     Call<LoginResponse> signUpSocial(@Body ModelSocialLogin body);
+
+    /** Signs a user up with an email and password; an email already signed up is refused. */
+    @POST("user/signup/email")
+    Call<LoginResponse> signUpEmail(@Body ModelEmailSignUp body);
 
     /** Checks a password-recovery code sent to the user. */
     @POST("user/password/recover-code")

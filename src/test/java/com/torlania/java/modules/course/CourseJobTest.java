@@ -53,6 +53,7 @@ public class CourseJobTest {
     @Before
     public void setUp() throws Exception {
         Device.freshInstall();
+        AppPreferences.setOnboardingDone(true);
         ExtraProData.setInstance(null);
         for (int tries = 0; server == null; tries++) {
             try {
@@ -91,7 +92,8 @@ public class CourseJobTest {
     }
 
     private static CourseIndexFragment index(CourseLearnActivity activity) {
-        return (CourseIndexFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        return (CourseIndexFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CourseIndexFragment).findFirst().get();
     }
 
     /** The index's row of that type (1 test, 2 certificate, 3 pro) once scrolled there. */
@@ -121,7 +123,7 @@ public class CourseJobTest {
     public void courseScreenShowsTabsAndLeadsToSignUpSettingsAndPro() throws Exception {
         CourseLearnActivity activity = open();
         String texts = Device.texts(activity.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("Learn Java\n0%\nGo Pro\nIndex\nCompiler\nPrograms\nCheats\nDescription\n1\nBasics"));
+        assertTrue(texts, texts.contains("Learn Java\n0%\nPro at half price\nIndex\nCompiler\nPrograms\nCheats\nDescription\n1\nBasics"));
 
         activity.binding.ivMenu.performClick();
         activity.binding.navigationDrawer.layoutProfile.performClick();
@@ -141,7 +143,7 @@ public class CourseJobTest {
     public void languageWithoutCourseShowsComingSoon() throws Exception {
         courseIntent = CourseLearnActivity.createIntent(open(), 6, "Rust", null);
         CourseLearnActivity rust = open();
-        assertTrue(rust.getSupportFragmentManager().getFragments().get(0) instanceof ComingSoonFragment);
+        assertTrue(rust.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ComingSoonFragment));
     }
 
     /** Results: a finished course leads to the certificate, then the full completion, then on. */

@@ -66,6 +66,7 @@ public class CourseJobsTest {
     @Before
     public void setUp() throws Exception {
         Device.freshInstall();
+        AppPreferences.setOnboardingDone(true);
         server = Server.start(8765);
         Device.connectNetwork();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -38,6 +38,7 @@ import javax.imageio.ImageIO;
 import launcher.Device;
 import reference.ReferenceIndex;
 import server.Server;
+import utils.AppPreferences;
 
 /** The course's full-screen video, full-screen image and reference screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +117,7 @@ public class FullScreenJobTest {
         Server server = Server.start(8765);
         try {
             Device.connectNetwork();
+            AppPreferences.setOnboardingDone(true);
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             assertTrue(Device.settleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null, 20000));
         } finally {

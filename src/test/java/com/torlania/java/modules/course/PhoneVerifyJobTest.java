@@ -49,6 +49,7 @@ public class PhoneVerifyJobTest {
     @Before
     public void setUp() throws Exception {
         Device.freshInstall();
+        AppPreferences.setOnboardingDone(true);
         server = Server.start(8765);
         Device.connectNetwork();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -34,6 +34,7 @@ import io.realm.Realm;
 import launcher.Device;
 import repository.LanguageLocalStore;
 import server.Server;
+import utils.AppPreferences;
 
 /** The course landing page of Python (language 3), as the language list opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +53,9 @@ public class GetStartedJobTest {
         server.stop();
     }
 
-    /** The languages the home screen stores on its first start, without the download it queues. */
+    /** The languages the home screen stores on its first start past onboarding, without the download it queues. */
     public static void storeLanguages() throws Exception {
+        AppPreferences.setOnboardingDone(true);
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(Device.settleUntil(() -> new LanguageLocalStore().getLanguage(3) != null, 10000));
         home.pause().stop().destroy();

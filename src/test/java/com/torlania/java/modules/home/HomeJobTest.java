@@ -45,6 +45,7 @@ public class HomeJobTest {
     @Before
     public void setUp() throws Exception {
         Device.freshInstall();
+        AppPreferences.setOnboardingDone(true);
         server = Server.start(8765);
     }
 

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.util.Base64;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,7 +20,9 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.torlania.java.models.response.billing.ExtraProData;
 import com.torlania.java.models.course.ModelCourse;
 import com.torlania.java.modules.course.CourseLearnActivity;
 import com.torlania.java.modules.getstarted.GetStartedJobTest;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -44,13 +46,15 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.UUID;
 
 import ab.java.programming.R;
-import app.onboarding.GoogleSignInListener;
 import intro.IntroCourseFragment;
-import signup.SignUpViewModel;
+import signup.SettingsHolder;
+import signup.SignUpStepFragment;
+import sync.SyncEventBus;
 import io.realm.Realm;
 import launcher.Device;
 import repository.LanguageLocalStore;
@@ -165,6 +169,7 @@ public class OnboardingJobTest {
         Device.settle(200);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("dialog"));
 
+        AppPreferences.setOnboardingDone(false);
         CourseTypeActivity empty = Robolectric.buildActivity(CourseTypeActivity.class).setup().get();
         empty.binding.layoutAppDev.performClick();
         assertEquals(MainActivity.class.getName(),
@@ -221,27 +226,72 @@ public class OnboardingJobTest {
     }
 
     /**
-     * The pages lead to the last one, whose action opens onboarding's sign-up; signed in (the sign-in
-     * stand-in picks no account, so the sign-up goes to the backend directly) it offers pro, and billing,
-     * which is unavailable, grants nothing and onboarding ends at home.
+     * The start leads a new user to the first-time/returning choice, one who signed up or took the intro
+     * to the onboarding pages, and home once onboarding is done, where the pro-offer settings are fetched
+     * (the certificate video among them, served by the backend).
+     */
+    @Test
+    public void startLeadsIntoOnboardingUntilItIsDone() throws Exception {
+        MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(UserTypeActivity.class.getName(), Shadows.shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(start.isFinishing());
+        AppPreferences.setVisitedIntroCourse(true);
+        start = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(OnBoardingActivity.class.getName(), Shadows.shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+
+        AppPreferences.setOnboardingDone(true);
+        ExtraProData.setInstance(null);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(Shadows.shadowOf(home).peekNextStartedActivity());
+        assertFalse(home.isFinishing());
+        assertTrue(Device.settleUntil(() -> ExtraProData.getInstance().getImpOfCertiVideoUrl() != null, 10000));
+        HttpURLConnection video = (HttpURLConnection) new URL(ExtraProData.getInstance().getImpOfCertiVideoUrl()).openConnection();
+        assertEquals("video/mp4", video.getContentType());
+        assertTrue(video.getInputStream().readAllBytes().length > 0);
+    }
+
+    /**
+     * The pages play their animations (page 2 ends in its second one, page 4 starts Google sign-in by
+     * itself, which finds no account) and lead to the last one, whose action opens onboarding's sign-up;
+     * signed up there by e-mail, it returns 222 and the page offers pro; billing, which is unavailable,
+     * grants nothing and onboarding ends at home.
      */
     @Test
     public void onboardingPagesSignUpAndUnpaidPurchase() throws Exception {
         OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
         for (int page = 1; page < OnBoardingActivity.pageCount; page++) {
             activity.binding.buttonAction.performClick();
-            Device.settle(100);
+            Device.settle(1500);
+            if (page == 2) {
+                assertEquals(View.VISIBLE, activity.binding.animationPage2End.getVisibility());
+                assertEquals(View.GONE, activity.binding.animationPage2.getVisibility());
+            }
         }
+        ShadowActivity.IntentForResult google = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SignInHubActivity.class.getName(), google.intent.getComponent().getClassName());
+        Shadows.shadowOf(activity).receiveResult(google.intent, Activity.RESULT_CANCELED, null);
+        assertFalse(activity.pendingLogin);
         assertEquals(View.VISIBLE, activity.binding.layoutLastPage.getVisibility());
         assertEquals(activity.getString(R.string.signup_n_continue), activity.binding.buttonAction.getText().toString());
         activity.binding.buttonAction.performClick();
-        Intent signUp = Shadows.shadowOf(activity).getNextStartedActivity();
+        Intent signUp = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("OnBoarding", signUp.getStringExtra("onBoardingEnd"));
 
-        String claims = Base64.encodeToString("{\"email\":\"eve@example.com\"}".getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
-        new SignUpViewModel().signUpWithSocial("h." + claims + ".s", "google", new GoogleSignInListener(activity));
-        assertTrue(Device.settleUntil(() -> activity.pendingLogin, 10000));
+        SignUpActivity signUpActivity = Robolectric.buildActivity(SignUpActivity.class, signUp).setup().get();
+        Device.settle(100);
+        ((SignUpStepFragment) signUpActivity.getSupportFragmentManager().findFragmentByTag("SignUpStepFragment")).binding.buttonEmail.performClick();
+        Device.settle(100);
+        SettingsHolder form = (SettingsHolder) signUpActivity.getSupportFragmentManager().findFragmentByTag("SettingsHolder");
+        form.binding.editEmail.setText("eve@example.com");
+        form.binding.editPassword.setText("secret1");
+        form.binding.buttonSignUp.performClick();
+        assertTrue(Device.settleUntil(signUpActivity::isFinishing, 10000));
+        assertEquals(222, Shadows.shadowOf(signUpActivity).getResultCode());
+        assertEquals("eve@example.com", SyncEventBus.getInstance().getUser().getEmail());
+        Shadows.shadowOf(activity).receiveResult(signUp, 222, new Intent());
+        assertEquals(activity.getString(R.string.continue_pro_access), activity.binding.buttonAction.getText().toString());
+
+        Shadows.shadowOf(activity).clearNextStartedActivities();
         activity.binding.buttonAction.performClick();
         assertTrue(Device.settleUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null, 10000));
         assertEquals(MainActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

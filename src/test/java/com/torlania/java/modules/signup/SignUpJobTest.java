@@ -16,6 +16,7 @@ import ab.java.programming.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.signup.LoginData;
+import com.torlania.java.models.signup.ModelEmailSignUp;
 import com.torlania.java.models.signup.ModelSocialLogin;
 
 import com.torlania.java.modules.home.MainActivity;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 import launcher.Device;
 import server.Server;
@@ -91,20 +93,49 @@ public class SignUpJobTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** The token a Google sign-in would give reaches the backend; the user is stored and progress sync opens. */
+    /**
+     * The token a Google sign-in would give reaches the backend; without an e-mail in it the step asks
+     * for one, then the user is stored and progress sync opens.
+     */
     @Test
     public void socialSignUpStoresTheUserAndOpensProgressSync() throws Exception {
         Shadows.shadowOf(activity).getNextStartedActivity();
-        String claims = Base64.encodeToString("{\"email\":\"ann@example.com\",\"name\":\"Ann\"}"
+        String claims = Base64.encodeToString("{\"name\":\"Ann\"}"
                 .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
         SignUpFragment fragment = activity.signUpFragment;
         fragment.viewModel.signUpWithSocial("h." + claims + ".s", "google", new SignUpCallback(fragment));
+        assertTrue(Device.settleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("SignUpStepFragment") != null, 10000));
+        Device.settle(100);
+        SignUpStepFragment step = (SignUpStepFragment) activity.getSupportFragmentManager().findFragmentByTag("SignUpStepFragment");
+        assertEquals(View.VISIBLE, step.binding.editEmail.getVisibility());
+        assertEquals(View.GONE, step.binding.buttonGoogle.getVisibility());
+        step.binding.editEmail.setText("ann@example.com");
+        step.binding.buttonContinue.performClick();
         assertTrue(Device.settleUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null, 10000));
 
         assertEquals(ProgressSyncActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("ann@example.com", SyncEventBus.getInstance().getUser().getEmail());
         assertTrue(activity.isFinishing());
+    }
+
+    /** The e-mail form: a malformed e-mail is pointed out, an e-mail already signed up shows the backend's reason. */
+    @Test
+    public void emailSignUpShowsWhatIsWrong() throws Exception {
+        PhApplication.instance.getApiService().signUpEmail(new ModelEmailSignUp("android", new ArrayList<>(),
+                "bob@example.com", "secret1")).execute();
+        activity.signUpFragment.binding.buttonEmail.performClick();
+        Device.settle(100);
+        SettingsHolder form = (SettingsHolder) activity.getSupportFragmentManager().findFragmentByTag("SettingsHolder");
+        form.binding.editEmail.setText("bob@");
+        form.binding.editPassword.setText("secret1");
+        form.binding.buttonSignUp.performClick();
+        assertEquals(activity.getString(R.string.err_invalid_email), form.binding.editEmail.getError().toString());
+        form.binding.editEmail.setText("bob@example.com");
+        form.binding.buttonSignUp.performClick();
+        assertTrue(Device.settleUntil(() -> Device.texts(activity.getWindow().getDecorView()).contains("already signed up"), 10000));
+        assertNull(SyncEventBus.getInstance().getUser());
+        assertFalse(activity.isFinishing());
     }
 
     /** Back on the log-in step returns to sign-up; onboarding's sign-up, which starts at the step, closes. */
