@@ -2,7 +2,7 @@
  * Stand-in for the app's backend server: the catalogue part. Loads the languages, their courses,
  * quizzes, descriptions, programs, the intro and top courses and the pro-offer settings from the
  * JSON files of a data folder, checks that they fit together, and builds the catalogue answers
- * (including the reference zips) from them.
+ * (including the reference zips) from them, and a short tone for each audio file they name.
  */
 package server;
 
@@ -15,6 +15,8 @@ import com.google.gson.JsonParser;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.Reader;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -55,6 +57,8 @@ public final class Catalogue {
     public final JsonObject topCourses;
     public final JsonObject extraProData;
     public final List<JsonObject> discounts = new ArrayList<>();
+    /** The audio files (paths "audio/...", relative to the base URL) that the intro and courses name. */
+    public final Set<String> audio = new HashSet<>();
 
     private Catalogue(Path dir) throws IOException {
         for (JsonElement e : read(dir, "languages.json").getAsJsonArray()) {
@@ -126,6 +130,10 @@ public final class Catalogue {
 
         introCourse = read(dir, "intro.json").getAsJsonObject();
         unique(uriKeys, text(introCourse, "uriKey"));
+        List<JsonObject> audioOwners = new ArrayList<>();
+        audioOwners(introCourse, audioOwners);
+        courses.forEach(course -> audioOwners(course, audioOwners));
+        audioOwners.forEach(owner -> audio.add(text(owner, "audio")));
         topCourses = read(dir, "top.json").getAsJsonObject();
         for (String path : new String[]{"first", "second", "third"}) {
             JsonObject p = topCourses.getAsJsonObject(path);
@@ -354,7 +362,48 @@ public final class Catalogue {
         return bytes.toByteArray();
     }
 
+    /**
+     * A copy of an intro or courses answer whose audio paths ("audio/...") are made URLs on the base
+     * URL the client used (e.g. "http://host:port/").
+     */
+    public static JsonElement withAudioBase(JsonElement answer, String baseUrl) {
+        JsonElement copy = answer.deepCopy();
+        List<JsonObject> owners = new ArrayList<>();
+        audioOwners(copy, owners);
+        owners.forEach(owner -> owner.addProperty("audio", baseUrl + text(owner, "audio")));
+        return copy;
+    }
+
+    /** A named audio file: a valid WAV of a 0.2 s 440 Hz tone (8 kHz, 8-bit mono). */
+    public static byte[] toneWav() {
+        int samples = 1600;
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples)
+                .put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000)
+                .putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+        for (int i = 0; i < samples; i++) {
+            wav.put((byte) (128 + 60 * Math.sin(2 * Math.PI * 440 * i / 8000)));
+        }
+        return wav.array();
+    }
+
     // ---- helpers ----
+
+    /** The objects at any depth whose "audio" names a file of this server ("audio/..."). */
+    private static void audioOwners(JsonElement element, List<JsonObject> owners) {
+        if (element.isJsonArray()) {
+            element.getAsJsonArray().forEach(item -> audioOwners(item, owners));
+        } else if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            String audio = text(object, "audio");
+            if (audio != null && audio.startsWith("audio/")) {
+                owners.add(object);
+            }
+            object.entrySet().forEach(member -> audioOwners(member.getValue(), owners));
+        }
+    }
 
     /** The courses of a language, by sequence. */
     public List<JsonObject> coursesOf(int languageId) {

@@ -148,7 +148,7 @@ public final class Server {
                 status = 200;
                 if (answer instanceof byte[]) {
                     body = (byte[]) answer;
-                    type = "application/zip";
+                    type = path.startsWith("/audio/") ? "audio/wav" : "application/zip";
                 } else {
                     body = GSON.toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8);
                     type = "application/json; charset=utf-8";
@@ -213,9 +213,9 @@ public final class Server {
             expect(method, "GET");
             switch (p[1]) {
                 case "all":
-                    return catalogue.coursesResponse(idList(query.get("languageIds")));
+                    return Catalogue.withAudioBase(catalogue.coursesResponse(idList(query.get("languageIds"))), baseUrl(exchange));
                 case "intro":
-                    return catalogue.introCourse;
+                    return Catalogue.withAudioBase(catalogue.introCourse, baseUrl(exchange));
                 case "top":
                     return catalogue.topResponse();
                 default:
@@ -265,12 +265,25 @@ public final class Server {
             default:
                 break;
         }
+        if (p[0].equals("audio") && catalogue.audio.contains(String.join("/", p))) {
+            expect(method, "GET");
+            return Catalogue.toneWav();
+        }
         JsonObject language = catalogue.languageByReference(String.join("/", p));
         if (language != null) {
             expect(method, "GET");
             return catalogue.referenceZip(language);
         }
         throw new HttpError(404, "Nothing at " + path);
+    }
+
+    /** The base URL the client reached this server on: its Host header, else the local address. */
+    private static String baseUrl(HttpExchange exchange) {
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        if (host == null || host.isEmpty()) {
+            host = exchange.getLocalAddress().getHostString() + ":" + exchange.getLocalAddress().getPort();
+        }
+        return "http://" + host + "/";
     }
 
     private static void expect(String method, String wanted) {

@@ -6,8 +6,17 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.google.gson.Gson;
 
 import com.torlania.java.models.course.ModelSubtopic;
+import com.torlania.java.modules.onboarding.AudioDownloadForIntroCourseWorker;
 import com.torlania.java.modules.onboarding.UserTypeActivity;
 
 import retrofit2.Call;
@@ -15,8 +24,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Answer of the intro-course request for a first-time user: the subtopic is kept on the screen and
- * the intro course opens. On any failure the choice screen comes back with an error toast.
+ * Answer of the intro-course request for a first-time user: the subtopic is kept on the screen, its
+ * audio download is queued (unique work "downloadIntroAudio", once online) and the intro course
+ * opens. On any failure the choice screen comes back with an error toast.
  */
 public final class IntroCourseCallback implements Callback<ModelSubtopic> {
     public final UserTypeActivity activity;
@@ -32,6 +42,16 @@ public final class IntroCourseCallback implements Callback<ModelSubtopic> {
         }
         if (response.isSuccessful() && response.body() != null) {
             activity.subtopic = response.body();
+            // The intro belongs to no language: its audio goes to "0/<uri key>", where the intro
+            // fragment (languageId 0) looks for it.
+            Data data = new Data.Builder().putInt("languageId", 0)
+                    .putString("model_subtopic", new Gson().toJson(activity.subtopic)).build();
+            OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(AudioDownloadForIntroCourseWorker.class)
+                    .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                    .addTag("downloadIntroAudio")
+                    .setInputData(data)
+                    .build();
+            WorkManager.getInstance(activity).enqueueUniqueWork("downloadIntroAudio", ExistingWorkPolicy.REPLACE, request);
             activity.openIntroCourse();
         } else {
             showChoices();

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.torlania.java.models.course.HighlightData;
+import com.torlania.java.models.course.InteractionContentData;
 import com.torlania.java.models.course.ModelCourse;
 import com.torlania.java.models.course.ModelScreensContent;
 import com.torlania.java.models.course.ModelSubtopic;
@@ -26,9 +27,12 @@ import java.util.List;
 
 import app.course.ui.MediaErrorListener;
 import app.course.ui.PlayerCompletionListener;
+import app.course.ui.QuizFragment;
 import base.ActivityHolder;
 import content.InfoView;
 import databinding.FragmentCourseLearnBinding;
+import interaction.InteractionListener;
+import interaction.InteractionView;
 import io.realm.Realm;
 import listener.QuizEventListener;
 import repository.QuizLocalStore;
@@ -38,11 +42,13 @@ import repository.QuizLocalStore;
  * screens, the current screen's blocks, and a continue button that goes on to the next screen and,
  * after the last one, tells the activity the lesson is done. A tapped highlight opens its
  * explanation, and a block's audio button plays the audio (the downloaded file when there is one).
+ * A screen's question is shown under its blocks with the quiz's question views, and its answers
+ * get their response in the explanation sheet.
  * <p>
  * Arguments: "languageId", "language" (name, for the code colours), "courseUriKey",
  * "topicUriKey" (the subtopic).
  */
-public class LessonFragment extends ActivityHolder implements QuizEventListener {
+public class LessonFragment extends ActivityHolder implements QuizEventListener, InteractionListener {
 
     public FragmentCourseLearnBinding binding;
     public ModelSubtopic subtopic;
@@ -157,6 +163,12 @@ public class LessonFragment extends ActivityHolder implements QuizEventListener 
         InfoView view = new InfoView(activity);
         view.setInfoEventListener(this);
         view.setComponentData(language, screens.get(currentPage).getInfoContentData());
+        InteractionContentData question = screens.get(currentPage).getInteractionContentData();
+        InteractionView questionView = question == null ? null : QuizFragment.newQuestionView(activity, language, question);
+        if (questionView != null) {
+            questionView.setInteractionEventListener(this);
+            view.content.addView(questionView);
+        }
         binding.container.removeAllViews();
         binding.container.addView(view);
         binding.btnContinue.setText(currentPage == screens.size() - 1 ? "Finish" : "Continue");
@@ -211,6 +223,16 @@ public class LessonFragment extends ActivityHolder implements QuizEventListener 
         if (data != null && !TextUtils.isEmpty(data.getContent())) {
             showExplanation(data.getContent());
         }
+    }
+
+    @Override
+    public void onCorrectAnswer(String response) {
+        showExplanation(response);
+    }
+
+    @Override
+    public void onWrongAnswer(String response) {
+        showExplanation(response);
     }
 
     /**

@@ -3,6 +3,7 @@ package app.course.ui;
 import ab.java.programming.R;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -287,49 +288,13 @@ public class QuizFragment extends ActivityHolder
 						binding.container.addView(infoView);
 						break;
 					case 1:
-						// Any type other than exactly "FILL" gets the choice variant.
-						if (questionData.getFibType().equals("FILL")) {
-							FillBlankView fillView = new FillBlankView(activity);
-							fillView.setQuestion(language, questionData);
-							addInteractionView(fillView);
-							break;
-						}
-						FillBlankChoiceView fillChoiceView =
-								new FillBlankChoiceView(activity);
-						fillChoiceView.setQuestion(language, questionData);
-						addInteractionView(fillChoiceView);
-						break;
 					case 2:
-						ChoiceView view = new ChoiceView(activity);
-						view.setLanguage(language);
-						view.setQuestion(language, questionData);
-						addInteractionView(view);
-						break;
 					case 3:
-						MatchView matchView = new MatchView(activity);
-						matchView.setLanguage(language);
-						matchView.setQuestionData(questionData);
-						addInteractionView(matchView);
-						break;
 					case 4:
-						CodeOrderView codeOrderView = new CodeOrderView(activity);
-						codeOrderView.setLanguage(language);
-						codeOrderView.setQuestion(language, questionData);
-						addInteractionView(codeOrderView);
-						break;
 					case 5:
-					// Types 5 and 6 share the true/false view.
 					case 6:
-						TrueFalseView trueFalseView = new TrueFalseView(activity);
-						trueFalseView.setLanguage(language);
-						trueFalseView.setQuestion(language, questionData);
-						addInteractionView(trueFalseView);
-						break;
 					case 7:
-						OutputView outputView = new OutputView(activity);
-						outputView.setLanguage(language);
-						outputView.setQuestion(language, questionData);
-						addInteractionView(outputView);
+						addInteractionView(newQuestionView(activity, language, questionData));
 						break;
 					case 8:
 						// This view gets no interaction listener, so it reports no answers.
@@ -353,6 +318,56 @@ public class QuizFragment extends ActivityHolder
 						break;
 				}
 			}
+		}
+	}
+	
+	/**
+	 * The view of a question of a type from FIB to MCQREARRANGE (codes 2 to 8), or null for another
+	 * type. Lessons show their screens' questions with it too.
+	 */
+	public static InteractionView newQuestionView(
+			Activity activity, String language, InteractionContentData questionData) {
+		switch (com.airbnb.lottie.f0_2.c(android.support.v4.media.d_2.a(questionData.getType()))) {
+			case 1:
+				// Any type other than exactly "FILL" gets the choice variant.
+				if (questionData.getFibType().equals("FILL")) {
+					FillBlankView fillView = new FillBlankView(activity);
+					fillView.setQuestion(language, questionData);
+					return fillView;
+				}
+				FillBlankChoiceView fillChoiceView =
+						new FillBlankChoiceView(activity);
+				fillChoiceView.setQuestion(language, questionData);
+				return fillChoiceView;
+			case 2:
+				ChoiceView view = new ChoiceView(activity);
+				view.setLanguage(language);
+				view.setQuestion(language, questionData);
+				return view;
+			case 3:
+				MatchView matchView = new MatchView(activity);
+				matchView.setLanguage(language);
+				matchView.setQuestionData(questionData);
+				return matchView;
+			case 4:
+				CodeOrderView codeOrderView = new CodeOrderView(activity);
+				codeOrderView.setLanguage(language);
+				codeOrderView.setQuestion(language, questionData);
+				return codeOrderView;
+			case 5:
+			// Types 5 and 6 share the true/false view.
+			case 6:
+				TrueFalseView trueFalseView = new TrueFalseView(activity);
+				trueFalseView.setLanguage(language);
+				trueFalseView.setQuestion(language, questionData);
+				return trueFalseView;
+			case 7:
+				OutputView outputView = new OutputView(activity);
+				outputView.setLanguage(language);
+				outputView.setQuestion(language, questionData);
+				return outputView;
+			default:
+				return null;
 		}
 	}
 	

@@ -4,13 +4,15 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 
 /**
- * One screen (page) of a subtopic: the info blocks shown on it, in order.
+ * One screen (page) of a subtopic: the info blocks shown on it, in order, and optionally a question
+ * under them.
  * <p>
- * JSON: {@code {"infoContentData":[InfoContentData]}}
+ * JSON: {@code {"infoContentData":[InfoContentData],"interactionContentData":InteractionContentData}}
  */
 public class ModelScreensContent extends RealmObject {
 
     private RealmList<InfoContentData> infoContentData;
+    private InteractionContentData interactionContentData;
 
     public ModelScreensContent() {
     }
@@ -21,5 +23,9 @@ public class ModelScreensContent extends RealmObject {
 
     public void setInfoContentData(RealmList<InfoContentData> infoContentData) {
         this.infoContentData = infoContentData;
+    }
+
+    public InteractionContentData getInteractionContentData() {
+        return interactionContentData;
     }
 }

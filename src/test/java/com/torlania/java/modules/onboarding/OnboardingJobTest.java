@@ -12,8 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.util.Base64;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.work.Data;
@@ -44,15 +47,20 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.UUID;
 
 import ab.java.programming.R;
 import app.onboarding.GoogleSignInListener;
+import content.InfoView;
 import intro.IntroCourseFragment;
 import signup.SignUpViewModel;
 import io.realm.Realm;
 import launcher.Device;
+import questions.OutputView;
 import repository.LanguageLocalStore;
 import server.Server;
 import utils.AppPreferences;
@@ -218,6 +226,62 @@ public class OnboardingJobTest {
         quit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Device.settle(100);
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * From the first-time button: the intro's audio is queued and the stand-in serves it; on the second
+     * screen the highlight opens its explanation, the quoted output (a wrong answer, tried again outside
+     * a quiz) the incorrect sheet and the right output the correct sheet, whose Continue goes on.
+     */
+    @Test
+    public void introQuestionHighlightAndAudio() throws Exception {
+        Device.connectNetwork();
+        IntroCourseActivity activity = Robolectric.buildActivity(IntroCourseActivity.class, introCourseIntent()).setup().get();
+        WorkManager work = WorkManager.getInstance(activity);
+        assertTrue(Device.settleUntil(() -> {
+            try {
+                return work.getWorkInfosForUniqueWork("downloadIntroAudio").get().get(0).getState() == WorkInfo.State.SUCCEEDED;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
+        DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(2, Shadows.shadowOf(downloads).getRequestCount());
+        for (long id : com.torlania.java.PhApplication.instance.audioDownloadManager.downloadIds) {
+            URL url = new URL(Shadows.shadowOf(Shadows.shadowOf(downloads).getRequest(id)).getUri().toString());
+            HttpURLConnection audio = (HttpURLConnection) url.openConnection();
+            assertEquals(200, audio.getResponseCode());
+            assertEquals("audio/wav", audio.getContentType());
+        }
+
+        IntroCourseFragment lesson = (IntroCourseFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(IntroCourseFragment.class.getSimpleName());
+        Device.settle(400);
+        lesson.binding.btnContinue.performClick();
+        Device.settle(400);
+        ArrayList<View> found = new ArrayList<>();
+        lesson.binding.container.findViewsWithText(found, "println shows", View.FIND_VIEWS_WITH_TEXT);
+        TextView text = (TextView) found.get(0);
+        ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
+        assertTrue(Device.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Prints a line of text."));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        InfoView screen = (InfoView) lesson.binding.container.getChildAt(0);
+        OutputView question = (OutputView) screen.content.getChildAt(screen.content.getChildCount() - 1);
+        ShadowMediaPlayer[] sound = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sound[0] = shadow);
+        question.content.getChildAt(2).performClick();
+        BottomSheetDialog incorrect = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Device.texts(incorrect.getWindow().getDecorView()).contains("Not quite. Try again."));
+        assertEquals(R.raw.wrong, sound[0].getSourceResId());
+        incorrect.findViewById(R.id.button_continue).performClick();
+        question.content.getChildAt(3).performClick();
+        BottomSheetDialog correct = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Device.texts(correct.getWindow().getDecorView()).contains("the quotes only mark"));
+        assertEquals(R.raw.correct, sound[0].getSourceResId());
+        correct.findViewById(R.id.button_continue).performClick();
+        Device.settle(400);
+        assertTrue(Device.texts(lesson.binding.container).contains("your first line of code"));
     }
 
     /**
