@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding of layout activity_profile_v2 (ProfileActivity): back button, avatar, name, email and the
- * list of the user's courses with its empty text.
+ * list of the user's courses with its empty text, and the list of the certificates earned with its
+ * title.
  */
 public class ActivityProfileV2Binding extends ViewDataBinding {
 
@@ -22,6 +23,8 @@ public class ActivityProfileV2Binding extends ViewDataBinding {
     public final TextView textEmail;
     public final TextView textNoCourses;
     public final RecyclerView recyclerCourses;
+    public final TextView textCertificates;
+    public final RecyclerView recyclerCertificates;
 
     public ActivityProfileV2Binding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -31,5 +34,7 @@ public class ActivityProfileV2Binding extends ViewDataBinding {
         textEmail = root.findViewById(R.id.textEmail);
         textNoCourses = root.findViewById(R.id.textNoCourses);
         recyclerCourses = root.findViewById(R.id.recyclerCourses);
+        textCertificates = root.findViewById(R.id.textCertificates);
+        recyclerCertificates = root.findViewById(R.id.recyclerCertificates);
     }
 }

@@ -121,23 +121,10 @@ public class LanguageSyncCallback implements Callback<ModelLanguageResponse> {
                         Data.Builder builder = new Data.Builder();
                         Map<String, Object> keyVals = new HashMap<>();
 
-                        // With no languages the "language_sync_data" key is left out of the worker
-                        // input.
+                        // Every language's progress is restored. With no languages the
+                        // "language_sync_data" key is left out of the worker input.
                         if (activity.languages.size() > 0) {
-                            LanguageItem modelItem = null;
-                            for (LanguageItem item : activity.languages) {
-                                if (item.getLanguagePursuing() == 1) {
-                                    modelItem = item;
-                                    break;
-                                }
-                            }
-
-                            // No item has languagePursuing == 1, so the first one is used.
-                            if (modelItem == null) {
-                                modelItem = activity.languages.get(0);
-                            }
-
-                            keyVals.put("language_sync_data", new Gson().toJson(modelItem));
+                            keyVals.put("language_sync_data", new Gson().toJson(activity.languages));
                         }
                         // Empty lists are left out, so the worker finds the key absent rather than
                         // holding an empty value.

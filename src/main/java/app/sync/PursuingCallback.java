@@ -1,6 +1,7 @@
 package app.sync;
 
 import com.torlania.java.models.language.ModelLanguage;
+import com.torlania.java.models.progresssync.LanguageItem;
 import com.torlania.java.modules.language.LanguageDataDownloadWorker;
 
 import database.QueryFactory;
@@ -30,26 +31,25 @@ public class PursuingCallback implements LogoutCallback {
         worker.onDataSaved();
 
         // With no language item, only onDataSaved runs and onSyncFinished is not called.
-        if (worker.languageItem == null) {
+        if (worker.languageItems.isEmpty()) {
             return;
         }
 
-        // -1 means the synced language is not pursued. In that case the pursuing flags are left
+        // -1 means no synced language is pursued. In that case the pursuing flags are left
         // untouched.
         final int[] previousPursuingLanguageId = {-1};
-        if (worker.languageItem.getLanguagePursuing() == 1) {
-            previousPursuingLanguageId[0] = worker.languageItem.getLanguageId();
+        for (LanguageItem item : worker.languageItems) {
+            if (item.getLanguagePursuing() == 1) {
+                previousPursuingLanguageId[0] = item.getLanguageId();
+            }
+            // A progress sync failure is only printed; the other languages are still synced.
+            try {
+                worker.courseSyncManager.syncProgress(item);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
-
-        // A progress sync failure is only printed. The progress bar still moves to 90 and the flow
-        // continues.
-        try {
-            worker.courseSyncManager.syncProgress(worker.languageItem);
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            worker.updateProgress(90);
-        }
+        worker.updateProgress(90);
 
         // Flags are cleared and reset in one transaction, so at most one language ends up
         // pursuing. If no row has the id, none does.
@@ -86,7 +86,7 @@ public class PursuingCallback implements LogoutCallback {
     public void onError(Throwable th) {
         th.printStackTrace();
         // The item handler runs only when there is an item. handleError always runs.
-        if (worker.languageItem != null) {
+        if (!worker.languageItems.isEmpty()) {
             LanguageDataDownloadWorker.handleItemError(worker);
         }
         LanguageDataDownloadWorker.handleError(worker);

@@ -95,8 +95,8 @@ public class ComingSoonSheet extends BottomSheetDialogFragment {
 
                         // The reply can arrive after the sheet is gone. requireActivity would then
                         // throw, and views would belong to a detached layout, so both callbacks
-                        // return early.
-                        if (!isAdded() || !isVisible())
+                        // return early; before the sheet's first layout its view is already there.
+                        if (!isAdded() || getView() == null)
                             return;
 
                         progressBar.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class ComingSoonSheet extends BottomSheetDialogFragment {
                     @Override
                     public void onResponse(@NonNull Call<ModelDescriptionData> call,
                                   @NonNull Response<ModelDescriptionData> response) {
-                        if (!isAdded() || !isVisible())
+                        if (!isAdded() || getView() == null)
                             return;
 
                         progressBar.setVisibility(View.GONE);

@@ -314,9 +314,9 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
             }
         }
 
-        // A pending progress sync is sent only when no user is set and some network reports itself
-        // connected.
-        if (SyncEventBus.getInstance().getUser() == null) {
+        // A pending progress sync is sent only for a signed-in user and when some network reports
+        // itself connected.
+        if (SyncEventBus.getInstance().getUser() != null) {
             if (AppPreferences.getPreferences().getBoolean("sync.pending", false)) {
                 if (!LayoutInflaterUtil.isOffline()) {
                     ConnectivityManager connectivityManager =

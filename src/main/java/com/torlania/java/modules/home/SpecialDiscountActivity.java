@@ -99,7 +99,7 @@ public class SpecialDiscountActivity extends BaseActivity {
         /*
          * finish activity when discount offer is not present
          * */
-        if (!AppPreferences.isPremium() && !extraProData.getShowDiscount()) {
+        if (!(AppPreferences.isPremium() && extraProData.getOffer() != null) && !extraProData.getShowDiscount()) {
             // finish() only schedules the close. The else-if chain is what keeps the remaining
             // setup from running.
             finish();
@@ -189,9 +189,9 @@ public class SpecialDiscountActivity extends BaseActivity {
                 binding.tvTitle.setTextColor(Color.parseColor(extraProData.getOffer()
                         .getDiscountTrigger().getTextColor()));
                 // A top text of "Hi", in any case, becomes a greeting with the user's first name.
-                // An empty name falls back to hi_buddy.
+                // An empty name, or a guest without one, falls back to hi_buddy.
                 if (extraProData.getOffer().getDiscountTrigger().getTopText().equalsIgnoreCase("Hi")) {
-                    if (!TextUtils.isEmpty(SyncEventBus.getInstance()
+                    if (SyncEventBus.getInstance().getUser() != null && !TextUtils.isEmpty(SyncEventBus.getInstance()
                             .getUser().getName())) {
                         // Takes the text before the first space. For example, "Ann Lee" gives "Hi
                         // Ann,".

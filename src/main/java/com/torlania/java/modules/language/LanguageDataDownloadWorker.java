@@ -24,6 +24,9 @@ import app.sync.ZipDownloadCallback;
 import callbacks.LogoutCallback;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.language.ModelReference;
@@ -47,8 +50,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <li>for each reference under "courses.ref" (JSON list of ModelReference): the programs of a
  * program language, and the reference zip when it has a path (written to disk and unpacked).</li>
  * </ul>
- * "language_sync_data" (JSON LanguageItem, optional) is the signed-in user's progress in the
- * language, restored once the courses are stored.
+ * "language_sync_data" (JSON LanguageItem or list of them, optional) is the signed-in user's
+ * progress in the languages, restored once the courses are stored.
  * <p>
  * Progress goes out as local broadcasts with action "download" (what DownloadSheet listens to):
  * "download_progress" (percent), then "download_complete" = true when every part is done, or
@@ -61,8 +64,8 @@ public class LanguageDataDownloadWorker extends Worker {
     public static final String ACTION_DOWNLOAD = "download";
     public static final long TIMEOUT_MINUTES = 5;
 
-    /** The signed-in user's progress in the language, or null. */
-    public LanguageItem languageItem;
+    /** The signed-in user's progress in the languages; empty without any. */
+    public final List<LanguageItem> languageItems = new ArrayList<>();
     public CourseSyncManager courseSyncManager;
 
     private final AtomicInteger pendingParts = new AtomicInteger();
@@ -100,7 +103,14 @@ public class LanguageDataDownloadWorker extends Worker {
             }
         }
         String syncJson = input.getString("language_sync_data");
-        languageItem = TextUtils.isEmpty(syncJson) ? null : gson.fromJson(syncJson, LanguageItem.class);
+        // One language's item (a language picked on the course screen) or a list (sync after login).
+        JsonElement sync = TextUtils.isEmpty(syncJson) ? JsonNull.INSTANCE : new JsonParser().parse(syncJson);
+        if (sync.isJsonArray()) {
+            languageItems.addAll(gson.fromJson(sync, new TypeToken<List<LanguageItem>>() {
+            }.getType()));
+        } else if (sync.isJsonObject()) {
+            languageItems.add(gson.fromJson(sync, LanguageItem.class));
+        }
 
         int parts = courseIds.isEmpty() ? 0 : 1;
         for (ModelReference reference : references) {
@@ -177,12 +187,12 @@ public class LanguageDataDownloadWorker extends Worker {
      * here; otherwise {@link PursuingCallback} restores it and then calls {@link #onSyncFinished()}.
      */
     public void onDataSaved() {
-        if (languageItem == null) {
+        if (languageItems.isEmpty()) {
             partDone();
         }
     }
 
-    /** The user's progress in the language has been restored: the course part is done. */
+    /** The user's progress in the languages has been restored: the course part is done. */
     public void onSyncFinished() {
         partDone();
     }

@@ -16,6 +16,9 @@ import ui.listeners.MiscClickListener;
 
 import sync.SyncEventBus;
 
+import java.text.DateFormat;
+import java.util.Date;
+
 public class ProMemberActivity extends BaseActivity {
     public static final int DEFAULT_AVATAR = 0;
     public ActivityProMemberBinding binding;
@@ -50,8 +53,9 @@ public class ProMemberActivity extends BaseActivity {
             name = SyncEventBus.getInstance().getUser().getName();
         }
         binding.userName.setText(name);
-        // The expiry text is shown exactly as stored, and is empty when nothing is stored.
-        binding.validity.setText(AppPreferences.getPreferences().getString("subscriptionExpiry", ""));
+        // The pro expiry the sync stored (epoch milliseconds) as a date; empty when none is stored.
+        long expiry = AppPreferences.getPreferences().getLong("promo.expiretime", 0);
+        binding.validity.setText(expiry > 0 ? DateFormat.getDateInstance().format(new Date(expiry)) : "");
         binding.imgBack.setOnClickListener(new MiscClickListener(ProMemberActivity.this, 11));
     }
 

@@ -45,8 +45,9 @@ public class NeedHelpActivity extends BaseActivity {
     // Registers the phone field with the country picker, so the full number and its validity come
     // from the picker.
     binding.ccp.registerCarrierNumberEditText(binding.etPhone);
-    // A null or empty user email fills the field with an empty string.
-    binding.etEmail.setText(TextUtils.isEmpty(SyncEventBus.getInstance().getUser().getEmail()) ? ""
+    // A guest, or a null or empty user email, fills the field with an empty string.
+    binding.etEmail.setText(SyncEventBus.getInstance().getUser() == null
+        || TextUtils.isEmpty(SyncEventBus.getInstance().getUser().getEmail()) ? ""
         : SyncEventBus.getInstance().getUser().getEmail());
     binding.ivClose.setOnClickListener(this);
     binding.btnSend.setOnClickListener(this);

@@ -79,6 +79,14 @@ public class DiscountJobTest {
         assertTrue(discount.isFinishing());
     }
 
+    /** With neither a running offer nor a discount there is nothing to show: the screen closes. */
+    @Test
+    public void nothingToShowCloses() throws Exception {
+        server.catalogue.extraProData.remove("offer");
+        loadExtraProData();
+        assertTrue(Robolectric.buildActivity(SpecialDiscountActivity.class).setup().get().isFinishing());
+    }
+
     /** Serves the app's own envelope animation at http://127.0.0.1:8766/anim.json, as the offer's animation host. */
     private static HttpServer serveAnimation() throws Exception {
         byte[] json = Files.readAllBytes(Paths.get("src/main/res/raw/envelope.json"));
@@ -104,18 +112,14 @@ public class DiscountJobTest {
         return discount;
     }
 
-    /** A signed-in user with a running offer: the trigger's greeting and code; animations load or fall back. */
+    /** A running offer, for a guest and then a signed-in user: the trigger's greeting and code; animations load or fall back. */
     @Test
     public void triggerDiscountAnimatesAndOpensOffer() throws Exception {
         server.catalogue.extraProData.addProperty("discountImage", "offer.json");
-        LoginData user = new LoginData();
-        user.setUserid("u1");
-        user.setName("Ada Lovelace");
-        SyncEventBus.getInstance().updateLoginData(user, null);
         HttpServer http = serveAnimation();
         try {
             SpecialDiscountActivity discount = trigger("http://127.0.0.1:8766/anim.json", "http://127.0.0.1:8765/no.json");
-            assertEquals("Hi Ada,", discount.binding.tvTitle.getText().toString());
+            assertEquals(discount.getString(R.string.hi_buddy), discount.binding.tvTitle.getText().toString());
             assertEquals("Pro at half price, today only\nHALFPRO", discount.binding.tvMessage.getText().toString());
             assertTrue(discount.binding.ivBackground.getComposition() != null);
             assertEquals(R.drawable.ic_splecial_discount_placeholder,
@@ -125,7 +129,12 @@ public class DiscountJobTest {
             assertEquals(ProActivityV2.class.getName(), next.getComponent().getClassName());
             assertEquals("HALFPRO", next.getStringExtra("code"));
 
+            LoginData user = new LoginData();
+            user.setUserid("u1");
+            user.setName("Ada Lovelace");
+            SyncEventBus.getInstance().updateLoginData(user, null);
             discount = trigger("http://127.0.0.1:8765/no.json", "http://127.0.0.1:8766/anim.json");
+            assertEquals("Hi Ada,", discount.binding.tvTitle.getText().toString());
             assertTrue(discount.binding.ivBackground.getDrawable() instanceof android.graphics.drawable.GradientDrawable);
             assertTrue(discount.binding.ivDiscount.getComposition() != null);
         } finally {

@@ -52,11 +52,12 @@ public class SearchCourseJobTest {
 
         activity.binding.layoutSearch.etSearch.setText("jAv");
         assertEquals(1, activity.binding.rvLanguages.getAdapter().getItemCount());
-        assertEquals(String.format(activity.getString(R.string.results_for), "jAv"), activity.binding.tvTitle.getText().toString());
+        assertEquals("Results for \"jAv\"", activity.binding.tvTitle.getText().toString());
         assertEquals(View.GONE, activity.binding.layoutNoResult.getVisibility());
 
         activity.binding.layoutSearch.etSearch.setText("cobol");
         assertEquals(0, activity.binding.rvLanguages.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.binding.layoutNoResult.getVisibility());
+        assertEquals("No results found for \"cobol\"", activity.binding.tvTitle.getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.torlania.java.modules.language;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.BroadcastReceiver;
@@ -22,6 +23,7 @@ import com.torlania.java.models.course.description.ModelLanguageDescriptions;
 import com.torlania.java.models.course.programs.ModelProgram;
 import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.models.signup.LoginData;
+import com.torlania.java.modules.course.CourseLearnActivity;
 import com.torlania.java.modules.home.MainActivity;
 
 import org.junit.After;
@@ -82,8 +84,8 @@ public class ProgressSyncJobTest {
     /**
      * For a user pursuing Python who also learns Java, the sync stores what the backend returns:
      * languages (keeping a stored one's flags), the pro expiry, both courses, descriptions,
-     * programs, the reference pages and Python's progress; then home opens. The progress upload
-     * stores the backend's update time.
+     * programs, the reference pages and both languages' progress; then home opens. The course screen
+     * uploads a pending progress, which stores the backend's update time.
      */
     @Test
     public void syncBringsTheCourseAndOpensHome() throws Exception {
@@ -107,14 +109,17 @@ public class ProgressSyncJobTest {
         assertEquals(server.accounts.progress("u1").getAsJsonArray("userCurrentStatus").get(0).getAsJsonObject()
                 .get("currentSubtopicUri").getAsString(),
                 realm.where(ModelProgress.class).equalTo("languageId", 3).findFirst().getSubtopicUri());
+        assertEquals(server.accounts.progress("u1").getAsJsonArray("userCurrentStatus").get(1).getAsJsonObject()
+                .get("currentSubtopicUri").getAsString(),
+                realm.where(ModelProgress.class).equalTo("languageId", 2).findFirst().getSubtopicUri());
         realm.close();
         File index = new File(CourseStorage.getInstance().rootDir, "java/index.html");
         assertTrue(Device.settleUntil(index::exists, 5000));
 
-        WorkManager.getInstance(activity).enqueue(new OneTimeWorkRequest.Builder(ProgressSyncWorker.class)
-                .setInputData(new Data.Builder().putIntArray("language.ids", new int[]{3}).putInt("languageId", 3).build())
-                .build());
+        AppPreferences.setSyncPending(true);
+        Robolectric.buildActivity(CourseLearnActivity.class, CourseLearnActivity.createIntent(activity, 3, "Python", "Learn")).setup();
         assertTrue(Device.settleUntil(() -> AppPreferences.getPreferences().getLong(AppPreferences.KEY_UPDATED_TIME, 0) > 0, 10000));
+        assertFalse(AppPreferences.getPreferences().getBoolean(AppPreferences.KEY_SYNC_PENDING, true));
     }
 
     /** A download part the backend refuses (courses, programs or the zip) ends the download with an error. */

@@ -13,14 +13,20 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.torlania.java.PhApplication;
+import com.torlania.java.models.ModelPaymentDetails;
+import com.torlania.java.models.pro.billing.PaymentInfo;
 import com.torlania.java.models.response.billing.ExtraProData;
 import com.torlania.java.models.signup.LoginData;
+import com.torlania.java.models.signup.ModelSocialLogin;
 import com.torlania.java.modules.home.topbanner.AvailOfferActivity;
 import com.torlania.java.modules.discount.SpecialTriggerDiscountActivity;
 import com.torlania.java.modules.settings.profile.ProfileActivity;
 import com.torlania.java.modules.signup.SignUpActivity;
 
+import java.text.DateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +42,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import ab.java.programming.R;
 import app.offer.ProfileController;
+import app.sync.CoursePriceCallback;
 import launcher.Device;
 import server.Server;
 import sync.SyncEventBus;
@@ -116,21 +123,30 @@ public class ProJobTest {
         assertEquals(android.view.View.VISIBLE, offer.binding.buttonClaim.getVisibility());
     }
 
-    /** A signed-in pro user is sent to the member card, which shows the name and validity. */
+    /**
+     * A signed-in user whose yearly purchase the backend keeps: the sync's price answer makes the user
+     * pro with its expiry, and the member card shows the name and that date.
+     */
     @Test
-    public void proUserSeesMemberCard() {
-        LoginData user = new LoginData();
-        user.setUserid("u1");
+    public void proUserSeesMemberCard() throws Exception {
+        ModelSocialLogin login = new ModelSocialLogin();
+        login.setFrom("Google");
+        login.setToken("token-ada");
+        LoginData user = PhApplication.instance.getApi().signUpSocial(login).execute().body().getData();
         user.setName("Ada");
         SyncEventBus.getInstance().updateLoginData(user, null);
-        AppPreferences.setProUser(true);
-        AppPreferences.getPreferences().edit().putString("subscriptionExpiry", "31 Dec 2027").apply();
+        PhApplication.instance.getApi().addPaymentDetails(new ModelPaymentDetails(new ArrayList<>(Collections.singletonList(
+                new PaymentInfo("ab.java.programming", "pro_yearly", "p-ada"))), "android", user.getUserid())).execute();
+        PhApplication.instance.getApi().fetchCoursePrice(user.getUserid()).enqueue(new CoursePriceCallback(null));
+        assertTrue(Device.settleUntil(AppPreferences::isProUser, 10000));
 
         Intent intent = ProActivityV2.createIntent(RuntimeEnvironment.getApplication(), "Home", null, "Normal");
         assertEquals(ProMemberActivity.class.getName(), intent.getComponent().getClassName());
         ProMemberActivity card = Robolectric.buildActivity(ProMemberActivity.class, intent).setup().get();
         assertEquals("Ada", card.binding.userName.getText().toString());
-        assertEquals("31 Dec 2027", card.binding.validity.getText().toString());
+        long expiry = AppPreferences.getPreferences().getLong("promo.expiretime", 0);
+        assertTrue(expiry > System.currentTimeMillis() + 364L * 24 * 3600 * 1000);
+        assertEquals(DateFormat.getDateInstance().format(new Date(expiry)), card.binding.validity.getText().toString());
     }
 
     /** Lifetime offer on: an offer entry opens its intro once, then the offer itself; other entries keep the pro screen. */

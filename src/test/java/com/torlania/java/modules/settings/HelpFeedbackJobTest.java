@@ -86,6 +86,20 @@ public class HelpFeedbackJobTest {
         assertTrue(server.helpRequests().get(0).toString().contains("cannot log in"));
     }
 
+    /** A guest opens the form with an empty e-mail; the request goes without a user id. */
+    @Test
+    public void guestNeedHelpSendsWithoutUser() throws Exception {
+        SyncEventBus.getInstance().updateLoginData(null, null);
+        NeedHelpActivity activity = Robolectric.buildActivity(NeedHelpActivity.class).setup().get();
+        assertEquals("", activity.binding.etEmail.getText().toString());
+        ((CountryCodePicker) activity.binding.ccp).setCountryForNameCode("IN");
+        activity.binding.etPhone.setText("9876543210");
+        activity.binding.etEmail.setText("guest@example.com");
+        activity.binding.btnSend.performClick();
+        assertTrue(Device.settleUntil(activity::isFinishing, 10000));
+        assertEquals("", server.helpRequests().get(0).get("userId").getAsString());
+    }
+
     /** Rate opens the rating screen; empty feedback shows its message; a text is sent and the sheet closes. */
     @Test
     public void rateAndFeedback() throws Exception {

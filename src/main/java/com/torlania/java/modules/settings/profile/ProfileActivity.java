@@ -32,9 +32,10 @@ import ui.listeners.BottomSheetClickListener;
 import utils.AppPreferences;
 
 /**
- * The user's profile: avatar, name and email of the signed-in user ("Guest" otherwise), and the
- * courses being learned (CoursesAdapter). Tapping the avatar opens a sheet of three avatars; save
- * stores the chosen one (BottomSheetActionListener), close leaves it (BottomSheetClickListener 3).
+ * The user's profile: avatar, name and email of the signed-in user ("Guest" otherwise), the
+ * courses being learned (CoursesAdapter) and the certificates of the finished ones
+ * (CertificatesAdapter). Tapping the avatar opens a sheet of three avatars; save stores the
+ * chosen one (BottomSheetActionListener), close leaves it (BottomSheetClickListener 3).
  */
 public class ProfileActivity extends BaseActivity {
 
@@ -69,14 +70,22 @@ public class ProfileActivity extends BaseActivity {
     @Override
     public void initData() {
         List<ModelLanguage> courses = new ArrayList<>();
+        List<ModelLanguage> certificates = new ArrayList<>();
         for (ModelLanguage language : new LanguageLocalStore().getLanguages()) {
             if (language.isLearning()) {
                 courses.add(language);
+                // A finished course (progress 100, as CoursesAdapter marks it) has earned its certificate.
+                if (language.getProgress() == 100) {
+                    certificates.add(language);
+                }
             }
         }
         binding.textNoCourses.setVisibility(courses.isEmpty() ? View.VISIBLE : View.GONE);
         binding.recyclerCourses.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerCourses.setAdapter(new CoursesAdapter(this, courses, null));
+        binding.textCertificates.setVisibility(certificates.isEmpty() ? View.GONE : View.VISIBLE);
+        binding.recyclerCertificates.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerCertificates.setAdapter(new CertificatesAdapter(this, certificates, null));
     }
 
     @Override

@@ -18,7 +18,7 @@ import launcher.Device;
 import repository.LanguageLocalStore;
 import sync.SyncEventBus;
 
-/** The profile shows the signed-in user and the courses being learned, finished ones dimmed. */
+/** The profile shows the signed-in user, the courses being learned (finished ones dimmed) and the certificates earned. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class ProfileJobTest {
@@ -50,7 +50,12 @@ public class ProfileJobTest {
 
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         Device.settle(100);
-        assertEquals("Ann\nann@example.org\nMy courses\nJava\nKotlin\n", Device.texts(activity.binding.getRoot()));
+        assertEquals("Ann\nann@example.org\nMy courses\nJava\nKotlin\nMy certificates\nJava\n", Device.texts(activity.binding.getRoot()));
+        View certificate = activity.binding.recyclerCertificates.getChildAt(0);
+        certificate.findViewById(ab.java.programming.R.id.layoutRow).performClick();
+        Device.settle(100);
+        assertEquals(View.VISIBLE, activity.binding.recyclerCertificates.getChildAt(0)
+                .findViewById(ab.java.programming.R.id.layoutOptions).getVisibility());
         View java = activity.binding.recyclerCourses.getChildAt(0);
         assertEquals(0.4f, java.findViewById(ab.java.programming.R.id.layoutCourse).getAlpha(), 0f);
         assertEquals(1f, activity.binding.recyclerCourses.getChildAt(1)
