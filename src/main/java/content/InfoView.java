@@ -1,21 +1,25 @@
 package content;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.torlania.java.models.course.HighlightData;
 import com.torlania.java.models.course.InfoContentData;
 import com.torlania.java.models.course.ListHighlightData;
+import com.torlania.java.modules.course.FullScreenViewActivity;
 
 import java.util.List;
 
@@ -24,9 +28,9 @@ import listener.QuizEventListener;
 
 /**
  * A teaching screen ("PS_INTRO"): its blocks one under the other, each with its text, its code in
- * the language's colours and the code's output. Highlighted words in a text can be tapped for their
- * explanation, and a block with audio has a button to play it; both go to the
- * {@link QuizEventListener}.
+ * the language's colours, the code's output and its image or GIF (a tap shows it full screen).
+ * Highlighted words in a text can be tapped for their explanation, and a block with audio has a
+ * button to play it; both go to the {@link QuizEventListener}.
  */
 public class InfoView extends ScrollView {
 
@@ -65,6 +69,9 @@ public class InfoView extends ScrollView {
             if (!TextUtils.isEmpty(block.getOutput())) {
                 content.addView(QuizViews.text(getContext(), block.getOutput(), 14, false));
             }
+            if (!TextUtils.isEmpty(block.getImage())) {
+                content.addView(image(block.getImage(), "GIF".equalsIgnoreCase(block.getType())));
+            }
             if (!TextUtils.isEmpty(block.getAudio())) {
                 String audio = block.getAudio();
                 content.addView(QuizViews.button(getContext(), "\u25B6", view -> {
@@ -74,6 +81,17 @@ public class InfoView extends ScrollView {
                 }));
             }
         }
+    }
+
+    /** The block's image (a GIF when gif is set); a tap shows it full screen. */
+    public final ImageView image(String url, boolean gif) {
+        ImageView view = new ImageView(getContext());
+        view.setAdjustViewBounds(true);
+        view.setLayoutParams(QuizViews.rowParams(getContext()));
+        (gif ? Glide.with(getContext()).asGif().load(url) : Glide.with(getContext()).load(url)).into(view);
+        view.setOnClickListener(v -> getContext().startActivity(new Intent(getContext(), FullScreenViewActivity.class)
+                .putExtra("imageUrl", url).putExtra("isGif", gif)));
+        return view;
     }
 
     /** The block's text with each of its highlights made tappable. */

@@ -105,9 +105,10 @@ public class CourseIndexFragment extends ActivityHolder
                         if(!AppPreferences.hasRated())
                             startActivity(RatingActivity.createIntent(activity, "2ndTopic", viewModel.getLanguageName()));
                     }
-                    // With 5 courses this matches position 3. The courseList null check matters
-                    // because it is only assigned in onResume.
-                    if (courseList != null && currentPosition == courseList.size() - 2)
+                    // With 5 courses this matches position 3; with 3 courses position 1 asks once,
+                    // as the 2nd topic. The courseList null check matters because it is only
+                    // assigned in onResume.
+                    else if (courseList != null && currentPosition == courseList.size() - 2)
                     {
                         //2nd last topic
                         if(!AppPreferences.hasRated())

@@ -68,12 +68,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ProgramAdapter.ProgramViewHolder viewHolder = (ProgramAdapter.ProgramViewHolder) target;
                 ModelProgram modelProgram = (ModelProgram) payload;
                 // In category mode the tapped program's category becomes the selection and the
-                // whole list is redrawn before the position is passed on.
+                // whole list is redrawn; the position is read first, as it is unknown until the
+                // next layout.
+                int position = viewHolder.getAdapterPosition();
                 if (viewHolder.adapter.showCategory) {
                     viewHolder.adapter.selectedCategory = modelProgram.getCategory();
                     viewHolder.adapter.notifyDataSetChanged();
                 }
-                viewHolder.adapter.listener.onItemClick(viewHolder.getAdapterPosition());
+                viewHolder.adapter.listener.onItemClick(position);
                 break;
             }
             // Every action other than 0, 1 or 2 treats the target as SingleTimeOffer1Activity.

@@ -4,11 +4,12 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 
 /**
- * One block of an info (teaching) screen: its {@code type} (e.g. "TEXT", "CODE"), the text or code
- * shown, the code's output, the audio that reads it and the highlights inside it.
+ * One block of an info (teaching) screen: its {@code type} (e.g. "TEXT", "CODE", "IMAGE", "GIF"), the
+ * text or code shown, the code's output, the image or GIF shown, the audio that reads it and the
+ * highlights inside it.
  * <p>
  * JSON: {@code {"type":"CODE","code":"System.out.println(1);","content":"Prints 1","output":"1",
- * "audio":"http://.../a.mp3","listHighlightData":[ListHighlightData]}}
+ * "image":"http://.../a.png","audio":"http://.../a.mp3","listHighlightData":[ListHighlightData]}}
  */
 public class InfoContentData extends RealmObject {
 
@@ -16,6 +17,7 @@ public class InfoContentData extends RealmObject {
     private String code;
     private String content;
     private String output;
+    private String image;
     private String audio;
     private RealmList<ListHighlightData> listHighlightData;
 
@@ -52,6 +54,10 @@ public class InfoContentData extends RealmObject {
 
     public void setOutput(String output) {
         this.output = output;
+    }
+
+    public String getImage() {
+        return image;
     }
 
     public String getAudio() {

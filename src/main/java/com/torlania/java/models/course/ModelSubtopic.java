@@ -7,11 +7,12 @@ import io.realm.annotations.PrimaryKey;
 /**
  * A subtopic (lesson) of a course. Stored inside its course; {@code uriKey} is the primary key, so it
  * must be unique across all courses of all languages (e.g. "java-basics-variables"). {@code time} is
- * the lesson length in seconds; {@code type} is the intro choice name ("A", "C", "D"). The
+ * the lesson length in seconds; {@code type} is the intro choice name ("A", "C", "D"); {@code pro}
+ * marks a lesson for pro users only; a {@code videoLink} makes it a video lesson. The
  * {@code learning}/{@code visited} flags are the user's progress and are not sent by the server.
  * <p>
  * JSON: {@code {"uriKey":"java-basics-variables","subtopicName":"Variables","sequence":2,"time":180,
- * "type":"A","youTubeLink":"","videoLink":"","learning":false,"visited":false,
+ * "type":"A","youTubeLink":"","videoLink":"","pro":false,"learning":false,"visited":false,
  * "modelScreensContent":[ModelScreensContent]}}
  */
 public class ModelSubtopic extends RealmObject {
@@ -24,6 +25,7 @@ public class ModelSubtopic extends RealmObject {
     private String type;
     private String youTubeLink;
     private String videoLink;
+    private boolean pro;
     private boolean learning;
     private boolean visited;
     private RealmList<ModelScreensContent> modelScreensContent;
@@ -86,6 +88,10 @@ public class ModelSubtopic extends RealmObject {
 
     public void setVideoLink(String videoLink) {
         this.videoLink = videoLink;
+    }
+
+    public boolean isPro() {
+        return pro;
     }
 
     public boolean isLearning() {

@@ -5,6 +5,7 @@ import ab.java.programming.R;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -43,7 +44,9 @@ import utils.AppPreferences;
 /**
  * Plays one lesson (subtopic) of a course, started by the course index for request 1004 with the
  * extras "languageId", "courseUriKey", "topicUriKey" (and the lesson's "youtubeUriKey" and
- * "videoUriKey"). The lesson runs in a {@link LessonFragment}. When it is done the subtopic is
+ * "videoUriKey"). The lesson runs in a {@link LessonFragment}, or for a video lesson in
+ * {@link FullScreenVideoContentActivity}; a pro-only lesson answers 1006 ("topicUriKey",
+ * "currTitle") to a user who is not pro. When it is done the subtopic is
  * stored as visited and the next one as learning; the last subtopic of a course also marks the
  * course visited, starts the next course and shows the course-completed screen first. The result
  * is RESULT_OK with "isFinishAndVisitedTopic" true, and "finished" true once every course of the
@@ -89,7 +92,26 @@ public class CourseActivity extends BaseActivity {
         if (subtopic != null) {
             PhApplication.instance.currentCourse = subtopic;
         }
-        replaceFragment(R.id.layout_container, LessonFragment.newInstance(languageId, languageName, courseUriKey, topicUriKey));
+        if (subtopic != null && subtopic.isPro() && !AppPreferences.isProUser()) {
+            setResult(1006, new Intent().putExtra("topicUriKey", topicUriKey).putExtra("currTitle", subtopic.getSubtopicName()));
+            finish();
+        } else if (!TextUtils.isEmpty(intent.getStringExtra("videoUriKey"))) {
+            startActivityForResult(new Intent(this, FullScreenVideoContentActivity.class)
+                    .putExtra("videoUriKey", intent.getStringExtra("videoUriKey"))
+                    .putExtra("youtubeUriKey", intent.getStringExtra("youtubeUriKey"))
+                    .putExtra("currTitle", subtopic != null ? subtopic.getSubtopicName() : null), 1005);
+        } else {
+            replaceFragment(R.id.layout_container, LessonFragment.newInstance(languageId, languageName, courseUriKey, topicUriKey));
+        }
+    }
+
+    /** The video of a video lesson ended (1005): the lesson is done. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1005 && resultCode == RESULT_OK) {
+            onLessonFinished();
+        }
     }
 
     @Override

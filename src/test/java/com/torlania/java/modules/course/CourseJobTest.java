@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.torlania.java.models.course.ModelCourse;
@@ -27,6 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.BindException;
+import java.util.ArrayList;
 import java.util.List;
 
 import ab.java.programming.R;
@@ -34,15 +37,17 @@ import app.course.index.CourseIndexFragment;
 import app.ui.ComingSoonFragment;
 import app.course.ui.UnlockProBottomSheet;
 import callbacks.AppCallbacks;
+import content.InfoView;
 import io.realm.Realm;
 import io.realm.Sort;
 import launcher.Device;
+import lesson.LessonFragment;
 import repository.LanguageLocalStore;
 import server.Server;
 import sync.SyncEventBus;
 import utils.AppPreferences;
 
-/** The course screen of language 2, its index and the course-completed screen, after the home screen's download. */
+/** The course screen of language 2, its index, lessons and the course-completed screen, after the home screen's download. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobTest {
 
@@ -104,6 +109,11 @@ public class CourseJobTest {
             return index.binding.recyclerView.findViewById(id) != null;
         }, 2000);
         return index.binding.recyclerView.findViewById(id);
+    }
+
+    /** Language 2's courses in order. */
+    private List<ModelCourse> courses() {
+        return realm.where(ModelCourse.class).equalTo("languageId", 2).sort("sequence", Sort.ASCENDING).findAll();
     }
 
     /** Courses in order and their subtopics; the first n subtopics of the first course visited. */
@@ -203,7 +213,10 @@ public class CourseJobTest {
         assertTrue(next(activity).getComponent().getClassName().endsWith(".ProfileActivity"));
     }
 
-    /** Index: progress and subtopics; Start opens the lesson; a locked topic's sheet and the pro row lead to Pro. */
+    /**
+     * Index: progress and subtopics; Start opens the lesson; a pro-only lesson answers 1006 to a user
+     * who is not pro, its sheet and the pro row lead to Pro; for a pro user it opens.
+     */
     @Test
     public void indexOpensLessonsAndLockedTopicsLeadToPro() throws Exception {
         visitFirstSubtopics(1);
@@ -215,7 +228,10 @@ public class CourseJobTest {
         assertEquals("java-basics", lesson.getStringExtra("courseUriKey"));
         assertEquals("java-basics-hello", lesson.getStringExtra("topicUriKey"));
 
-        index(activity).onActivityResult(1004, 1006, new Intent().putExtra("topicUriKey", "k").putExtra("currTitle", "Loops"));
+        lesson.putExtra("courseUriKey", "java-control").putExtra("topicUriKey", "java-control-loops");
+        CourseActivity locked = Robolectric.buildActivity(CourseActivity.class, lesson).setup().get();
+        assertTrue(locked.isFinishing());
+        index(activity).onActivityResult(1004, Shadows.shadowOf(locked).getResultCode(), Shadows.shadowOf(locked).getResultIntent());
         Device.settle(200);
         UnlockProBottomSheet sheet = (UnlockProBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("UnlockPreviewBottomSheet");
         assertTrue(Device.texts(sheet.getView()).contains("Unlock all courses including Loops"));
@@ -225,6 +241,74 @@ public class CourseJobTest {
         assertEquals("UnlockPreview", pro.getStringExtra("source"));
         row(activity, 3, R.id.layoutPro).performClick();
         assertEquals("CourseIndex", next(activity).getStringExtra("source"));
+        AppPreferences.setProUser(true);
+        assertFalse(Robolectric.buildActivity(CourseActivity.class, lesson).setup().get().isFinishing());
+    }
+
+    /** With three courses, a lesson done at course 2 (also the 2nd last) asks once for a rating; not once rated. */
+    @Test
+    public void secondTopicAsksForRatingOnce() throws Exception {
+        realm.executeTransaction(r -> courses().get(0).setVisited(true));
+        CourseLearnActivity activity = open();
+        Intent done = new Intent().putExtra("isFinishAndVisitedTopic", true);
+        index(activity).onActivityResult(1004, Activity.RESULT_OK, done);
+        assertEquals("2ndTopic", next(activity).getStringExtra("source"));
+        assertEquals(null, next(activity));
+        AppPreferences.getPreferences().edit().putBoolean(AppPreferences.KEY_HAS_RATED, true).commit();
+        index(activity).onActivityResult(1004, Activity.RESULT_OK, done);
+        assertEquals(null, next(activity));
+    }
+
+    /** A video lesson plays full screen from the lesson; the video's end counts as the lesson done. */
+    @Test
+    public void videoLessonPlaysAndItsEndFinishesTheLesson() throws Exception {
+        realm.executeTransaction(r -> {
+            courses().get(0).setVisited(true);
+            CourseActivity.sortedSubtopics(courses().get(1)).get(0).setLearning(true);
+        });
+        CourseLearnActivity learn = open();
+        learn.findViewById(R.id.layoutAction).performClick();
+        CourseActivity lesson = Robolectric.buildActivity(CourseActivity.class, next(learn)).setup().get();
+        Intent play = next(lesson);
+        assertEquals("If and else", play.getStringExtra("currTitle"));
+        assertEquals("http://127.0.0.1:8765/media/certificate-benefits.mp4", play.getStringExtra("videoUriKey"));
+        FullScreenVideoContentActivity video = Robolectric.buildActivity(FullScreenVideoContentActivity.class, play).setup().get();
+        video.binding.closeButton.performClick();
+        Shadows.shadowOf(lesson).receiveResult(play, Shadows.shadowOf(video).getResultCode(), Shadows.shadowOf(video).getResultIntent());
+        assertTrue(lesson.isFinishing());
+        assertTrue(CourseActivity.sortedSubtopics(courses().get(1)).get(0).isVisited());
+    }
+
+    /** The lesson's image and GIF blocks show what the backend serves; a tap opens each full screen. */
+    @Test
+    public void lessonImageAndGifOpenFullScreen() throws Exception {
+        CourseLearnActivity learn = open();
+        learn.findViewById(R.id.layoutAction).performClick();
+        CourseActivity lesson = Robolectric.buildActivity(CourseActivity.class, next(learn)).setup().get();
+        Device.settle(500);
+        LessonFragment fragment = (LessonFragment) lesson.getSupportFragmentManager().findFragmentByTag("LessonFragment");
+        for (boolean gif : new boolean[]{false, true}) {
+            ImageView picture = picture(fragment);
+            assertTrue(Device.settleUntil(() -> picture.getDrawable() != null, 5000));
+            picture.performClick();
+            Intent full = next(lesson);
+            assertEquals(gif, full.getBooleanExtra("isGif", !gif));
+            FullScreenViewActivity shown = Robolectric.buildActivity(FullScreenViewActivity.class, full).setup().get();
+            assertTrue(Device.settleUntil(() -> shown.binding.loadingView.getVisibility() == View.GONE, 5000));
+            fragment.binding.btnContinue.performClick();
+            Device.settle(400);
+        }
+    }
+
+    /** The only picture on the lesson's screen. */
+    private static ImageView picture(LessonFragment fragment) {
+        ViewGroup blocks = ((InfoView) fragment.binding.container.getChildAt(0)).content;
+        List<ImageView> pictures = new ArrayList<>();
+        for (int i = 0; i < blocks.getChildCount(); i++) {
+            if (blocks.getChildAt(i) instanceof ImageView) pictures.add((ImageView) blocks.getChildAt(i));
+        }
+        assertEquals(1, pictures.size());
+        return pictures.get(0);
     }
 
     /** Start Test: with courses left a sheet offers to continue the course; with none the quiz opens. */
@@ -254,6 +338,7 @@ public class CourseJobTest {
         CourseLearnActivity learn = open();
         learn.findViewById(R.id.layoutAction).performClick();
         CourseActivity course = Robolectric.buildActivity(CourseActivity.class, next(learn)).setup().get();
+        assertEquals(null, started(course)); // no video
         course.onLessonFinished();
         Device.settle(2000);
         assertTrue(Device.texts(course.getWindow().getDecorView()).contains("Completed\nBasics\nUp next\nControl flow\nContinue\n"));

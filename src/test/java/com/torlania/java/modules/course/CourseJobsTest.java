@@ -19,8 +19,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlania.java.models.course.ModelQuiz;
+import com.torlania.java.modules.course.programs.ProgramDetailActivity;
 import com.torlania.java.modules.getstarted.GetStartedActivity;
 import com.torlania.java.modules.home.MainActivity;
 
@@ -46,6 +48,8 @@ import app.ui.DownloadSheet;
 import interaction.InteractionView;
 import io.realm.Realm;
 import launcher.Device;
+import programs.ProgramAdapter;
+import programs.ProgramFragment;
 import repository.LanguageLocalStore;
 import server.Server;
 import transactions.LanguageTransaction;
@@ -53,7 +57,8 @@ import utils.AppPreferences;
 
 /**
  * Jobs reached from the course screen with language 2's course stored: its test (12 questions of
- * the stored quiz), the drawer's day/night switch, and opening a language as its state says.
+ * the stored quiz), the drawer's day/night switch, the programs tab, and opening a language as its
+ * state says.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
@@ -194,6 +199,25 @@ public class CourseJobsTest {
         Intent again = Shadows.shadowOf(course).getNextStartedActivity();
         assertEquals(CourseLearnActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(2, again.getIntExtra("languageId", 0));
+    }
+
+    /** Programs: a tapped category is selected and opens its programs, again after the redraw. */
+    @Test
+    public void programCategoryTapSelectsAndOpensIt() throws Exception {
+        CourseLearnActivity course = openCourse();
+        course.binding.viewPager.setCurrentItem(2);
+        Device.settle(300);
+        ProgramFragment programs = (ProgramFragment) course.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ProgramFragment).findFirst().get();
+        RecyclerView list = programs.binding.recyclerView;
+        for (String category : new String[]{"Loops", "Basics"}) {
+            list.findViewHolderForAdapterPosition(category.equals("Loops") ? 1 : 0).itemView.performClick();
+            Intent detail = Shadows.shadowOf(course).getNextStartedActivity();
+            assertEquals(ProgramDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals(category, detail.getStringExtra("category"));
+            assertEquals(category, ((ProgramAdapter) list.getAdapter()).selectedCategory);
+            Device.settle(100);
+        }
     }
 
     /** A learned language not downloaded: offline the retry dialog, and Retry online downloads it. */
