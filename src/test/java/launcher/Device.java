@@ -16,9 +16,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collection;
 import java.util.function.BooleanSupplier;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.constraints.trackers.Trackers;
@@ -45,9 +48,17 @@ public final class Device {
 
     /**
      * A device as after a fresh install, for each test in one JVM: WorkManager on the app's own
-     * configuration with an empty database, and the app's realm emptied.
+     * configuration with an empty database, the app's realm emptied, and no activity of a former
+     * test left for AppCompat to rebuild when the night mode changes.
      */
     public static void freshInstall() {
+        try {
+            Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+            delegates.setAccessible(true);
+            ((Collection<?>) delegates.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         freshWorkManager();
         Realm realm = new LanguageLocalStore().getRealm();
         realm.executeTransaction(Realm::deleteAll);

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.work.Configuration;
 
 import com.facebook.FacebookSdk;
@@ -17,6 +18,7 @@ import analytics.AppAnalytics;
 import analytics.AppComponents;
 import audio.AudioDownloadManager;
 import io.realm.Realm;
+import utils.AppPreferences;
 
 /**
  * The application: holds the one instance that the screens and helpers reach through
@@ -66,6 +68,9 @@ public class PhApplication extends Application implements Configuration.Provider
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The stored theme ("day" unless switched) applies from the start.
+        AppCompatDelegate.setDefaultNightMode("night".equals(AppPreferences.getThemeMode())
+                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         Realm.init(this);
         FacebookSdk.sdkInitialize(this);
         apiClient = new ApiClient(this);

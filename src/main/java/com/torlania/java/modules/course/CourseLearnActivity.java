@@ -266,7 +266,9 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
         // For guests the map is sent empty.
         PhApplication.instance.appComponents.analytics.tracker.track(map);
 
-        // A theme mode other than night or day leaves the switch at its layout default.
+        // A theme mode other than night or day leaves the switch at its layout default. The
+        // switch keeps no saved state, so a rebuilt screen follows the stored theme too.
+        binding.navigationDrawer.switchNightMode.setSaveEnabled(false);
         if (AppPreferences.getThemeMode().equals("night")) {
             binding.navigationDrawer.switchNightMode.setChecked(true);
         } else if (AppPreferences.getThemeMode().equals("day")) {

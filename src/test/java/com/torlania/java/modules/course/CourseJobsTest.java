@@ -2,16 +2,19 @@ package com.torlania.java.modules.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -20,9 +23,11 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import androidx.fragment.app.Fragment;
 
+import com.torlania.java.PhApplication;
 import com.torlania.java.models.course.ModelQuiz;
 import com.torlania.java.modules.getstarted.GetStartedActivity;
 import com.torlania.java.modules.home.MainActivity;
+import com.torlania.java.modules.learn.NightModeTutorialActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -77,7 +83,7 @@ public class CourseJobsTest {
     @After
     public void tearDown() {
         server.stop();
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     private CourseLearnActivity openCourse() throws Exception {
@@ -162,11 +168,24 @@ public class CourseJobsTest {
         assertFalse(Shadows.shadowOf(quiz).getResultIntent().getBooleanExtra("finished", true));
     }
 
-    /** The drawer's switch stores the theme and sets the night mode, both ways. */
+    /** The screen's window background, dark at night. */
+    private static boolean dark(Activity activity) {
+        TypedValue background = new TypedValue();
+        activity.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        return Color.luminance(background.data) < 0.2f;
+    }
+
+    /**
+     * The drawer's switch stores the theme and sets the night mode, both ways; the tutorial's
+     * night mode outlasts the course screen's rebuild, which then shows dark.
+     */
     @Test
     public void nightSwitchStoresThemeAndSetsNightMode() throws Exception {
-        CourseLearnActivity course = openCourse();
-        CompoundButton nightSwitch = course.binding.navigationDrawer.switchNightMode;
+        ActivityController<CourseLearnActivity> controller =
+                Robolectric.buildActivity(CourseLearnActivity.class, courseIntent).setup();
+        Device.settle(500);
+        CourseLearnActivity first = controller.get();
+        CompoundButton nightSwitch = first.binding.navigationDrawer.switchNightMode;
         assertFalse(nightSwitch.isChecked());
 
         nightSwitch.performClick();
@@ -175,6 +194,25 @@ public class CourseJobsTest {
         nightSwitch.performClick();
         assertEquals("day", AppPreferences.getThemeMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        assertFalse(dark(first));
+
+        NightModeTutorialActivity tutorial = Robolectric.buildActivity(NightModeTutorialActivity.class).setup().get();
+        tutorial.binding.btnTryNightMode.performClick();
+        Device.settle(500);
+        CourseLearnActivity course = controller.get();
+        assertNotSame(first, course);
+        assertEquals("night", AppPreferences.getThemeMode());
+        assertTrue(course.binding.navigationDrawer.switchNightMode.isChecked());
+        assertTrue(dark(course));
+    }
+
+    /** At start the app applies the stored night theme, and home shows it. */
+    @Test
+    public void storedNightAppliesAtStart() throws Exception {
+        AppPreferences.setThemeMode("night");
+        PhApplication.instance.onCreate();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertTrue(dark(Robolectric.buildActivity(MainActivity.class).setup().get()));
     }
 
     /** Coming soon gets its sheet, a language not learned its get-started screen, Java its course. */
