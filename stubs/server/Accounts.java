@@ -36,6 +36,8 @@ public final class Accounts {
         final String signinMode;
         final String email;
         final String name;
+        /** A school or university e-mail (.edu, .ac, optionally with a country code) marks a student. */
+        final boolean student;
         String phone;
         boolean phoneVerified;
         String pendingPhone;
@@ -52,6 +54,7 @@ public final class Accounts {
             this.signinMode = signinMode;
             this.email = email;
             this.name = name;
+            this.student = email.toLowerCase(Locale.ROOT).matches(".+@.+\\.(edu|ac)(\\.[a-z]{2})?");
         }
     }
 
@@ -377,7 +380,8 @@ public final class Accounts {
         data.addProperty("signinMode", user.signinMode);
         data.addProperty("premium", proExpiry(user.id) > 0);
         data.addProperty("active", true);
-        data.addProperty("student", 0);
+        data.addProperty("student", user.student ? 1 : 0);
+        data.addProperty("mobileVerified", user.phoneVerified);
         data.add("userCurrentStatus", progressList(user));
         return data;
     }

@@ -88,10 +88,12 @@ public class SyncEventBus {
     }
 
     /**
-     * Stores data as the signed-in user and reports to callback. A user without a user id is
-     * stored but leaves the session signed out.
+     * Stores data as the signed-in user, with whether the backend has their phone number verified
+     * ("student.mobile.isVerified"), and reports to callback. A user without a user id is stored
+     * but leaves the session signed out.
      */
     public void saveUser(LoginData data, LogoutCallback callback) {
+        AppPreferences.getPreferences().edit().putBoolean("student.mobile.isVerified", data.isMobileVerified()).apply();
         updateLoginData(data, callback);
     }
 

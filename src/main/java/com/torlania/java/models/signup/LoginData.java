@@ -7,10 +7,11 @@ import java.util.ArrayList;
 /**
  * The signed-in user: session token, user id, e-mail, name, how they signed in ("Google",
  * "Facebook"), pro ({@code premium}) and account state, whether they are a student (1) or not (0),
- * and their progress per language as the server last sent it.
+ * whether their phone number is verified, and their progress per language as the server last
+ * sent it.
  * <p>
  * JSON: {@code {"token":"t-1","userid":"u1","email":"a@b.c","name":"Ada","signinMode":"Google","premium":false,
- * "active":true,"student":0,"userCurrentStatus":[LanguageItem]}}
+ * "active":true,"student":0,"mobileVerified":false,"userCurrentStatus":[LanguageItem]}}
  */
 public class LoginData {
 
@@ -22,6 +23,7 @@ public class LoginData {
     private boolean premium;
     private boolean active;
     private int student;
+    private boolean mobileVerified;
     private ArrayList<LanguageItem> userCurrentStatus;
 
     public LoginData() {
@@ -90,6 +92,10 @@ public class LoginData {
 
     public void setStudent(int student) {
         this.student = student;
+    }
+
+    public boolean isMobileVerified() {
+        return mobileVerified;
     }
 
     public ArrayList<LanguageItem> getUserCurrentStatus() {

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import launcher.Device;
@@ -55,7 +57,6 @@ public class PhoneVerifyJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(Device.settleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null, 20000));
         courseIntent = Shadows.shadowOf(main).getNextStartedActivity();
-        AppPreferences.getPreferences().edit().putBoolean("student.mobile.isVerified", false).apply();
     }
 
     @After
@@ -63,15 +64,21 @@ public class PhoneVerifyJobTest {
         server.stop();
     }
 
-    /** Signs up at the backend and stores the user as a student. */
-    private String signUpStudent() throws Exception {
+    /** Signs in with a Google account of that e-mail and stores the user as the app does. */
+    private String signIn(String email) throws Exception {
         ModelSocialLogin login = new ModelSocialLogin();
         login.setFrom("Google");
-        login.setToken("token-student");
+        login.setToken("h." + Base64.encodeToString(("{\"email\":\"" + email + "\"}").getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING) + ".s");
         LoginData data = PhApplication.instance.getApiService().signUpSocial(login).execute().body().getData();
-        data.setStudent(1);
         SyncEventBus.getInstance().saveUser(data, null);
         return data.getUserid();
+    }
+
+    private CourseLearnActivity openCourse() throws Exception {
+        CourseLearnActivity activity = Robolectric.buildActivity(CourseLearnActivity.class, courseIntent).setup().get();
+        Device.settle(500);
+        return activity;
     }
 
     private static String textsOf(Dialog dialog) {
@@ -92,12 +99,14 @@ public class PhoneVerifyJobTest {
         return Device.texts(boxes).replace("\n", "");
     }
 
-    /** An empty code shows its message; a wrong one the backend's reason; resend after 60 s; the right one verifies. */
+    /**
+     * A student's unverified number is asked for: an empty code shows its message; a wrong one the
+     * backend's reason; resend after 60 s; the right one verifies, and a later sign-in stays verified.
+     */
     @Test
     public void studentGetsCodeResendsAndVerifiesNumber() throws Exception {
-        String userId = signUpStudent();
-        CourseLearnActivity activity = Robolectric.buildActivity(CourseLearnActivity.class, courseIntent).setup().get();
-        Device.settle(500);
+        String userId = signIn("ada@uni.ac.uk");
+        CourseLearnActivity activity = openCourse();
         assertTrue(activity.bottomSheetDialog.isShowing());
         View phoneSheet = activity.bottomSheetDialog.findViewById(R.id.btnNext).getRootView();
         ((CountryCodePicker) phoneSheet.findViewById(R.id.ccp)).setCountryForNameCode("IN");
@@ -131,18 +140,21 @@ public class PhoneVerifyJobTest {
         assertTrue(Device.settleUntil(() -> !otpDialog.isShowing(), 5000));
         assertFalse(activity.bottomSheetDialog.isShowing());
         assertTrue(AppPreferences.getPreferences().getBoolean("student.mobile.isVerified", false));
+
+        AppPreferences.getPreferences().edit().clear().apply();
+        assertEquals(userId, signIn("ada@uni.ac.uk"));
+        assertNull(openCourse().bottomSheetDialog);
     }
 
-    /** A guest gets no sheet; an invalid number shows its message and sends nothing. */
+    /** A guest and a user who is no student get no sheet; an invalid number shows its message and sends nothing. */
     @Test
     public void guestGetsNoSheetAndBadInputSendsNothing() throws Exception {
-        CourseLearnActivity guest = Robolectric.buildActivity(CourseLearnActivity.class, courseIntent).setup().get();
-        Device.settle(500);
-        assertNull(guest.bottomSheetDialog);
+        assertNull(openCourse().bottomSheetDialog);
+        signIn("bob@example.com");
+        assertNull(openCourse().bottomSheetDialog);
 
-        String userId = signUpStudent();
-        CourseLearnActivity activity = Robolectric.buildActivity(CourseLearnActivity.class, courseIntent).setup().get();
-        Device.settle(500);
+        String userId = signIn("ada@uni.edu");
+        CourseLearnActivity activity = openCourse();
         View phoneSheet = activity.bottomSheetDialog.findViewById(R.id.btnNext).getRootView();
         ((EditText) phoneSheet.findViewById(R.id.etPhoneNumber)).setText("12");
         phoneSheet.findViewById(R.id.btnNext).performClick();
