@@ -190,7 +190,9 @@ public class CourseIndexFragment extends ActivityHolder
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder(io.realm.BaseRealm.applicationContext);
         configBuilder.allowWritesOnUiThread(true);
         // Runs SnackBarValuesTransaction for the current language, with results going to callback.
-        Realm.getInstance(configBuilder.build()).executeTransaction(new SnackBarValuesTransaction(callback, languageId));
+        Realm valuesRealm = Realm.getInstance(configBuilder.build());
+        valuesRealm.executeTransaction(new SnackBarValuesTransaction(callback, languageId));
+        valuesRealm.close();
 
         // Re-read on every resume so that visited flags and progress reflect work done in the
         // course screen.
@@ -263,6 +265,7 @@ public class CourseIndexFragment extends ActivityHolder
 
                 // Receives the same type list the adapter was built with, so its positions line up
                 // with the rows.
+                binding.recyclerView.clearOnScrollListeners();
                 binding.recyclerView.addOnScrollListener(new CourseScrollListener(this, dummy));
                 binding.layoutContainer.setOnClickListener(new ShareClickListener(this, 5));
             }
@@ -317,10 +320,11 @@ public class CourseIndexFragment extends ActivityHolder
             query.equalTo("languageId", languageId);
             query.equalTo("visited", Boolean.FALSE);
             // The results come from queryRealm, which the try block does not close, so they are
-            // read after it.
+            // read after it, and queryRealm is closed then.
             unvisitedCourses = query.findAll();
         }
         final boolean allVisited = unvisitedCourses.size() == 0;
+        unvisitedCourses.getRealm().close();
         if(allVisited)
         {
             Intent intent = new Intent(activity, QuizActivity.class);

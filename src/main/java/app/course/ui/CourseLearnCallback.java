@@ -66,7 +66,7 @@ public class CourseLearnCallback implements Callback<BaseResponse> {
         // Raises the bottom margin by the navigation bar height, e.g. a 16 px margin plus a 48 px
         // bar gives 64 px.
         params.setMargins(left, top, right, bottom + navBarHeight);
-        parentLayout.setLayoutParams(params);
+        view.setLayoutParams(params);
         snackbar.show();
     }
 
@@ -100,7 +100,7 @@ public class CourseLearnCallback implements Callback<BaseResponse> {
                     navBarHeight = resources.getDimensionPixelSize(resourceId);
                 }
                 params.setMargins(left, top, right, bottom + navBarHeight);
-                parentLayout.setLayoutParams(params);
+                view.setLayoutParams(params);
                 snackbar.show();
             }
         } else if (response.code() == 400 || response.code() == 500) {
@@ -126,7 +126,7 @@ public class CourseLearnCallback implements Callback<BaseResponse> {
                         navBarHeight = resources.getDimensionPixelSize(resourceId);
                     }
                     params.setMargins(left, top, right, bottom + navBarHeight);
-                    parentLayout.setLayoutParams(params);
+                    view.setLayoutParams(params);
                     snackbar.show();
                 } else {
                     // There is no error body to parse, so a generic string resource is shown.
@@ -148,11 +148,12 @@ public class CourseLearnCallback implements Callback<BaseResponse> {
                         navBarHeight = resources.getDimensionPixelSize(resourceId);
                     }
                     params.setMargins(left, top, right, bottom + navBarHeight);
-                    parentLayout.setLayoutParams(params);
+                    view.setLayoutParams(params);
                     snackbar.show();
                 }
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
+                Snackbar.make(anchorView.getRootView(), activity.getString(R.string.msg_error), Snackbar.LENGTH_LONG).show();
             }
         }
         // Runs for every status code, so the progress bar never stays visible after a reply.

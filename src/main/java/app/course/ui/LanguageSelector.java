@@ -135,6 +135,7 @@ public class LanguageSelector {
                     courseRealm.checkIfValid();
                     query.sort("sequence", io.realm.Sort.ASCENDING);
                     isComplete = query.count() != 0L;
+                    courseRealm.close();
                 }
 
                 if (isComplete) {

@@ -83,7 +83,7 @@ public class MobileVerifyCallback implements Callback<BaseResponse> {
         // Adds the navigation bar height to the bottom margin, e.g. 16 px plus a 48 px bar gives
         // 64 px.
         params.setMargins(left, top, right, bottom + navBarHeight);
-        parentLayout.setLayoutParams(params);
+        view.setLayoutParams(params);
         snackbar.show();
     }
 
@@ -159,7 +159,7 @@ public class MobileVerifyCallback implements Callback<BaseResponse> {
                     navBarHeight = resources.getDimensionPixelSize(resourceId);
                 }
                 params.setMargins(left, top, right, bottom + navBarHeight);
-                parentLayout.setLayoutParams(params);
+                view.setLayoutParams(params);
                 snackbar.show();
             }
         } else if (response.code() == 400 || response.code() == 500) {
@@ -185,7 +185,7 @@ public class MobileVerifyCallback implements Callback<BaseResponse> {
                         navBarHeight = resources.getDimensionPixelSize(resourceId);
                     }
                     params.setMargins(left, top, right, bottom + navBarHeight);
-                    parentLayout.setLayoutParams(params);
+                    view.setLayoutParams(params);
                     snackbar.show();
                 } else {
                     // There is no error body to parse, so a generic string resource is shown.
@@ -207,11 +207,12 @@ public class MobileVerifyCallback implements Callback<BaseResponse> {
                         navBarHeight = resources.getDimensionPixelSize(resourceId);
                     }
                     params.setMargins(left, top, right, bottom + navBarHeight);
-                    parentLayout.setLayoutParams(params);
+                    view.setLayoutParams(params);
                     snackbar.show();
                 }
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
+                Snackbar.make(anchorView.getRootView(), activity.getString(R.string.msg_error), Snackbar.LENGTH_LONG).show();
             }
         }
         // Runs on every reply path, including after the success branch.

@@ -79,7 +79,7 @@ public final class OtpSubmitListener implements View.OnClickListener {
         // For example, 16 + 48 gives 64 px, and with no resource it stays 16.
         int newBottomMargin = bottomMargin + (identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0);
         layoutParams.setMargins(leftMargin, topMargin, rightMargin, newBottomMargin);
-        anchor.setLayoutParams(layoutParams);
+        snackbarLayout.setLayoutParams(layoutParams);
         snackbar.show();
     }
 }

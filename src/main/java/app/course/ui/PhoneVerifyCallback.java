@@ -84,7 +84,7 @@ public class PhoneVerifyCallback
 		layoutParams.setMargins(leftMargin, topMargin, rightMargin,
 				(identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0)
 						+ bottomMargin);
-		rootView.setLayoutParams(layoutParams);
+		snackbarView.setLayoutParams(layoutParams);
 		snackbar.show();
 	}
 	
@@ -176,13 +176,13 @@ public class PhoneVerifyCallback
 				layoutParams.setMargins(leftMargin, topMargin, rightMargin,
 						(identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0)
 								+ bottomMargin);
-				rootView.setLayoutParams(layoutParams);
+				snackbarView.setLayoutParams(layoutParams);
 				snackbar.show();
 			}
 		} else if (response.code() == 400 ||
 				response.code() == 500) {
-			// An IOException while reading the error body is only printed. No snackbar appears,
-			// and the bar still hides below.
+			// An error body that can't be read or parsed shows the generic msg_error text, and the
+			// bar still hides below.
 			try {
 				if (response.errorBody() != null) {
 					View rootView = view.getRootView();
@@ -209,7 +209,7 @@ public class PhoneVerifyCallback
 					layoutParams.setMargins(leftMargin, topMargin, rightMargin,
 							(identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0)
 									+ bottomMargin);
-					rootView.setLayoutParams(layoutParams);
+					snackbarView.setLayoutParams(layoutParams);
 					snackbar.show();
 				} else {
 					// With no error body the generic msg_error text is used.
@@ -235,11 +235,12 @@ public class PhoneVerifyCallback
 					layoutParams.setMargins(leftMargin, topMargin, rightMargin,
 							(identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0)
 									+ bottomMargin);
-					rootView.setLayoutParams(layoutParams);
+					snackbarView.setLayoutParams(layoutParams);
 					snackbar.show();
 				}
-			} catch (IOException e) {
+			} catch (IOException | RuntimeException e) {
 				e.printStackTrace();
+				Snackbar.make(view.getRootView(), activity.getString(R.string.msg_error), Snackbar.LENGTH_LONG).show();
 			}
 		}
 		// Runs after every status branch, so the bar never stays visible after a response.

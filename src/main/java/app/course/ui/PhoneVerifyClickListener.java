@@ -70,7 +70,7 @@ public final class PhoneVerifyClickListener
 			layoutParams.setMargins(leftMargin, topMargin, rightMargin,
 					(identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0)
 							+ bottomMargin);
-			rootView.setLayoutParams(layoutParams);
+			snackbarView.setLayoutParams(layoutParams);
 			snackbar.show();
 		} else {
 			// The bar is shown before the request. PhoneVerifyCallback hides it again on every

@@ -117,7 +117,7 @@ public class QuizFragment extends ActivityHolder
 			mediaPlayer.stop();
 			mediaPlayer.release();
 		}
-		initMediaPlayer();
+		mediaPlayer = null;
 	}
 	
 	@Override
@@ -136,15 +136,15 @@ public class QuizFragment extends ActivityHolder
 		if (getArguments() != null) {
 			language = getArguments().getString("language");
 			// The list is rebuilt from the "questionList" string argument. If the result is null,
-			// nothing is shown and quiz mode stays off.
+			// nothing is shown, quiz mode stays off and the indicator does not advance.
 			questions = (List<InteractionContentData>) new Gson().fromJson(
 					getArguments().getString("questionList"),
 					new TypeToken<List<
 							InteractionContentData>>() {
 					}.getType()
 			);
-			pendingAnswer = true;
 			if (questions != null) {
+				pendingAnswer = true;
 				quizMode = true;
 				binding.pageIndicator.setClickable(false);
 				

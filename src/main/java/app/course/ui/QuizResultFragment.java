@@ -83,8 +83,8 @@ public class QuizResultFragment extends ActivityHolder {
                 binding.animationView.setAnimation(R.raw.quiz_pass);
                 binding.layoutPassed.setVisibility(View.VISIBLE);
                 binding.primaryButton.setText(R.string.get_your_certificate);
-                // Full marks are checked against 12 itself, not against totalScore.
-                if (score == 12) {
+                // Full marks: every question of the total answered correctly.
+                if (score == totalScore) {
                     binding.tvPassMessage.setText(getString(R.string.passed_test_100));
                 } else {
                     binding.layoutPartialScore.setVisibility(View.VISIBLE);

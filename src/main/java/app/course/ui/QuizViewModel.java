@@ -6,6 +6,7 @@ import com.torlania.java.models.course.InteractionContentData;
 import com.torlania.java.models.course.ModelQuiz;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 
@@ -35,19 +36,19 @@ public class QuizViewModel extends ViewModel {
     }
 
     /**
-     * get a random selection of 12 questions
+     * get a random selection of 12 questions, or of all when the quiz has fewer
      *
-     * @return a random selection of 12 questions in list format
+     * @return a random selection of up to 12 questions in list format
      */
     public List<InteractionContentData> getRandomQuestions() {
         ModelQuiz quiz = repository.getQuiz(quizId);
         if (quiz != null) {
             final Random random = new Random();
             io.realm.RealmList<InteractionContentData> questionSet = quiz.getPsQuizContentData();
-            // The loop ends only after 12 distinct entries are collected, so the quiz needs at
-            // least 12 distinct questions. The list is kept between calls, so later calls return
-            // the same 12.
-            while (this.questions.size() < 12) {
+            // The loop ends once 12 distinct entries are collected, or all of them when the quiz
+            // has fewer. The list is kept between calls, so later calls return the same ones.
+            int count = Math.min(12, new HashSet<>(questionSet).size());
+            while (this.questions.size() < count) {
                 int random_index = random.nextInt(questionSet.size());
                 // Duplicates are skipped by equals, so a repeated pick just draws again.
                 if (!this.questions.contains(questionSet.get(random_index))) {

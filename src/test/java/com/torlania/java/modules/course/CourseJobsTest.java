@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.widget.CompoundButton;
@@ -49,6 +50,7 @@ import app.course.ui.InitQuizFragment;
 import app.course.ui.LanguageSelector;
 import app.course.ui.QuizFragment;
 import app.course.ui.QuizResultFragment;
+import app.course.ui.QuizViewModel;
 import app.ui.ComingSoonSheet;
 import app.ui.DownloadSheet;
 import interaction.InteractionView;
@@ -150,7 +152,10 @@ public class CourseJobsTest {
         assertTrue(Shadows.shadowOf(quiz).getResultIntent().getBooleanExtra("finished", false));
     }
 
-    /** Failing keeps status 1 and offers Retry, which asks again; a quiz shorter than 12 closes at once. */
+    /**
+     * Failing keeps status 1 and offers Retry, which asks again; a test without its list ignores
+     * the indicator; a quiz shorter than 12 closes at once, and its questions are all there are.
+     */
     @Test
     public void failedQuizRetriesAndShortQuizClosesWithoutHanging() {
         startQuiz();
@@ -164,10 +169,19 @@ public class CourseJobsTest {
         result.binding.primaryButton.performClick();
         advance(100);
         assertTrue(shown() instanceof QuizFragment);
+        QuizFragment noList = new QuizFragment();
+        noList.setArguments(new Bundle());
+        quiz.replaceFragment(R.id.layout_container, noList);
+        advance(100);
+        noList.binding.pageIndicator.performClick();
+        assertEquals(0, noList.binding.container.getChildCount());
 
         realm.executeTransaction(r -> r.where(ModelQuiz.class).equalTo("languageId", 2).findFirst()
                 .getPsQuizContentData().subList(10, 15).clear());
         realm.close();
+        QuizViewModel shortQuiz = new QuizViewModel();
+        shortQuiz.quizId = 2;
+        assertEquals(10, shortQuiz.getRandomQuestions().size());
         startQuiz();
         assertTrue(quiz.isFinishing());
         assertFalse(Shadows.shadowOf(quiz).getResultIntent().getBooleanExtra("finished", true));

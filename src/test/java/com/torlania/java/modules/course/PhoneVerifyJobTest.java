@@ -13,13 +13,16 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import ab.java.programming.R;
 
 import com.hbb20.CountryCodePicker;
 import com.torlania.java.PhApplication;
+import com.torlania.java.models.BaseResponse;
 import com.torlania.java.models.signup.LoginData;
 import com.torlania.java.models.signup.ModelSocialLogin;
 import com.torlania.java.modules.home.MainActivity;
@@ -35,6 +38,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+
+import app.course.ui.PhoneVerifyCallback;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 import launcher.Device;
 import server.Server;
@@ -95,6 +102,12 @@ public class PhoneVerifyJobTest {
         assertEquals(code, texts(boxes));
     }
 
+    /** The message's snackbar is on the sheet, whose window keeps its own layout params. */
+    private static void assertSnackbar(Dialog dialog, String message) {
+        assertTrue(textsOf(dialog).contains(message));
+        assertTrue(dialog.getWindow().getDecorView().getLayoutParams() instanceof WindowManager.LayoutParams);
+    }
+
     private static String texts(LinearLayout boxes) {
         return Device.texts(boxes).replace("\n", "");
     }
@@ -124,10 +137,11 @@ public class PhoneVerifyJobTest {
         assertTrue(boxes.getChildAt(0).hasFocus());
         otpSheet.findViewById(R.id.btnNext).performClick();
         Device.settle(300);
-        assertTrue(textsOf(otpDialog).contains(activity.getString(R.string.err_empty_otp)));
+        assertSnackbar(otpDialog, activity.getString(R.string.err_empty_otp));
         typeCode(otpSheet, firstCode.equals("1111") ? "2222" : "1111");
         otpSheet.findViewById(R.id.btnNext).performClick();
         assertTrue(Device.settleUntil(() -> textsOf(otpDialog).contains("The code is wrong"), 5000));
+        assertSnackbar(otpDialog, "The code is wrong");
 
         assertNotEquals(View.VISIBLE, otpSheet.findViewById(R.id.tvResendOtp).getVisibility());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
@@ -159,7 +173,46 @@ public class PhoneVerifyJobTest {
         ((EditText) phoneSheet.findViewById(R.id.etPhoneNumber)).setText("12");
         phoneSheet.findViewById(R.id.btnNext).performClick();
         Device.settle(500);
-        assertTrue(textsOf(activity.bottomSheetDialog).contains(activity.getString(R.string.err_invalid_phone)));
+        assertSnackbar(activity.bottomSheetDialog, activity.getString(R.string.err_invalid_phone));
         assertNull(server.lastOtp(userId));
+    }
+
+    /**
+     * With the backend gone, sending the number, the code and a resend each show the failure; an
+     * error reply without a readable body shows the generic error.
+     */
+    @Test
+    public void failuresShowTheirMessages() throws Exception {
+        signIn("ada@uni.ac.uk");
+        CourseLearnActivity activity = openCourse();
+        Dialog phoneDialog = activity.bottomSheetDialog;
+        View phoneSheet = phoneDialog.findViewById(R.id.btnNext).getRootView();
+        CountryCodePicker picker = phoneSheet.findViewById(R.id.ccp);
+        picker.setCountryForNameCode("IN");
+        ((EditText) phoneSheet.findViewById(R.id.etPhoneNumber)).setText("9876543210");
+        phoneSheet.findViewById(R.id.btnNext).performClick();
+        assertTrue(Device.settleUntil(() -> ShadowDialog.getLatestDialog() != phoneDialog, 5000));
+        Dialog otpDialog = ShadowDialog.getLatestDialog();
+        View otpSheet = otpDialog.findViewById(R.id.container_code).getRootView();
+        server.stop();
+
+        typeCode(otpSheet, "1234");
+        otpSheet.findViewById(R.id.btnNext).performClick();
+        assertTrue(Device.settleUntil(() -> textsOf(otpDialog).contains("Failed to connect"), 5000));
+        assertSnackbar(otpDialog, "Failed to connect");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertFalse(textsOf(otpDialog).contains("Failed to connect"));
+        otpSheet.findViewById(R.id.tvResendOtp).performClick();
+        assertTrue(Device.settleUntil(() -> textsOf(otpDialog).contains("Failed to connect"), 5000));
+        assertSnackbar(otpDialog, "Failed to connect");
+        phoneSheet.findViewById(R.id.btnNext).performClick();
+        assertTrue(Device.settleUntil(() -> textsOf(phoneDialog).contains("Failed to connect"), 5000));
+        assertSnackbar(phoneDialog, "Failed to connect");
+
+        ProgressBar progress = phoneSheet.findViewById(R.id.progress);
+        Response<BaseResponse> empty = Response.error(500, ResponseBody.create(null, ""));
+        new PhoneVerifyCallback(activity, progress, picker, phoneSheet).onResponse(null, empty);
+        Device.settle(300);
+        assertSnackbar(phoneDialog, activity.getString(R.string.msg_error));
     }
 }
