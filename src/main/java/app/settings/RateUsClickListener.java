@@ -82,7 +82,7 @@ public final class RateUsClickListener implements View.OnClickListener {
                     params.bottomMargin + (identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0)
             );
 
-            rootView.setLayoutParams(params);
+            snackBarView.setLayoutParams(params);
             snackbar.show();
         } else {
             progressBar.setVisibility(View.VISIBLE);

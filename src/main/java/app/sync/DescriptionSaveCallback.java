@@ -69,6 +69,8 @@ public class DescriptionSaveCallback implements Callback<ModelDescriptionData> {
                         // Rethrown after the rollback, so the original error still reaches the
                         // caller.
                         throw e;
+                    } finally {
+                        realm.close();
                     }
                 }
             }

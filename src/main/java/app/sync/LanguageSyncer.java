@@ -64,7 +64,9 @@ public class LanguageSyncer {
                                 fetch.setPursuing(saved.isPursuing());
                                 fetch.setLearning(saved.isLearning());
                                 fetch.setDownloaded(saved.isDownloaded());
-                                store.getRealm().executeTransaction(new androidx.room.rxjava3.b(store, saved, 7));
+                                Realm itemRealm = store.getRealm();
+                                itemRealm.executeTransaction(new androidx.room.rxjava3.b(store, saved, 7));
+                                itemRealm.close();
                             }
                             reconciledLanguages.set(i, fetch);
                         }

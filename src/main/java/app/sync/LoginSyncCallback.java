@@ -54,9 +54,10 @@ public class LoginSyncCallback implements Callback<LoginSyncResponse> {
             } else if (loginSyncResponse != null
                     && loginSyncResponse.getMessage() != null &&
                     loginSyncResponse.getMessage().equals("UNSUCCESS")) {
-                // On "UNSUCCESS", on any other message, or with a null body, the screen is left as
-                // it is and no error state is shown.
-                loginSyncResponse.getReason();
+                // On "UNSUCCESS" the error state shows the reason; on any other message, or with
+                // a null body, the screen is left as it is.
+                this.activity.showErrorState();
+                DialogUtils.showMessage(activity, loginSyncResponse.getReason(), false, null);
             }
         } else {
             // A failed HTTP status gets the same error state and message as a network failure.

@@ -51,10 +51,11 @@ public class ProgramSyncCallback implements Callback<ModelProgramResponse> {
                 RealmConfiguration config = builder.build();
 
                 TransactionExecutor localStore = new TransactionExecutor();
-                // A null program list also leaves the callback uncalled. Only a null body reports
-                // success directly.
+                // A null program list, like a null body, reports success directly.
                 if (mpr.getProgramList() != null) {
                     localStore.execute(Realm.getInstance(config), new androidx.core.view.a_2(mpr.getProgramList(), 5), this.callback);
+                } else {
+                    this.callback.onSuccess();
                 }
             } else {
                 this.callback.onSuccess();

@@ -58,9 +58,10 @@ public class DownloadSheet extends BaseBottomSheet implements View.OnClickListen
                         // that carries several of them acts only on the first one present.
                         if (response.hasExtra("download_complete")) {
                             if (response.getBooleanExtra("download_complete", false)) {
-                                //handler to show complete progress
+                                //handler to show complete progress; the app may be in the
+                                // background by then, after its state was saved
                                 new Handler().postDelayed(() -> {
-                                    DownloadSheet.this.dismiss();
+                                    DownloadSheet.this.dismissAllowingStateLoss();
                                 }, 1000);
                             }
                         } else if (response.hasExtra("download_progress")) {

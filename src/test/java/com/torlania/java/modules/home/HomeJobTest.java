@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -16,6 +18,7 @@ import com.torlania.java.models.course.ModelCourse;
 import com.torlania.java.models.course.ModelQuiz;
 import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.modules.course.CourseLearnActivity;
+import com.torlania.java.modules.language.LanguageDataDownloadWorker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.List;
@@ -62,10 +66,14 @@ public class HomeJobTest {
         return WorkManager.getInstance(activity).getWorkInfosForUniqueWork("syncLanguageDownload").get();
     }
 
-    /** Home: no cache, the network has no validated connection yet, so the download waits. */
+    /**
+     * Home: no cache, the network has no validated connection yet, so the download waits; once it
+     * completes the sheet opens the course, even with the app sent to the background meanwhile.
+     */
     @Test
     public void firstStartFetchesLanguageEnrolsAndQueuesTheDownload() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         assertTrue(Device.settleUntil(() -> downloadSheet(activity) != null, 10000));
 
         assertTrue(AppPreferences.getPreferences().getString("homeData", "").contains("\"languageId\":2"));
@@ -77,6 +85,14 @@ public class HomeJobTest {
         List<WorkInfo> work = downloadWork(activity);
         assertEquals(1, work.size());
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(
+                new Intent(LanguageDataDownloadWorker.ACTION_DOWNLOAD).putExtra("download_complete", true));
+        Device.settle(100);
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        Device.settle(1000);
+        assertEquals(CourseLearnActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Download: with a connection the worker stores courses, quiz and content, then the course opens. */

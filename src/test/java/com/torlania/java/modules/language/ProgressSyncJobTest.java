@@ -34,12 +34,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import retrofit2.Response;
 
+import app.sync.CourseSyncManager;
+import app.sync.ProgramSyncCallback;
+import callbacks.LogoutCallback;
+import com.torlania.java.models.language.ModelProgramResponse;
 import io.realm.Realm;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import launcher.Device;
 import repository.LanguageLocalStore;
@@ -122,7 +128,10 @@ public class ProgressSyncJobTest {
         assertFalse(AppPreferences.getPreferences().getBoolean(AppPreferences.KEY_SYNC_PENDING, true));
     }
 
-    /** A download part the backend refuses (courses, programs or the zip) ends the download with an error. */
+    /**
+     * A download part the backend refuses (courses, programs or the zip) ends the download with an
+     * error; a program reply without a list ends its part.
+     */
     @Test
     public void refusedDownloadPartsReportTheError() throws Exception {
         Device.connectNetwork();
@@ -145,6 +154,20 @@ public class ProgressSyncJobTest {
             int count = i + 1;
             assertTrue("input " + i, Device.settleUntil(() -> errors.size() == count, 10000));
         }
+
+        List<String> ends = new ArrayList<>();
+        new ProgramSyncCallback(new CourseSyncManager(), new ArrayList<>(Collections.singletonList(2)), new LogoutCallback() {
+            @Override
+            public void onSuccess() {
+                ends.add("success");
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                ends.add("error");
+            }
+        }).onResponse(null, Response.success(new ModelProgramResponse()));
+        assertEquals(Collections.singletonList("success"), ends);
     }
 
     /** Texts rotate while the backend keeps the user waiting; its failure shows the error; retry syncs. */
