@@ -83,6 +83,7 @@ public class FullScreenVideoContentActivity extends BaseActivity {
      * scheduled again.
      */
     public TimerTask positionTask;
+    public Timer positionTimer;
 
     public boolean playWhenReady = true;
     /**
@@ -191,6 +192,7 @@ public class FullScreenVideoContentActivity extends BaseActivity {
         }
         if (positionTask != null) {
             positionTask.cancel();
+            positionTimer.cancel();
         }
     }
 
@@ -204,8 +206,9 @@ public class FullScreenVideoContentActivity extends BaseActivity {
             initializePlayer();
         }
         positionTask = new FullScreenVideoTimerTask(this);
-        // Runs at once, then every 2000 ms, until onPause cancels it.
-        new Timer().scheduleAtFixedRate(positionTask, 0, 2000);
+        // Runs at once, then every 2000 ms, until onPause cancels it and its timer.
+        positionTimer = new Timer();
+        positionTimer.scheduleAtFixedRate(positionTask, 0, 2000);
     }
 
     @Override
@@ -449,8 +452,9 @@ public class FullScreenVideoContentActivity extends BaseActivity {
         player = new SimpleExoPlayer(builder);
         binding.playerView.setPlayer(player);
 
-        // Seeks before prepare so the saved window and position are used; both are 0 on a first
-        // run.
+        // Seeks before prepare so the saved window, position and play-when-ready flag are used;
+        // a first run plays from the start.
+        player.setPlayWhenReady(playWhenReady);
         player.seekTo(currentWindow, playbackPosition);
 
         // Progressive media source for the video uri

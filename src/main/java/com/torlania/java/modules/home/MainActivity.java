@@ -179,7 +179,9 @@ public class MainActivity extends BaseActivity {
         realm.checkIfValid();
         query.sort("sequence", io.realm.Sort.ASCENDING);
         // A count of zero means this language has no course content stored yet.
-        if (query.count() == 0L) {
+        long courseCount = query.count();
+        realm.close();
+        if (courseCount == 0L) {
             Realm.getDefaultInstance();
             LanguageLocalStore mStorePresenter = new LanguageLocalStore();
             ArrayList<Integer> language = new ArrayList<>();

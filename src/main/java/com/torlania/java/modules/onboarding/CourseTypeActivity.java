@@ -185,7 +185,7 @@ public class CourseTypeActivity extends BaseActivity {
         }
 
         Pair<ArrayList<Integer>, ArrayList<ModelReference>> pair;
-        Realm.getDefaultInstance();
+        Realm.getDefaultInstance().close();
 
         LanguageLocalStore localStore = new LanguageLocalStore();
         ArrayList<Integer> languages = new ArrayList<>();

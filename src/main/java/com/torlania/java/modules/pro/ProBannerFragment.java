@@ -75,6 +75,13 @@ public class ProBannerFragment extends ActivityHolder implements ProBannerAdapte
     }
 
     @Override
+    public void onDestroyView() {
+        // The timed slides end with the view; setupBanner starts new ones for the next view.
+        ((AutoScrollAdapter) binding.bannerPager.getAdapter()).stopAutoSlide();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         // The listener is cleared so the fragment keeps no reference to the activity after detach.
         listener = null;

@@ -53,6 +53,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import utils.DialogUtils;
 import utils.AppPreferences;
 
 import org.greenrobot.eventbus.EventBus;
@@ -228,10 +229,11 @@ public class SubSettingsActivity extends BaseActivity {
                     }
                 }
 
-                // On error nothing else runs: app data is not cleared, the provider session is
-                // left as is and the activity stays open.
+                // On error the user is told; app data is not cleared, the provider session is left
+                // as is and the activity stays open.
                 @Override
                 public void onError(Throwable t) {
+                    DialogUtils.showMessage(SubSettingsActivity.this, getString(R.string.msg_error), false, null);
                 }
             });
         }

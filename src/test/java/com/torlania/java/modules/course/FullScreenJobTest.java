@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,7 +50,10 @@ public class FullScreenJobTest {
         Device.freshInstall();
     }
 
-    /** The video plays with its title; share sends the YouTube link; close returns RESULT_OK. */
+    /**
+     * The video plays on its own with its title, and again after the screen was in the background;
+     * share sends the YouTube link; close returns RESULT_OK.
+     */
     @Test
     public void videoShowsTitleSharesLinkAndCloses() throws Exception {
         Device.connectNetwork();
@@ -57,12 +61,16 @@ public class FullScreenJobTest {
                 .putExtra("videoUriKey", "http://127.0.0.1:8765/video.mp4")
                 .putExtra("currTitle", "Variables")
                 .putExtra("youtubeUriKey", "https://youtu.be/abc");
-        FullScreenVideoContentActivity activity = Robolectric.buildActivity(FullScreenVideoContentActivity.class, intent)
-                .setup().get();
+        ActivityController<FullScreenVideoContentActivity> controller =
+                Robolectric.buildActivity(FullScreenVideoContentActivity.class, intent).setup();
+        FullScreenVideoContentActivity activity = controller.get();
         Device.settle(200);
         assertEquals(View.GONE, activity.binding.loadingView.getVisibility());
         assertEquals("Variables", activity.binding.titleText.getText().toString());
-        assertEquals(View.VISIBLE, activity.binding.replayButton.getVisibility());
+        assertTrue(activity.player.isPlaying());
+        controller.pause().stop().start().resume();
+        Device.settle(200);
+        assertTrue(activity.player.isPlaying());
 
         activity.binding.replayButton.performClick();
         Device.settle(200);

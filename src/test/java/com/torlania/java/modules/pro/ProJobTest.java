@@ -2,6 +2,7 @@ package com.torlania.java.modules.pro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -27,6 +28,7 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.TimerTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import ab.java.programming.R;
 import app.offer.ProfileController;
+import banner.AutoScrollAdapter;
 import app.sync.CoursePriceCallback;
 import launcher.Device;
 import server.Server;
@@ -90,6 +93,14 @@ public class ProJobTest {
                 .findFragmentById(R.id.bannerContainer);
         assertTrue(banner.binding.bannerPager.getAdapter().getCount() >= 4);
         screen.onBackPressed();
+        AutoScrollAdapter slides = (AutoScrollAdapter) banner.binding.bannerPager.getAdapter();
+        banner.getParentFragmentManager().beginTransaction().remove(banner).commitNow();
+        // The slides' timer ended with the banner's view, so it takes no more tasks.
+        assertThrows(IllegalStateException.class, () -> slides.timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 60000));
         Intent discount = next(screen);
         assertEquals(SpecialTriggerDiscountActivity.class.getName(), discount.getComponent().getClassName());
         assertTrue(AppPreferences.isDiscountShown());

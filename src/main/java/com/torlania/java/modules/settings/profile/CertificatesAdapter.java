@@ -62,9 +62,9 @@ public class CertificatesAdapter extends RecyclerView.Adapter {
 
         certificateViewHolder.binding.textLanguageName.setText(certificate.getName());
 
-        // The holder's adapter position is compared with the selection to choose the row's state,
-        // so every rebind shows either the expanded or the collapsed options.
-        int adapterPosition = certificateViewHolder.getAdapterPosition();
+        // The bound position is compared with the selection to choose the row's state, so every
+        // rebind shows either the expanded or the collapsed options.
+        int adapterPosition = position;
         if (adapterPosition == selectedPosition) {
             certificateViewHolder.binding.layoutOptions.setVisibility(View.VISIBLE);
         } else {
@@ -75,7 +75,7 @@ public class CertificatesAdapter extends RecyclerView.Adapter {
         // old one collapses and the new one expands.
         certificateViewHolder.binding.layoutRow.setOnClickListener(view -> {
             int previousPosition = selectedPosition;
-            selectedPosition = adapterPosition;
+            selectedPosition = certificateViewHolder.getAdapterPosition();
             notifyItemChanged(previousPosition);
             notifyItemChanged(selectedPosition);
         });
