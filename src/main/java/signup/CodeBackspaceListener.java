@@ -15,8 +15,8 @@ public final class CodeBackspaceListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         LinearLayout linearLayout = this.codeContainer;
-        // On delete in an empty field, move focus to the previous digit
-        if (keyCode == KeyEvent.KEYCODE_DEL && ((EditText) linearLayout.getFocusedChild()).getText().toString().trim().length() == 0) {
+        // On delete in an empty field, move focus to the previous digit, once per key press
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && ((EditText) linearLayout.getFocusedChild()).getText().toString().trim().length() == 0) {
             // Each field's tag must be its Integer position.
             int index = (Integer) linearLayout.getFocusedChild().getTag();
 

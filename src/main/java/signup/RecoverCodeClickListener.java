@@ -101,7 +101,7 @@ public final class RecoverCodeClickListener implements View.OnClickListener {
 
             // Example: existing bottom margin 10 px and a 126 px bar give 136 px.
             layoutParams.setMargins(leftMargin, topMargin, rightMargin, bottomMargin + currentBottomMargin);
-            rootView.setLayoutParams(layoutParams);
+            snackBarView.setLayoutParams(layoutParams);
             snackbar.show();
         }
 

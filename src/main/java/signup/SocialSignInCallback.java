@@ -83,8 +83,9 @@ public class SocialSignInCallback implements Callback<LoginResponse> {
                                     , SignUpEmailResponse.class);
                     callback.onError(new Throwable(errorResponse.getReason()));
                 }
-            } catch (IOException ex) {
+            } catch (IOException | RuntimeException ex) {
                 ex.printStackTrace();
+                callback.onError(ex);
             }
         }
     }

@@ -52,8 +52,7 @@ public final class g_2 implements Runnable {
                 Objects.requireNonNull(courseStorage);
                 String destinationFolderPath = new File(courseStorage.rootDir, CourseStorage.folderName(languageName)).getPath();
                 Objects.requireNonNull(zipHelper);
-                try {
-                    ZipInputStream zis = new ZipInputStream(new FileInputStream(tempFilePath));
+                try (ZipInputStream zis = new ZipInputStream(new FileInputStream(tempFilePath))) {
                     String destinationDirPath = new File(destinationFolderPath).getCanonicalPath();
                     while (true) {
                         ZipEntry zipEntry = zis.getNextEntry();

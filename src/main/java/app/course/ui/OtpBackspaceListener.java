@@ -18,9 +18,9 @@ public final class OtpBackspaceListener
 	@Override
 	public	final boolean onKey(
 			View v, int keyCode, KeyEvent event) {
-		// Delete in an empty box moves focus to the box before it. The tag is the box index, so
-		// box 0 keeps focus.
-		if (keyCode == KeyEvent.KEYCODE_DEL) {
+		// Delete in an empty box moves focus to the box before it, once per key press. The tag is
+		// the box index, so box 0 keeps focus.
+		if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
 			if (((EditText) layout.getFocusedChild()).getText().toString().trim().length() == 0) {
 				int int_tag = (int) layout.getFocusedChild().getTag();
 				if (int_tag != 0) {
