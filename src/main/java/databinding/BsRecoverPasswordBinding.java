@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout bs_recover_password (SettingsHolder's recovery-code sheet): close, the row of
+ * Binding of layout bs_recover_password (EmailSignUpFragment's recovery-code sheet): close, the row of
  * code fields, a progress bar and the verify button.
  */
 public class BsRecoverPasswordBinding extends ViewDataBinding {

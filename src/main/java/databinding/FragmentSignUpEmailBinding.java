@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import eightbitlab.com.blurview.BlurView;
 
 /**
- * Binding of layout fragment_sign_up_email (SettingsHolder, the email sign-up form): back, email,
+ * Binding of layout fragment_sign_up_email (EmailSignUpFragment, the email sign-up form): back, email,
  * password, sign-up button, recovery link, progress bar and the blur layer behind sheets.
  */
 public class FragmentSignUpEmailBinding extends ViewDataBinding {

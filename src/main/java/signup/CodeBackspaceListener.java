@@ -8,22 +8,21 @@ import android.widget.LinearLayout;
 public final class CodeBackspaceListener implements View.OnKeyListener {
     public final LinearLayout codeContainer;
 
-    public CodeBackspaceListener(LinearLayout linearLayout) {
-        this.codeContainer = linearLayout;
+    public CodeBackspaceListener(LinearLayout codeContainer) {
+        this.codeContainer = codeContainer;
     }
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        LinearLayout linearLayout = this.codeContainer;
         // On delete in an empty field, move focus to the previous digit, once per key press
-        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && ((EditText) linearLayout.getFocusedChild()).getText().toString().trim().length() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && ((EditText) codeContainer.getFocusedChild()).getText().toString().trim().length() == 0) {
             // Each field's tag must be its Integer position.
-            int index = (Integer) linearLayout.getFocusedChild().getTag();
+            int index = (Integer) codeContainer.getFocusedChild().getTag();
 
             // At position 0, focus stays put.
             if (index != 0) {
                 --index;
-                linearLayout.getChildAt(index).requestFocus();
+                codeContainer.getChildAt(index).requestFocus();
             }
         }
 

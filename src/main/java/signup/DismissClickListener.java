@@ -9,10 +9,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int mode;
-    public final SettingsHolder owner;
+    public final EmailSignUpFragment owner;
     public final BottomSheetDialog dialog;
 
-    public DismissClickListener(final SettingsHolder owner, final BottomSheetDialog dialog, final int mode) {
+    public DismissClickListener(final EmailSignUpFragment owner, final BottomSheetDialog dialog, final int mode) {
         this.mode = mode;
         this.owner = owner;
         this.dialog = dialog;
@@ -30,7 +30,7 @@ public final class DismissClickListener implements View.OnClickListener {
         }
     }
 
-    private static void dismissFirst(SettingsHolder owner, BottomSheetDialog dialog) {
+    private static void dismissFirst(EmailSignUpFragment owner, BottomSheetDialog dialog) {
         owner.binding.toggleView.setBlurEnabled(false);
         // Checking isShowing avoids dismissing a sheet that is already closed.
         if (dialog.isShowing()) {
@@ -38,7 +38,7 @@ public final class DismissClickListener implements View.OnClickListener {
         }
     }
 
-    private static void dismissOther(SettingsHolder owner, BottomSheetDialog dialog) {
+    private static void dismissOther(EmailSignUpFragment owner, BottomSheetDialog dialog) {
         owner.binding.toggleView.setBlurEnabled(false);
         if (dialog.isShowing()) {
             dialog.dismiss();

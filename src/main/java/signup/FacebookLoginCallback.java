@@ -19,21 +19,19 @@ public class FacebookLoginCallback implements FacebookCallback<LoginResult> {
     public final SignUpViewModel viewModel;
     public final LogoutCallback callback;
 
-    public FacebookLoginCallback(SignUpViewModel signUpViewModel, LogoutCallback fragment) {
-        viewModel = signUpViewModel;
-        callback = fragment;
+    public FacebookLoginCallback(SignUpViewModel viewModel, LogoutCallback callback) {
+        this.viewModel = viewModel;
+        this.callback = callback;
     }
 
     public void onCancel() {
         callback.onError(new Throwable("Facebook login error"));
     }
 
-    public void onSuccess(LoginResult object) {
-        LoginResult loginResult = (LoginResult) object;
-        AccessToken token = loginResult.getAccessToken();
-        // A null token throws here, before any request is made.
-        Objects.requireNonNull(token);
+    public void onSuccess(LoginResult loginResult) {
         AccessToken accessToken = loginResult.getAccessToken();
+        // A null token throws here, before any request is made.
+        Objects.requireNonNull(accessToken);
         GraphRequest graphRequest = GraphRequest
                 .newMeRequest(accessToken,
                         androidx.constraintlayout.core.state.c_2.u);

@@ -19,8 +19,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import java.util.Objects;
-
 import sync.SyncEventBus;
 
 /**
@@ -28,42 +26,36 @@ import sync.SyncEventBus;
  * characters. Otherwise it shows an error snackbar.
  */
 public final class RecoverCodeClickListener implements View.OnClickListener {
-    public final SettingsHolder owner;
+    public final EmailSignUpFragment owner;
     public final LinearLayout codeContainer;
     public final ProgressBar progressBar;
     public final BottomSheetDialog dialog;
     public final View anchorView;
 
-    public RecoverCodeClickListener(SettingsHolder owner, LinearLayout linearLayout, ProgressBar progressBar, BottomSheetDialog dialog, View view) {
+    public RecoverCodeClickListener(EmailSignUpFragment owner, LinearLayout codeContainer, ProgressBar progressBar, BottomSheetDialog dialog, View anchorView) {
         this.owner = owner;
-        this.codeContainer = linearLayout;
+        this.codeContainer = codeContainer;
         this.progressBar = progressBar;
         this.dialog = dialog;
-        this.anchorView = view;
+        this.anchorView = anchorView;
     }
 
     @Override
     public final void onClick(View view) {
-        SettingsHolder owner = this.owner;
-        LinearLayout linearLayout = this.codeContainer;
-        ProgressBar progressBar = this.progressBar;
-        BottomSheetDialog dialog = this.dialog;
-        View anchorView = this.anchorView;
-        Objects.requireNonNull(owner);
         StringBuilder codeBuilder = new StringBuilder();
 
         // Every child is cast to EditText, so the container must hold only EditTexts. Empty fields
         // are skipped, and a field holding only spaces adds nothing after trim. Example: six
         // one-digit fields with one left blank give length 5, which shows the snackbar.
-        for (int index = 0; index < linearLayout.getChildCount(); ++index) {
-            if (!TextUtils.isEmpty(((EditText) linearLayout.getChildAt(index)).getText().toString())) {
-                codeBuilder.append(((EditText) linearLayout.getChildAt(index))
+        for (int index = 0; index < codeContainer.getChildCount(); ++index) {
+            if (!TextUtils.isEmpty(((EditText) codeContainer.getChildAt(index)).getText().toString())) {
+                codeBuilder.append(((EditText) codeContainer.getChildAt(index))
                         .getText().toString().trim());
             }
         }
 
         // Exactly six characters are required; both fewer and more show the error.
-        if (codeBuilder.length() == 6) {
+        if (codeBuilder.length() == EmailSignUpFragment.CODE_LENGTH) {
             progressBar.setVisibility(View.VISIBLE);
             PasswordRecoveryViewModel viewModel = owner.viewModel;
             RecoverCodeListener listener = new RecoverCodeListener(owner, progressBar, dialog, anchorView);

@@ -15,7 +15,7 @@ import callbacks.LogoutCallback;
 
 /**
  * Outcome of a password-recovery code check started from the recovery-code sheet (owner is the
- * sign-up form fragment, SettingsHolder). Both outcomes hide the sheet's progress. A code the
+ * sign-up form fragment, EmailSignUpFragment). Both outcomes hide the sheet's progress. A code the
  * server accepts closes the sheet; a refused code or a failed request keeps it open and shows
  * the reason (or the generic error) in a snackbar over the sheet.
  */

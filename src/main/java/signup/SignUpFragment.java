@@ -14,7 +14,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
@@ -45,7 +44,6 @@ import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtens
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +58,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import base.ActivityHolder;
-import base.BaseActivity;
 import databinding.FragmentSignUpBinding;
 import events.EventMessage;
 import utils.AppPreferences;
@@ -131,12 +128,9 @@ public class SignUpFragment extends ActivityHolder {
             EventBus.getDefault().post(new EventMessage(11));
         } else if (view == binding.buttonFacebook) {
             binding.progressBar.setVisibility(View.VISIBLE);
-            SignUpViewModel signUpViewModel = viewModel;
-            ComponentActivity activity = this.activity;
-            CallbackManager callbackManager = this.callbackManager;
             SignUpCallback callback = new SignUpCallback(this);
 
-            FacebookLoginCallback callbackWrapper = new FacebookLoginCallback(signUpViewModel, callback);
+            FacebookLoginCallback callbackWrapper = new FacebookLoginCallback(viewModel, callback);
             // The request code from this offset is used three times: in the start log, when
             // registering the handler, and when starting FacebookActivity. All three must match.
             CallbackManagerImpl.RequestCodeOffset loginOffset = CallbackManagerImpl.RequestCodeOffset.Login;
@@ -176,8 +170,8 @@ public class SignUpFragment extends ActivityHolder {
                     codeChallenge,
                     codeChallengeMethod
             );
-            boolean currentAccessToken = AccessToken.isCurrentAccessTokenActive();
-            loginRequest.setRerequest(currentAccessToken);
+            boolean accessTokenActive = AccessToken.isCurrentAccessTokenActive();
+            loginRequest.setRerequest(accessTokenActive);
             loginRequest.setMessengerPageId(null);
             loginRequest.setResetMessengerState(false);
             loginRequest.setFamilyLogin(false);
@@ -242,15 +236,15 @@ public class SignUpFragment extends ActivityHolder {
                 try {
                     activity.startActivityForResult(intent, requestCode);
                     started = true;
-                } catch (ActivityNotFoundException e10) {
+                } catch (ActivityNotFoundException e) {
                     started = false;
                 }
             }
             if (!started) {
-                FacebookException e11 = new FacebookException(
+                FacebookException loginException = new FacebookException(
                         "Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
-                facebookLogin.logCompleteLogin(activity, LoginClient.Result.Code.ERROR, null, e11, false, loginRequest);
-                throw e11;
+                facebookLogin.logCompleteLogin(activity, LoginClient.Result.Code.ERROR, null, loginException, false, loginRequest);
+                throw loginException;
             }
             // callbackManager is always a CallbackManagerImpl (see its field), so this check passes here.
             if (!(callbackManager instanceof CallbackManagerImpl)) {
@@ -328,8 +322,8 @@ public class SignUpFragment extends ActivityHolder {
                     FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
                     // When the config status value is 0 or 1, the flag defaults to true without
                     // reading "is_show_skip_login".
-                    boolean isShowSkipLogin = ((FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo()).getLastFetchStatus() != 1
-                            && ((FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo()).getLastFetchStatus() != 0
+                    boolean isShowSkipLogin = FirebaseRemoteConfig.getInstance().getInfo().getLastFetchStatus() != 1
+                            && FirebaseRemoteConfig.getInstance().getInfo().getLastFetchStatus() != 0
                             ? remoteConfig.getBoolean("is_show_skip_login")
                             : true;
 
@@ -369,8 +363,6 @@ public class SignUpFragment extends ActivityHolder {
         if (googleSignInClient == null) {
             // Default sign-in options plus e-mail scope and an ID token for the server client id
             GoogleSignInOptions options = GoogleSignInOptions.DEFAULT_SIGN_IN;
-            new HashSet<>();
-            new HashMap<>();
             Objects.requireNonNull(options, "null reference");
             HashSet<Scope> scopes = new HashSet<>(options.getScopes());
             boolean serverAuthCodeRequested = options.isServerAuthCodeRequested();
@@ -401,7 +393,6 @@ public class SignUpFragment extends ActivityHolder {
             GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
                     serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions,
                     logSessionId);
-            BaseActivity activity = this.activity;
             googleSignInClient = new GoogleSignInClient(activity, signInOptions);
         }
         // Launches only while attached and while the activity is not finishing. In that case the

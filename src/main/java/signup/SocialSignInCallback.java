@@ -45,31 +45,31 @@ public class SocialSignInCallback implements Callback<LoginResponse> {
         int code = response.code();
         // Only statuses 200, 400 and 500 are handled. Any other status calls no callback.
         if (code == 200) {
-            LoginResponse languageResponse = response.body();
+            LoginResponse loginResponse = response.body();
             // A 200 with a null body, a null message, or a message other than "SUCCESS" calls no
             // callback.
-            if (languageResponse != null && languageResponse.getMessage() != null) {
-                if (languageResponse.getMessage().equals("SUCCESS")) {
-                    String email = languageResponse.getData().getEmail();
+            if (loginResponse != null && loginResponse.getMessage() != null) {
+                if (loginResponse.getMessage().equals("SUCCESS")) {
+                    String email = loginResponse.getData().getEmail();
                     // A null email is stored back as "".
                     if (email == null || TextUtils.isEmpty(email)) {
                         email = "";
                     }
 
-                    languageResponse.getData().setEmail(email);
+                    loginResponse.getData().setEmail(email);
 
                     // With a valid email the user is saved before success is reported. Otherwise
                     // the sign-in mode is attached, event 40 is posted, and the callback is not
                     // called.
                     if (email != null && !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS
                             .matcher(email).matches()) {
-                        SyncEventBus.getInstance().saveUser(languageResponse.getData(),
-                                new SocialSignInResultCallback(this, languageResponse));
+                        SyncEventBus.getInstance().saveUser(loginResponse.getData(),
+                                new SocialSignInResultCallback(this, loginResponse));
                     } else {
-                        languageResponse.getData().setSigninMode(signinMode);
+                        loginResponse.getData().setSigninMode(signinMode);
                         EventMessage event = new EventMessage(
                                 40);
-                        event.data = new Gson().toJson(languageResponse);
+                        event.data = new Gson().toJson(loginResponse);
                         EventBus.getDefault().post(event);
                     }
                 }

@@ -16,9 +16,9 @@ public class SocialSignInResultCallback implements LogoutCallback {
     public final SocialSignInCallback outer;
     public final LoginResponse response;
 
-    public SocialSignInResultCallback(SocialSignInCallback callback, LoginResponse response1) {
+    public SocialSignInResultCallback(SocialSignInCallback callback, LoginResponse response) {
         outer = callback;
-        response = response1;
+        this.response = response;
     }
 
     @Override

@@ -2,6 +2,7 @@ package ui.listeners;
 
 import ab.java.programming.R;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -46,36 +47,30 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 1: {
                 CourseActivity courseActivity = (CourseActivity) this.target;
                 View.OnClickListener onClickListener = (View.OnClickListener) this.extra;
-                BottomSheetDialog bottomSheet = this.bottomSheet;
-                int n2 = CourseActivity.DEFAULT_VALUE;
                 courseActivity.onDialogClick(onClickListener, bottomSheet, view);
                 return;
             }
             case 0: {
-                String string2;
                 InputMethodManager inputMethodManager;
                 CertificateActivity certificateActivity = (CertificateActivity) this.target;
                 EditText editText = (EditText) this.extra;
-                BottomSheetDialog bottomSheet = this.bottomSheet;
-                boolean bl = CertificateActivity.DEFAULT_FLAG;
                 // The keyboard is hidden only while the activity is not finishing and the input
                 // service is available.
-                if (!certificateActivity.isFinishing() && (inputMethodManager = (InputMethodManager) certificateActivity.getSystemService("input_method")) != null) {
-                    inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 2);
+                if (!certificateActivity.isFinishing() && (inputMethodManager = (InputMethodManager) certificateActivity.getSystemService(Context.INPUT_METHOD_SERVICE)) != null) {
+                    inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 // An empty name keeps the sheet open and shows a toast instead.
                 if (!TextUtils.isEmpty(editText.getText().toString())) {
                     certificateActivity.overlayView.setBlurEnabled(false);
-                    String string3 = editText.getText().toString();
+                    String name = editText.getText().toString();
                     // The name is saved before the fragment is built, so it persists even when
                     // language is null and no certificate fragment is shown.
-                    AppPreferences.getPreferences().edit().putString("nameOnCertificate", string3).apply();
+                    AppPreferences.getPreferences().edit().putString("nameOnCertificate", name).apply();
                     ModelLanguage modelLanguage = certificateActivity.language;
                     if (modelLanguage != null) {
-                        int n = modelLanguage.getLanguageId();
-                        String string4 = certificateActivity.language.getName();
-                        String string5 = editText.getText().toString();
-                        Fragment fragment = CertificateFactory.newInstance(n, string4, string5);
+                        int languageId = modelLanguage.getLanguageId();
+                        String languageName = certificateActivity.language.getName();
+                        Fragment fragment = CertificateFragment.newInstance(languageId, languageName, name);
                         certificateActivity.showFragment(R.id.container_certificate, fragment);
                     }
                     // The sheet closes only after a non-empty name, and only if it is still
@@ -86,16 +81,14 @@ public final class ActivityClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                string2 = certificateActivity.getString(R.string.enter_name);
-                Toast.makeText(certificateActivity, string2, Toast.LENGTH_LONG).show();
+                String message = certificateActivity.getString(R.string.enter_name);
+                Toast.makeText(certificateActivity, message, Toast.LENGTH_LONG).show();
                 return;
             }
         }
         // Reached for every action other than 0 and 1.
         QuizActivity quizActivity = (QuizActivity) this.target;
         View.OnClickListener onClickListener = (View.OnClickListener) this.extra;
-        BottomSheetDialog bottomSheet = this.bottomSheet;
-        int n3 = QuizActivity.DEFAULT_VALUE;
         quizActivity.onDialogClick(onClickListener, bottomSheet, view);
     }
 }

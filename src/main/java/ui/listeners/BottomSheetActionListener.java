@@ -22,8 +22,8 @@ public final class BottomSheetActionListener implements View.OnClickListener {
     public final Object owner;
     public final BottomSheetDialog bottomSheet;
 
-    public BottomSheetActionListener(BaseActivity activity, BottomSheetDialog bottomSheet, int n) {
-        this.action = n;
+    public BottomSheetActionListener(BaseActivity activity, BottomSheetDialog bottomSheet, int action) {
+        this.action = action;
         this.owner = activity;
         this.bottomSheet = bottomSheet;
     }
@@ -33,8 +33,6 @@ public final class BottomSheetActionListener implements View.OnClickListener {
         switch (this.action) {
             case 1: {
                 ScratchCardOfferActivity scratchCardOfferActivity = (ScratchCardOfferActivity) this.owner;
-                BottomSheetDialog bottomSheet = this.bottomSheet;
-                int n = ScratchCardOfferActivity.DEFAULT_VALUE;
                 scratchCardOfferActivity.setScratchCardVisible(false);
                 if (bottomSheet.isShowing()) {
                     bottomSheet.dismiss();
@@ -44,8 +42,6 @@ public final class BottomSheetActionListener implements View.OnClickListener {
             }
             case 2: {
                 SingleTimeOfferActivity singleTimeOfferActivity = (SingleTimeOfferActivity) this.owner;
-                BottomSheetDialog bottomSheet = this.bottomSheet;
-                int n = SingleTimeOfferActivity.DEFAULT_VALUE;
                 singleTimeOfferActivity.setOverlayVisible(false);
                 if (bottomSheet.isShowing()) {
                     bottomSheet.dismiss();
@@ -55,17 +51,16 @@ public final class BottomSheetActionListener implements View.OnClickListener {
             }
             default: {
                 ProfileActivity profileActivity = (ProfileActivity) this.owner;
-                BottomSheetDialog bottomSheet = this.bottomSheet;
-                int n = profileActivity.selectedAvatar;
+                int avatarPosition = profileActivity.selectedAvatar;
                 // The selected avatar is saved first and then read back, so the image shown
                 // follows the stored value.
-                AppPreferences.getPreferences().edit().putInt("avatar.position", n).apply();
-                n = AppPreferences.getAvatarPosition();
+                AppPreferences.getPreferences().edit().putInt("avatar.position", avatarPosition).apply();
+                avatarPosition = AppPreferences.getAvatarPosition();
                 // Positions 0, 1 and 2 map to the three profile drawables. Any other stored value
                 // leaves the current image as it is.
-                if (n != 0) {
-                    if (n != 1) {
-                        if (n == 2) {
+                if (avatarPosition != 0) {
+                    if (avatarPosition != 1) {
+                        if (avatarPosition == 2) {
                             profileActivity.binding.imageAvatar.setImageResource(R.drawable.ic_profile_3);
                         }
                     } else {
@@ -80,7 +75,6 @@ public final class BottomSheetActionListener implements View.OnClickListener {
             }
             case 0: {
                 CertificateActivity certificateActivity = (CertificateActivity) this.owner;
-                BottomSheetDialog bottomSheet = this.bottomSheet;
                 certificateActivity.overlayView.setBlurEnabled(false);
                 if (bottomSheet.isShowing()) {
                     bottomSheet.dismiss();

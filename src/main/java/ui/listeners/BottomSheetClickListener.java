@@ -8,39 +8,34 @@ import com.torlania.java.modules.onboarding.OnBoardingActivity;
 import com.torlania.java.modules.settings.profile.ProfileActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import signup.SettingsHolder;
+import signup.EmailSignUpFragment;
 
 /**
  * Click handler for bottom-sheet buttons. owner's type follows action, and bottomSheet is the
- * sheet each branch closes. Action values other than 0 to 3 treat owner as a SettingsHolder.
+ * sheet each branch closes. Action values other than 0 to 3 treat owner as an EmailSignUpFragment.
  */
 public final class BottomSheetClickListener implements View.OnClickListener {
     public final int action;
     public final Object owner;
     public final BottomSheetDialog bottomSheet;
 
-    public BottomSheetClickListener(Object object, BottomSheetDialog bottomSheet, int action) {
+    public BottomSheetClickListener(Object owner, BottomSheetDialog bottomSheet, int action) {
         this.action = action;
-        this.owner = object;
+        this.owner = owner;
         this.bottomSheet = bottomSheet;
     }
 
     @Override
     public final void onClick(View view) {
-        BottomSheetDialog bottomSheet;
         switch (this.action) {
             case 3: {
                 ProfileActivity profileActivity = (ProfileActivity) this.owner;
-                bottomSheet = this.bottomSheet;
-                boolean bl = ProfileActivity.DEFAULT_FLAG;
                 // ProfileActivity closes the sheet itself through dismissAvatarDialog.
                 profileActivity.dismissAvatarDialog(bottomSheet);
                 return;
             }
             case 2: {
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) this.owner;
-                bottomSheet = this.bottomSheet;
-                int n = OnBoardingActivity.DEFAULT_VALUE;
                 // Progress is hidden whether or not the sheet is still showing.
                 onBoardingActivity.setProgressVisible(false);
                 if (bottomSheet.isShowing()) {
@@ -51,8 +46,6 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             }
             case 1: {
                 RatingActivity ratingActivity = (RatingActivity) this.owner;
-                bottomSheet = this.bottomSheet;
-                int n = RatingActivity.DEFAULT_VALUE;
                 ratingActivity.setProgressVisible(false);
                 if (bottomSheet.isShowing()) {
                     bottomSheet.dismiss();
@@ -63,7 +56,6 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             }
             case 0: {
                 CertificateActivity certificateActivity = (CertificateActivity) this.owner;
-                bottomSheet = this.bottomSheet;
                 certificateActivity.overlayView.setBlurEnabled(false);
                 if (bottomSheet.isShowing()) {
                     bottomSheet.dismiss();
@@ -72,10 +64,9 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 return;
             }
         }
-        // Default path: the SettingsHolder overlay is cleared, then the sheet closes if showing.
-        SettingsHolder settingsHolder = (SettingsHolder) this.owner;
-        bottomSheet = this.bottomSheet;
-        settingsHolder.binding.overlayView.setBlurEnabled(false);
+        // Default path: the EmailSignUpFragment overlay is cleared, then the sheet closes if showing.
+        EmailSignUpFragment emailSignUpFragment = (EmailSignUpFragment) this.owner;
+        emailSignUpFragment.binding.overlayView.setBlurEnabled(false);
         if (bottomSheet.isShowing()) {
             bottomSheet.dismiss();
             return;

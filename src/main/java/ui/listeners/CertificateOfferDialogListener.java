@@ -29,7 +29,6 @@ public final class CertificateOfferDialogListener implements DialogInterface.OnS
             }
         }
         SingleTimeOffer1Activity singleTimeOffer1Activity = (SingleTimeOffer1Activity) this.owner;
-        int n = SingleTimeOffer1Activity.NONE;
         singleTimeOffer1Activity.setCardVisible(true);
     }
 }

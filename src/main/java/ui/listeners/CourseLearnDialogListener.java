@@ -34,7 +34,6 @@ public final class CourseLearnDialogListener implements DialogInterface.OnShowLi
             }
         }
         SingleTimeOfferActivity singleTimeOfferActivity = (SingleTimeOfferActivity) this.owner;
-        int n = SingleTimeOfferActivity.DEFAULT_VALUE;
         singleTimeOfferActivity.setOverlayVisible(true);
     }
 }

@@ -27,7 +27,6 @@ public final class LifetimeOfferDialogListener implements DialogInterface.OnShow
         switch (this.type) {
             case 1: {
                 LifetimeOfferActivity lifetimeOfferActivity = (LifetimeOfferActivity) this.owner;
-                int n = LifetimeOfferActivity.DEFAULT_VALUE;
                 lifetimeOfferActivity.setLoading(true);
                 return;
             }
@@ -37,7 +36,6 @@ public final class LifetimeOfferDialogListener implements DialogInterface.OnShow
             }
         }
         SingleTimeOffer1Activity singleTimeOffer1Activity = (SingleTimeOffer1Activity) this.owner;
-        int n = SingleTimeOffer1Activity.NONE;
         singleTimeOffer1Activity.setCardVisible(true);
     }
 }

@@ -4,6 +4,7 @@ import ab.java.programming.R;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.modules.certificate.CertificateActivity;
@@ -44,9 +46,9 @@ public final class MiscClickListener implements View.OnClickListener {
     public final Object owner;
     public final int action;
 
-    public MiscClickListener(Object object, int action) {
+    public MiscClickListener(Object owner, int action) {
         this.action = action;
-        this.owner = object;
+        this.owner = owner;
     }
 
     @Override
@@ -55,7 +57,7 @@ public final class MiscClickListener implements View.OnClickListener {
             default: {
                 // The default branch expects owner to be a BetaListAdapter.BetaViewHolder.
                 BetaListAdapter.BetaViewHolder betaViewHolder = (BetaListAdapter.BetaViewHolder) this.owner;
-                BetaListAdapter betaListAdapter = (BetaListAdapter) ((androidx.recyclerview.widget.RecyclerView) betaViewHolder.itemView.getParent()).getAdapter();
+                BetaListAdapter betaListAdapter = (BetaListAdapter) ((RecyclerView) betaViewHolder.itemView.getParent()).getAdapter();
                 BetaListAdapter.BetaListListener listener = betaListAdapter.listener;
                 if (listener != null) {
                     // The item is looked up by the holder's current adapter position at click
@@ -65,7 +67,7 @@ public final class MiscClickListener implements View.OnClickListener {
                     // the item's url in a viewing app.
                     Fragment fragment = (BetaHubFragment) listener;
                     String url = betaItem.url;
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
                     fragment.startActivity(intent);
                 }
@@ -73,37 +75,32 @@ public final class MiscClickListener implements View.OnClickListener {
             }
             case 12: {
                 ScratchCardOfferActivity scratchCardOfferActivity = (ScratchCardOfferActivity) this.owner;
-                int n = ScratchCardOfferActivity.DEFAULT_VALUE;
                 scratchCardOfferActivity.goToUserType();
                 return;
             }
             case 11: {
                 ProMemberActivity proMemberActivity = (ProMemberActivity) this.owner;
-                int n = ProMemberActivity.DEFAULT_AVATAR;
                 proMemberActivity.finish();
                 return;
             }
             case 10: {
                 ProBannerFragment proBannerFragment = (ProBannerFragment) this.owner;
-                int n = ProBannerFragment.DEFAULT_INDEX;
                 proBannerFragment.activity.onBackPressed();
                 return;
             }
             case 9: {
                 LifetimeIntroActivity lifetimeIntroActivity = (LifetimeIntroActivity) this.owner;
-                int n = LifetimeIntroActivity.NO_FLAG;
                 lifetimeIntroActivity.showVideoOrConnectPrompt();
                 return;
             }
             case 8: {
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) this.owner;
-                int n = OnBoardingActivity.DEFAULT_VALUE;
                 // The store link is built from this app's own package name, and launch=true is
                 // appended as a query parameter.
                 String storeUrl = "https://play.google.com/store/apps/details?id=" + onBoardingActivity.getPackageName();
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(storeUrl).buildUpon().appendQueryParameter("launch", "true").build());
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     // When DialogUtils.isAvailable returns false, nothing opens and no toast is
                     // shown.
@@ -115,7 +112,7 @@ public final class MiscClickListener implements View.OnClickListener {
                     }
                 }
                 catch (Exception e) {
-                    Toast.makeText(onBoardingActivity, "PlayStore is not found", 0).show();
+                    Toast.makeText(onBoardingActivity, "PlayStore is not found", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -126,55 +123,50 @@ public final class MiscClickListener implements View.OnClickListener {
                 if (introCourseActivity.bottomSheet == null) {
                     introCourseActivity.bottomSheet = BottomSheetBehavior.from(introCourseActivity.binding.bottomSheetLayout.container);
                 }
-                introCourseActivity.bottomSheet.setState(4);
+                introCourseActivity.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return;
             }
             case 6: {
                 MainActivity mainActivity = (MainActivity) this.owner;
-                int n = MainActivity.defaultCode;
                 mainActivity.loadLanguageData();
                 return;
             }
             case 5: {
                 ComingSoonFragment comingSoonFragment = (ComingSoonFragment) this.owner;
-                int n = ComingSoonFragment.DEFAULT_VALUE;
                 AppCompatActivity activity = comingSoonFragment.activity;
                 Resources resources = activity.getResources();
                 // Falls back to 0 when the platform dimen is absent, which leaves the bottom
                 // margin unchanged.
                 int identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
                 int navigationBarHeight = identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0;
-                Snackbar snackbar = Snackbar.make(activity.findViewById(16908290), "You will be notified when course gets added", 0);
+                Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "You will be notified when course gets added", Snackbar.LENGTH_SHORT);
                 View snackbarView = snackbar.getView();
                 // The cast requires the snackbar view's layout params to be
                 // FrameLayout.LayoutParams.
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
                 TextView textView = snackbarView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(-1);
+                textView.setTextColor(Color.WHITE);
                 snackbarView.setBackgroundColor(activity.getResources().getColor(R.color.colorGrayBlue));
                 // Keep the snackbar above the navigation bar
-                layoutParams.setMargins(layoutParams.leftMargin + 0, layoutParams.topMargin,
-                        layoutParams.rightMargin + 0, layoutParams.bottomMargin + navigationBarHeight);
+                layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin,
+                        layoutParams.rightMargin, layoutParams.bottomMargin + navigationBarHeight);
                 snackbarView.setLayoutParams(layoutParams);
                 snackbar.show();
                 return;
             }
             case 4: {
                 ReferenceActivity referenceActivity = (ReferenceActivity) this.owner;
-                int n = ReferenceActivity.DEFAULT_VALUE;
                 referenceActivity.finish();
                 return;
             }
             case 3: {
                 FullScreenVideoContentActivity fullScreenVideoContentActivity = (FullScreenVideoContentActivity) this.owner;
-                int n = FullScreenVideoContentActivity.DEFAULT_VALUE;
                 fullScreenVideoContentActivity.checkInternetConnection();
                 return;
             }
             case 2: {
                 BottomSheetDialog bottomSheet = (BottomSheetDialog) this.owner;
                 // For action 2, owner is the BottomSheetDialog itself.
-                int n = CourseLearnActivity.DEFAULT_ID;
                 if (bottomSheet.isShowing()) {
                     bottomSheet.dismiss();
                     return;
@@ -183,7 +175,6 @@ public final class MiscClickListener implements View.OnClickListener {
             }
             case 1: {
                 ProgramFragment programFragment = (ProgramFragment) this.owner;
-                int n = ProgramFragment.DEFAULT_VALUE;
                 programFragment.onButtonClick();
                 return;
             }

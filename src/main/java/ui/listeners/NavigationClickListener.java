@@ -6,10 +6,9 @@ import ab.java.programming.R;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.activity.ComponentActivity;
 
 import com.torlania.java.models.response.billing.ExtraProData;
 import com.torlania.java.modules.certificate.CertificateActivity;
@@ -45,9 +44,9 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final Object owner;
     public final int action;
 
-    public NavigationClickListener(Object object, int action) {
+    public NavigationClickListener(Object owner, int action) {
         this.action = action;
-        this.owner = object;
+        this.owner = owner;
     }
 
     @Override
@@ -55,13 +54,11 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.action) {
             case 14: {
                 SingleTimeOffer1Activity singleTimeOffer1Activity = (SingleTimeOffer1Activity) this.owner;
-                int n = SingleTimeOffer1Activity.NONE;
                 singleTimeOffer1Activity.navigateToHome();
                 return;
             }
             case 13: {
                 ProfileController profileController = (ProfileController) this.owner;
-                int n = ProfileController.DEFAULT_VALUE;
                 profileController.onButtonClick();
                 return;
             }
@@ -74,13 +71,12 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 11: {
                 ProgressSyncActivity progressSyncActivity = (ProgressSyncActivity) this.owner;
-                int n = ProgressSyncActivity.DEFAULT_VALUE;
-                String string2 = progressSyncActivity.getString(R.string.msg_retrying);
+                String message = progressSyncActivity.getString(R.string.msg_retrying);
                 // The retry message is shown before the sync is started again.
-                Snackbar snackbar = Snackbar.make(progressSyncActivity.findViewById(16908290), string2, 0);
+                Snackbar snackbar = Snackbar.make(progressSyncActivity.findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
                 View snackbar2 = snackbar.getView();
                 TextView textView = snackbar2.findViewById(R.id.snackbar_text);
-                textView.setTextColor(-1);
+                textView.setTextColor(Color.WHITE);
                 snackbar2.setBackgroundColor(progressSyncActivity.getResources().getColor(R.color.colorGrayBlue));
                 snackbar.show();
                 progressSyncActivity.checkNetworkAndSync();
@@ -88,26 +84,22 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 10: {
                 AvailOfferActivity availOfferActivity = (AvailOfferActivity) this.owner;
-                int n = AvailOfferActivity.DEFAULT_VALUE;
                 availOfferActivity.finish();
                 return;
             }
             case 9: {
                 HomeLanguageCallback homeLanguageCallback = (HomeLanguageCallback) this.owner;
                 MainActivity mainActivity = homeLanguageCallback.activity;
-                int n = MainActivity.defaultCode;
                 mainActivity.loadLanguageData();
                 return;
             }
             case 8: {
                 FullScreenVideoActivity fullScreenVideoActivity = (FullScreenVideoActivity) this.owner;
-                int n = FullScreenVideoActivity.defaultCode;
                 fullScreenVideoActivity.checkInternetConnection();
                 return;
             }
             case 7: {
                 GetStartedActivity getStartedActivity = (GetStartedActivity) this.owner;
-                int n = GetStartedActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(getStartedActivity, CertificatePreviewActivity.class);
                 // The preview screen receives the language through the "languageId" extra.
                 intent.putExtra("languageId", getStartedActivity.languageId);
@@ -116,13 +108,11 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 6: {
                 SpecialTriggerDiscountActivity specialTriggerDiscountActivity = (SpecialTriggerDiscountActivity) this.owner;
-                int n = SpecialTriggerDiscountActivity.DEFAULT_VALUE;
                 specialTriggerDiscountActivity.loadDiscount();
                 return;
             }
             case 5: {
                 FragmentPopper fragmentPopper = (FragmentPopper) this.owner;
-                int n = FragmentPopper.DEFAULT_VALUE;
                 // Pops the back stack only while the fragment is attached and visible. Otherwise
                 // the click does nothing.
                 if (fragmentPopper.getActivity() != null && fragmentPopper.isVisible()) {
@@ -133,17 +123,15 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 4: {
                 SearchLauncher searchLauncher = (SearchLauncher) this.owner;
-                int n = SearchLauncher.DEFAULT_VALUE;
                 Activity activity = searchLauncher.activity;
                 QuizViewModel quizViewModel = searchLauncher.viewModel;
                 // Both extras are read from the view model at click time, not when the listener
                 // was built.
-                int n2 = quizViewModel.languageId;
-                String string2 = quizViewModel.getLanguageName();
-                int n3 = SearchProgramActivity.DEFAULT_VALUE;
+                int languageId = quizViewModel.languageId;
+                String languageName = quizViewModel.getLanguageName();
                 Intent intent = new Intent(activity, SearchProgramActivity.class);
-                intent.putExtra("languageId", n2);
-                intent.putExtra("language", string2);
+                intent.putExtra("languageId", languageId);
+                intent.putExtra("language", languageName);
                 activity.startActivity(intent);
                 return;
             }
@@ -152,19 +140,16 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // by a CourseIndexFragment. Both casts must hold.
                 BaseViewHolder baseViewHolder = (BaseViewHolder) ((CourseIndexAdapter) this.owner).viewHolder;
                 CourseIndexFragment courseIndexFragment = (CourseIndexFragment) baseViewHolder.owner;
-                int n = CourseIndexFragment.UNSET_VALUE;
                 courseIndexFragment.showCourseCompletion();
                 return;
             }
             case 2: {
                 QuizFragment quizFragment = (QuizFragment) this.owner;
-                int n = QuizFragment.DEFAULT_VALUE;
                 quizFragment.activity.onBackPressed();
                 return;
             }
             case 1: {
                 ProgramFragment programFragment = (ProgramFragment) this.owner;
-                int n = ProgramFragment.DEFAULT_VALUE;
                 Intent intent = new Intent(programFragment.activity, FullScreenVideoActivity.class);
                 // The video URL is read from the ExtraProData singleton at click time.
                 intent.putExtra("videoUrl", ExtraProData.getInstance().getImpOfCertiVideoUrl());
@@ -183,8 +168,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
         }
         // Handles any action not matched above.
-        ComponentActivity mainSettingsActivity = (MainSettingsActivity) this.owner;
-        int n = MainSettingsActivity.DEFAULT_VALUE;
+        MainSettingsActivity mainSettingsActivity = (MainSettingsActivity) this.owner;
         mainSettingsActivity.onBackPressed();
     }
 }

@@ -27,7 +27,6 @@ public final class ScratchCardDialogListener implements DialogInterface.OnShowLi
         switch (this.type) {
             case 1: {
                 ScratchCardOfferActivity scratchCardOfferActivity = (ScratchCardOfferActivity) this.owner;
-                int n = ScratchCardOfferActivity.DEFAULT_VALUE;
                 scratchCardOfferActivity.setScratchCardVisible(true);
                 return;
             }
@@ -37,7 +36,6 @@ public final class ScratchCardDialogListener implements DialogInterface.OnShowLi
             }
         }
         SingleTimeOfferActivity singleTimeOfferActivity = (SingleTimeOfferActivity) this.owner;
-        int n = SingleTimeOfferActivity.DEFAULT_VALUE;
         singleTimeOfferActivity.setOverlayVisible(true);
     }
 }

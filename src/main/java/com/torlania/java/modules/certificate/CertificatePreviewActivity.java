@@ -11,7 +11,7 @@ import com.torlania.java.models.language.ModelLanguage;
 import base.BaseActivity;
 import databinding.ActivityCertificatePreviewBinding;
 import repository.LanguageLocalStore;
-import ui.listeners.CertificateFactory;
+import ui.listeners.CertificateFragment;
 
 /**
  * What the certificate of a language looks like (extra "languageId", from the language's landing
@@ -27,7 +27,7 @@ public class CertificatePreviewActivity extends BaseActivity {
         int languageId = getIntent().getIntExtra("languageId", 0);
         ModelLanguage language = new LanguageLocalStore().getLanguage(languageId);
         String languageName = language != null ? language.getName() : "";
-        showFragment(R.id.container_preview, CertificateFactory.newInstance(languageId, languageName, "Your Name"));
+        showFragment(R.id.container_preview, CertificateFragment.newInstance(languageId, languageName, "Your Name"));
     }
 
     @Override

@@ -125,7 +125,7 @@ import com.bumptech.glide.request.RequestOptions;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import signup.SettingsHolder;
+import signup.EmailSignUpFragment;
 
 import programs.ProgramFragment;
 
@@ -793,7 +793,7 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
         switch (event.type) {
             case 10: {
                 String source = event.source;
-                Fragment fragment = new SettingsHolder();
+                Fragment fragment = new EmailSignUpFragment();
                 Bundle data = new Bundle();
                 data.putBoolean("skip.status", false);
                 data.putString("source", source);
@@ -801,13 +801,13 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
                 // Allowing state loss lets this commit run even after the state is saved. The
                 // transaction can then be lost if the activity is recreated.
                 getSupportFragmentManager().beginTransaction()
-                        .addToBackStack(SettingsHolder.class.getSimpleName())
-                        .replace(R.id.container_main, fragment, SettingsHolder.class.getSimpleName())
+                        .addToBackStack(EmailSignUpFragment.class.getSimpleName())
+                        .replace(R.id.container_main, fragment, EmailSignUpFragment.class.getSimpleName())
                         .commitAllowingStateLoss();
             }
             break;
             case 14: {
-                // Undoes the SettingsHolder transaction added under case 10.
+                // Undoes the EmailSignUpFragment transaction added under case 10.
                 getSupportFragmentManager().popBackStack();
             }
             break;

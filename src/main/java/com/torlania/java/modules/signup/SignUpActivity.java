@@ -49,7 +49,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import signup.SettingsHolder;
+import signup.EmailSignUpFragment;
 import signup.SignUpFragment;
 import signup.SignUpStepFragment;
 
@@ -264,7 +264,7 @@ public class SignUpActivity extends BaseActivity {
                 // These are the same arguments SignUpFragment received in initView.
                 boolean skipStatus = this.skipStatus;
                 String source = this.source;
-                Fragment fragment = new SettingsHolder();
+                Fragment fragment = new EmailSignUpFragment();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("skip.status", skipStatus);
                 bundle.putString("source", source);

@@ -57,7 +57,7 @@ import java.util.UUID;
 import ab.java.programming.R;
 import content.InfoView;
 import intro.IntroCourseFragment;
-import signup.SettingsHolder;
+import signup.EmailSignUpFragment;
 import signup.SignUpStepFragment;
 import sync.SyncEventBus;
 import io.realm.Realm;
@@ -343,7 +343,7 @@ public class OnboardingJobTest {
         Device.settle(100);
         ((SignUpStepFragment) signUpActivity.getSupportFragmentManager().findFragmentByTag("SignUpStepFragment")).binding.buttonEmail.performClick();
         Device.settle(100);
-        SettingsHolder form = (SettingsHolder) signUpActivity.getSupportFragmentManager().findFragmentByTag("SettingsHolder");
+        EmailSignUpFragment form = (EmailSignUpFragment) signUpActivity.getSupportFragmentManager().findFragmentByTag("EmailSignUpFragment");
         form.binding.editEmail.setText("eve@example.com");
         form.binding.editPassword.setText("secret1");
         form.binding.buttonSignUp.performClick();

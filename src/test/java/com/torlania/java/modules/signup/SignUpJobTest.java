@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import launcher.Device;
 import server.Server;
 import signup.SignUpCallback;
-import signup.SettingsHolder;
+import signup.EmailSignUpFragment;
 import signup.SignUpFragment;
 import signup.SignUpStepFragment;
 import sync.SyncEventBus;
@@ -126,7 +126,7 @@ public class SignUpJobTest {
                 "bob@example.com", "secret1")).execute();
         activity.signUpFragment.binding.buttonEmail.performClick();
         Device.settle(100);
-        SettingsHolder form = (SettingsHolder) activity.getSupportFragmentManager().findFragmentByTag("SettingsHolder");
+        EmailSignUpFragment form = (EmailSignUpFragment) activity.getSupportFragmentManager().findFragmentByTag("EmailSignUpFragment");
         form.binding.editEmail.setText("bob@");
         form.binding.editPassword.setText("secret1");
         form.binding.buttonSignUp.performClick();
@@ -167,7 +167,7 @@ public class SignUpJobTest {
         SyncEventBus.getInstance().saveUser(user, null);
         activity.signUpFragment.binding.buttonEmail.performClick();
         Device.settle(100);
-        SettingsHolder form = (SettingsHolder) activity.getSupportFragmentManager().findFragmentByTag("SettingsHolder");
+        EmailSignUpFragment form = (EmailSignUpFragment) activity.getSupportFragmentManager().findFragmentByTag("EmailSignUpFragment");
         form.binding.textForgotPassword.performClick();
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         LinearLayout code = sheet.findViewById(R.id.layoutCode);

@@ -22,12 +22,12 @@ import databinding.FragmentCertificateDownloadBinding;
  * with {@link #newInstance(int, String, String)}; shown by the certificate screen once the user has
  * given a name, and by the certificate preview.
  */
-public class CertificateFactory extends ActivityHolder {
+public class CertificateFragment extends ActivityHolder {
 
     public FragmentCertificateDownloadBinding binding;
 
-    public static CertificateFactory newInstance(int languageId, String language, String name) {
-        CertificateFactory fragment = new CertificateFactory();
+    public static CertificateFragment newInstance(int languageId, String language, String name) {
+        CertificateFragment fragment = new CertificateFragment();
         Bundle args = new Bundle();
         args.putInt("languageId", languageId);
         args.putString("language", language);

@@ -42,7 +42,7 @@ import sync.SyncEventBus;
  * (RecoverCodeClickListener, checked by the backend); the form is blurred behind that sheet.
  * Back removes the form again.
  */
-public class SettingsHolder extends ActivityHolder {
+public class EmailSignUpFragment extends ActivityHolder {
 
     /** Number of digits of a recovery code. */
     public static final int CODE_LENGTH = 6;
