@@ -1,4 +1,4 @@
-package ipc.receiver;
+package com.facebook.ppml.receiver;
 
 import android.os.Binder;
 import android.os.Bundle;
@@ -10,31 +10,29 @@ import android.os.RemoteException;
 /**
  * Binder contract with a single call: the callee receives a Bundle and returns an int.
  */
-public interface ReceiverService extends IInterface {
+public interface IReceiverService extends IInterface {
     int handleBundle(Bundle bundle) throws RemoteException;
 
-    public abstract static class Stub extends Binder implements ReceiverService {
-        public static final int FIRST_CALL_TRANSACTION = 0;
-
+    public abstract static class Stub extends Binder implements IReceiverService {
         /**
          * Returns the in-process implementation when the binder has one, otherwise wraps the
          * binder in a Proxy that marshals each call.
          */
-        public static ReceiverService asInterface(IBinder obj) {
+        public static IReceiverService asInterface(IBinder obj) {
             // This descriptor must match the token written in handleBundle and the one the service
             // registers, or the local lookup fails and calls go through Proxy.
             IInterface iin = obj.queryLocalInterface("com.facebook.ppml.receiver.IReceiverService");
-            if (iin == null || !(iin instanceof ReceiverService)) {
+            if (iin == null || !(iin instanceof IReceiverService)) {
                 return new Proxy(obj);
             }
-            return (ReceiverService) iin;
+            return (IReceiverService) iin;
         }
 
-        public static class Proxy implements ReceiverService {
+        public static class Proxy implements IReceiverService {
             public IBinder remote;
 
-            public Proxy(IBinder remote2) {
-                this.remote = remote2;
+            public Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
@@ -53,9 +51,7 @@ public interface ReceiverService extends IInterface {
                     data.writeInt(1);
                     bundle.writeToParcel(data, 0);
                     // A failed transaction is not handled; the reply is read regardless
-                    if (!this.remote.transact(1, data, reply, 0)) {
-                        int i = Stub.FIRST_CALL_TRANSACTION;
-                    }
+                    this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
                     // Rethrows any exception the remote side wrote, before the int result is read.
                     reply.readException();
                     return reply.readInt();
