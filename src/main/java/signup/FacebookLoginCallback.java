@@ -34,7 +34,7 @@ public class FacebookLoginCallback implements FacebookCallback<LoginResult> {
         Objects.requireNonNull(accessToken);
         GraphRequest graphRequest = GraphRequest
                 .newMeRequest(accessToken,
-                        androidx.constraintlayout.core.state.c_2.u);
+                        androidx.constraintlayout.core.state.c_2.FACEBOOK_ME_CALLBACK);
         Bundle bundle = new Bundle();
         bundle.putString("fields", "email");
         graphRequest.setParameters(bundle);

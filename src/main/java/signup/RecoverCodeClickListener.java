@@ -76,7 +76,7 @@ public final class RecoverCodeClickListener implements View.OnClickListener {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackBarView.getLayoutParams();
             TextView snackbarText = (TextView) snackBarView.findViewById(R.id.snackbar_text);
             snackbarText.setTextColor(Color.WHITE);
-            android.support.v4.media.d_2.m(PhApplication.instance, R.color.colorGrayBlue, snackBarView);
+            android.support.v4.media.d_2.setBackgroundColor(PhApplication.instance, R.color.colorGrayBlue, snackBarView);
             int leftMargin = layoutParams.leftMargin;
             int topMargin = layoutParams.topMargin;
             int rightMargin = layoutParams.rightMargin;

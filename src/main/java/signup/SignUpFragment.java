@@ -139,7 +139,7 @@ public class SignUpFragment extends ActivityHolder {
             // Only read permissions may be requested here
             for (String permission : permissions) {
                 if (LoginManager.isPublishPermission(permission)) {
-                    String message = android.support.v4.media.g_2.e("Cannot pass a publish or manage permission (", permission,
+                    String message = android.support.v4.media.g_2.concat("Cannot pass a publish or manage permission (", permission,
                             ") to a request for read authorization");
                     throw new FacebookException(message);
                 }

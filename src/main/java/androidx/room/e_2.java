@@ -1,6 +1,7 @@
 package androidx.room;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +20,6 @@ import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import indexing.ViewIndexer;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import questions.FillBlankChoiceView;
 
@@ -28,9 +28,9 @@ public final class e_2 implements Runnable {
     public final int selector;
     public final Object target;
 
-    public e_2(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public e_2(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override
@@ -44,7 +44,6 @@ public final class e_2 implements Runnable {
                 return;
             case 2:
                 ViewIndexer indexer = (ViewIndexer) this.target;
-                ViewIndexer.Companion companion = ViewIndexer.Companion;
                 if (!CrashShieldHandler.isObjectCrashing(ViewIndexer.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(indexer, "this$0");
@@ -59,20 +58,17 @@ public final class e_2 implements Runnable {
                 }
             case 3:
                 TaskRegistry.Entry entry = (TaskRegistry.Entry) this.target;
-                TaskRegistry registry = TaskRegistry.INSTANCE;
                 entry.execute();
                 return;
             case 4:
                 FillBlankChoiceView choiceView = (FillBlankChoiceView) this.target;
                 ArrayList<EditText> edtList = choiceView.choiceLayout.getEdtAnswerList();
                 for (int i = 0; i < edtList.size(); i++) {
-                    choiceView.answerFields.put(i, (EditText) edtList.get(i));
+                    choiceView.answerFields.put(i, edtList.get(i));
                 }
                 return;
             case 5:
                 CourseLearnActivity courseActivity = (CourseLearnActivity) this.target;
-                int defaultId = CourseLearnActivity.DEFAULT_ID;
-                Objects.requireNonNull(courseActivity);
                 courseActivity.startActivity(new Intent(courseActivity, ProBenefitsActivity.class));
                 return;
             case 6:
@@ -86,7 +82,7 @@ public final class e_2 implements Runnable {
                 }
                 return;
             case 8:
-                ((ProActivityV2) this.target).binding.scrollView.fullScroll(130);
+                ((ProActivityV2) this.target).binding.scrollView.fullScroll(View.FOCUS_DOWN);
                 return;
             default:
                 ((DefaultDrmSession) this.target).b(null);

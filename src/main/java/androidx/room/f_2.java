@@ -5,16 +5,12 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import com.google.android.exoplayer2.m_2;
 
 import java.util.List;
-import java.util.regex.Pattern;
 
 import listeners.ValueListener;
 
 import media.FormatEvaluation;
 
-import com.google.android.exoplayer2.util.Util;
-
 import values.ValueEntry;
-import values.ValueStore;
 
 /** Runs one of several small tasks, chosen by {@code selector}. */
 public final class f_2 implements Runnable {
@@ -23,11 +19,11 @@ public final class f_2 implements Runnable {
     public final int selector;
     public final Object target;
 
-    public f_2(Object obj, Object obj2, Object obj3, int i) {
-        this.selector = i;
-        this.target = obj;
-        this.firstArg = obj2;
-        this.secondArg = obj3;
+    public f_2(Object target, Object firstArg, Object secondArg, int selector) {
+        this.selector = selector;
+        this.target = target;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
     }
 
     @Override
@@ -44,7 +40,6 @@ public final class f_2 implements Runnable {
                 m_2 input = (m_2) this.firstArg;
                 FormatEvaluation evaluation = (FormatEvaluation) this.secondArg;
                 com.google.android.exoplayer2.audio.a_2 handler = dispatcher.b;
-                int sdkVersion = Util.SDK_INT;
                 handler.A(input);
                 dispatcher.b.j(input, evaluation);
                 return;
@@ -58,7 +53,6 @@ public final class f_2 implements Runnable {
                 ValueListener valueListener = (ValueListener) this.target;
                 String key = (String) this.firstArg;
                 ValueEntry valueEntry = (ValueEntry) this.secondArg;
-                Pattern pattern = ValueStore.KEY_PATTERN;
                 valueListener.onValue(key, valueEntry);
                 return;
         }

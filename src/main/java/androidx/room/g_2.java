@@ -2,14 +2,12 @@ package androidx.room;
 
 import com.torlania.java.models.language.ModelReference;
 
-import common.Logger;
 import common.ZipHelper;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.util.Objects;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -28,11 +26,11 @@ public final class g_2 implements Runnable {
     public final int selector;
     public final Object target;
 
-    public g_2(Object obj, Object obj2, Object obj3, int i) {
-        this.selector = i;
-        this.target = obj;
-        this.firstArg = obj2;
-        this.secondArg = obj3;
+    public g_2(Object target, Object firstArg, Object secondArg, int selector) {
+        this.selector = selector;
+        this.target = target;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
     }
 
     @Override
@@ -49,9 +47,7 @@ public final class g_2 implements Runnable {
                 String tempFilePath = file.getPath();
                 CourseStorage courseStorage = CourseStorage.getInstance();
                 String languageName = modelReference.getLanguageName();
-                Objects.requireNonNull(courseStorage);
                 String destinationFolderPath = new File(courseStorage.rootDir, CourseStorage.folderName(languageName)).getPath();
-                Objects.requireNonNull(zipHelper);
                 try (ZipInputStream zis = new ZipInputStream(new FileInputStream(tempFilePath))) {
                     String destinationDirPath = new File(destinationFolderPath).getCanonicalPath();
                     while (true) {
@@ -86,7 +82,6 @@ public final class g_2 implements Runnable {
                             fout.close();
                         }
                     }
-                    zis.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -96,8 +91,6 @@ public final class g_2 implements Runnable {
                 MetricSender sender = (MetricSender) this.target;
                 MetricPayload desc = (MetricPayload) this.firstArg;
                 AppState appState = (AppState) this.secondArg;
-                Logger logger = MetricSender.LOGGER;
-                Objects.requireNonNull(sender);
                 MetricRecord.Builder newBuilder = MetricRecord.newBuilder();
                 newBuilder.copyOnWrite();
                 MetricRecord.setPayload(newBuilder.instance, desc);

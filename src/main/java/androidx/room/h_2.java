@@ -13,8 +13,6 @@ import indexing.TreeUploader;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import com.google.android.exoplayer2.util.Util;
-
 import receivers.IntentHandler;
 
 import com.facebook.FacebookSdk;
@@ -29,10 +27,10 @@ public final class h_2 implements Runnable {
     public final Object target;
     public final Object receiver;
 
-    public h_2(Object obj, Object obj2, int i) {
-        this.selector = i;
-        this.receiver = obj;
-        this.target = obj2;
+    public h_2(Object receiver, Object target, int selector) {
+        this.selector = selector;
+        this.receiver = receiver;
+        this.target = target;
     }
 
     public h_2(String tree, TreeUploader uploader) {
@@ -50,7 +48,6 @@ public final class h_2 implements Runnable {
             case 1:
                 String tree = (String) this.target;
                 TreeUploader uploader = (TreeUploader) this.receiver;
-                TreeUploader.Companion companion = TreeUploader.Companion;
                 if (!CrashShieldHandler.isObjectCrashing(TreeUploader.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(tree, "$tree");
@@ -67,7 +64,7 @@ public final class h_2 implements Runnable {
                             Intrinsics.checkNotNullExpressionValue(digest, "digest");
                             for (byte b : digest) {
                                 builder.append(Integer.toHexString((b >> 4) & 15));
-                                builder.append(Integer.toHexString((b >> 0) & 15));
+                                builder.append(Integer.toHexString(b & 15));
                             }
                             String hex = builder.toString();
                             Intrinsics.checkNotNullExpressionValue(hex, "builder.toString()");
@@ -77,8 +74,6 @@ public final class h_2 implements Runnable {
                         }
                         AccessToken accessToken = AccessToken.getCurrentAccessToken();
                         if (result == null || !Intrinsics.areEqual(result, uploader.lastDigest)) {
-                            TreeUploader.Companion uploaderCompanion = TreeUploader.Companion;
-                            FacebookSdk sdkConfig = FacebookSdk.INSTANCE;
                             uploader.send(TreeUploader.Companion.buildRequest(tree, accessToken, FacebookSdk.getApplicationId(), "app_indexing"), result);
                         }
                     } catch (Throwable th) {
@@ -90,7 +85,6 @@ public final class h_2 implements Runnable {
                 VideoListener.Dispatcher dispatcher = (VideoListener.Dispatcher) this.receiver;
                 String message = (String) this.target;
                 VideoListener listener = dispatcher.listener;
-                int sdkVersion = Util.SDK_INT;
                 listener.handleMessage(message);
                 return;
             default:

@@ -14,8 +14,6 @@ import filters.ViewFilter;
 
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import java.util.Objects;
-
 import app.sync.SyncTimerTask;
 
 import tracking.ActivityScanner;
@@ -29,9 +27,9 @@ public final class j_2 implements Runnable {
     public final int selector;
     public final Object target;
 
-    public j_2(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public j_2(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override
@@ -42,7 +40,6 @@ public final class j_2 implements Runnable {
                 return;
             case 1:
                 ActivityScanner scanner = (ActivityScanner) this.target;
-                ActivityScanner scannerInstance = ActivityScanner.INSTANCE;
                 if (!CrashShieldHandler.isObjectCrashing(ActivityScanner.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(scanner, "this$0");
@@ -50,16 +47,13 @@ public final class j_2 implements Runnable {
                             View rootView = ViewUtils.getRootView(scanner.activityRef.get());
                             Activity activity = scanner.activityRef.get();
                             if (!(rootView == null || activity == null)) {
-                                ViewHierarchy hierarchy = ViewHierarchy.INSTANCE;
                                 for (View view : ViewHierarchy.getChildViews(rootView)) {
                                     if (!ViewFilter.isExcluded(view)) {
-                                        ViewHierarchy sameHierarchy = ViewHierarchy.INSTANCE;
                                         String text = ViewHierarchy.getText(view);
                                         if (text.length() > 0 && text.length() <= 300) {
-                                            ClickTracker.Companion tracker = ClickTracker.Companion;
                                             String localClassName = activity.getLocalClassName();
                                             Intrinsics.checkNotNullExpressionValue(localClassName, "activity.localClassName");
-                                            tracker.attach(view, rootView, localClassName);
+                                            ClickTracker.Companion.attach(view, rootView, localClassName);
                                         }
                                     }
                                 }
@@ -74,8 +68,6 @@ public final class j_2 implements Runnable {
                 return;
             case 2:
                 CourseLearnActivity courseActivity = (CourseLearnActivity) this.target;
-                int defaultId = CourseLearnActivity.DEFAULT_ID;
-                Objects.requireNonNull(courseActivity);
                 courseActivity.startActivity(new Intent(courseActivity, NightModeTutorialActivity.class));
                 return;
             default:

@@ -87,7 +87,7 @@ public final class MultiCallback implements com.android.billingclient.api.SkuDet
         SQLiteDatabase database = (SQLiteDatabase)object;
         k4.b encoding = v4.q_2.v;
         Long contextId = eventStore.f(database, transportContext);
-        return contextId == null ? Boolean.FALSE : (Boolean)v4.q_2.q(eventStore.e().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}), androidx.constraintlayout.core.state.a_2.w);
+        return contextId == null ? Boolean.FALSE : (Boolean)v4.q_2.q(eventStore.e().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}), androidx.constraintlayout.core.state.a_2.HAS_ROW);
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class RateUsClickListener implements View.OnClickListener {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackBarView.getLayoutParams();
             TextView tv = snackBarView.findViewById(R.id.snackbar_text);
             tv.setTextColor(Color.WHITE);
-            android.support.v4.media.d_2.m(PhApplication.instance,R.color.colorGrayBlue, snackBarView);
+            android.support.v4.media.d_2.setBackgroundColor(PhApplication.instance,R.color.colorGrayBlue, snackBarView);
 
             // Lift the snackbar above the system navigation bar
             Resources resources = rootView.getContext().getResources();

@@ -87,7 +87,7 @@ public class LanguageSyncCallback implements Callback<ModelLanguageResponse> {
                     // state; unlike the other failure paths, no retry is scheduled.
                     try {
                         Realm realm = activity.progressTracker.repository.getRealm();
-                        realm.executeTransaction(androidx.constraintlayout.core.state.c_2.v);
+                        realm.executeTransaction(androidx.constraintlayout.core.state.c_2.MARK_LANGUAGES_LEARNING);
                         realm.close();
                         ArrayList<Integer> courseIdsList = new ArrayList<>();
                         ArrayList<ModelReference> courseReferenceList = new ArrayList<>();

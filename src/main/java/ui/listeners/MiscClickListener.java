@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.modules.certificate.CertificateActivity;
-import com.torlania.java.modules.course.CourseLearnActivity;
 import com.torlania.java.modules.course.FullScreenVideoContentActivity;
 import com.torlania.java.modules.course.reference.ReferenceActivity;
 import com.torlania.java.modules.home.MainActivity;

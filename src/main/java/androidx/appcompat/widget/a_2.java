@@ -9,9 +9,9 @@ public final class a_2 implements Runnable {
     public final int selector;
     public final Object target;
 
-    public a_2(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public a_2(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override
@@ -21,7 +21,6 @@ public final class a_2 implements Runnable {
                 // First visit after updating an old install: the navigation drawer opens, so a
                 // returning user sees where the screens are.
                 CourseLearnActivity activity = (CourseLearnActivity) this.target;
-                int defaultId = CourseLearnActivity.DEFAULT_ID;
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     return;
                 }
@@ -32,7 +31,6 @@ public final class a_2 implements Runnable {
                 // Every tick of the offer timer: the shimmer sweeps over the Pro button's offer
                 // image again.
                 CourseLearnActivity activity = (CourseLearnActivity) this.target;
-                int defaultId = CourseLearnActivity.DEFAULT_ID;
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     return;
                 }

@@ -57,8 +57,6 @@ final public class a_2 implements ComingSoonSheet.ComingSoonCallback, CourseInde
 
         CourseIndexFragment fragment = (CourseIndexFragment) target;
 
-        int unset = CourseIndexFragment.UNSET_VALUE;
-
         // A detached fragment or a finishing host opens nothing.
         if (fragment.activity == null || fragment.activity.isFinishing()) {
             return;

@@ -15,9 +15,9 @@ public final class a_2 implements Runnable {
     public final int selector;
     public final Object target;
 
-    public a_2(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public a_2(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override
@@ -27,7 +27,6 @@ public final class a_2 implements Runnable {
                 // Half a second after the theme switch in the drawer: the drawer closes, so the
                 // course shows in its new theme.
                 CourseLearnActivity activity = (CourseLearnActivity) this.target;
-                int defaultId = CourseLearnActivity.DEFAULT_ID;
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     return;
                 }
@@ -38,7 +37,6 @@ public final class a_2 implements Runnable {
                 // Every tick of the video screen's timer: while the video loads, its loading text
                 // moves on to the next of loadingTexts (after the last comes the first again).
                 FullScreenVideoContentActivity activity = ((FullScreenVideoTimerTask) this.target).activity;
-                int initialIndex = FullScreenVideoContentActivity.initialIndex;
                 if (activity.binding == null || activity.loadingTexts == null || activity.loadingTexts.length == 0
                         || activity.binding.loadingView.getVisibility() != View.VISIBLE) {
                     return;

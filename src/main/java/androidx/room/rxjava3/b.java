@@ -39,7 +39,6 @@ final public class b implements Realm.Transaction {
 
         switch (kind) {
             case 7: {
-                LanguageLocalStore store = (LanguageLocalStore) target;
 
                 ModelLanguage saved = (ModelLanguage) arg;
 

@@ -71,10 +71,6 @@ final public class c_2 implements j_2, SkuDetailsResponseListener, Realm.Transac
 
                 Cursor cursor = (Cursor) object;
 
-                k4.b encoding = q_2.v;
-
-                Objects.requireNonNull(store);
-
                 // Each remaining row is passed to store.b with MESSAGE_TOO_OLD. An empty cursor
                 // makes no calls and returns null.
                 while (cursor.moveToNext()) {
@@ -95,8 +91,6 @@ final public class c_2 implements j_2, SkuDetailsResponseListener, Realm.Transac
     public Object a() {
 
         SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) target;
-
-        k4.b encoding = q_2.v;
 
         // The transaction stays open on return. Android transactions belong to the calling thread,
         // so the matching end must run on this same thread.
@@ -245,11 +239,11 @@ final public class c_2 implements j_2, SkuDetailsResponseListener, Realm.Transac
     }
 
     @Override
-    public void c(int i) {
+    public void c(int position) {
 
         final ProActivityV2 activity = (ProActivityV2) target;
 
-        // The int argument is ignored. The work is queued on the root view's UI-thread message
+        // The position is ignored. The work is queued on the root view's UI-thread message
         // queue instead of running inline.
         activity.binding.rootLayout.post(new e_2(activity, 8));
 
@@ -304,8 +298,6 @@ final public class c_2 implements j_2, SkuDetailsResponseListener, Realm.Transac
                 b5.d_2 adHlsMediaSource = (b5.d_2) target;
 
                 v_2.d_2 simpleExoPlayer = (v_2.d_2) object;
-
-                int i3 = com.google.android.exoplayer2.j_2.y0;
 
                 simpleExoPlayer.h0(adHlsMediaSource);
 

@@ -40,7 +40,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.Map;
-import java.util.Objects;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -52,7 +51,6 @@ import q6.m_2;
 
 import qd.e_2;
 
-import ua.g0_2;
 import ua.h0_2;
 
 /**
@@ -77,8 +75,6 @@ public final class f_2 implements sd.b, SubtopicAdapter.OnTopicClickListener, Se
     public Task then(Object object) {
 
         FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) target;
-
-        Void unused = (Void) object;
 
         return remoteConfig.activate();
 
@@ -106,7 +102,6 @@ public final class f_2 implements sd.b, SubtopicAdapter.OnTopicClickListener, Se
                 l4.b backend = (l4.b) target;
                 l4.b.a_2 request = (l4.b.a_2) object;
 
-                Objects.requireNonNull(backend);
                 s4.a_2.e("CctTransportBackend", "Making request to: %s", request.a);
                 HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
                 // The connect timeout is fixed at 30000 ms, while the read timeout comes from the
@@ -123,10 +118,10 @@ public final class f_2 implements sd.b, SubtopicAdapter.OnTopicClickListener, Se
                 httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
                 httpURLConnection.setRequestProperty("Content-Type", "application/json");
                 httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-                String str = request.c;
+                String apiKey = request.c;
                 // The API key header is sent only when the request carries a key.
-                if (str != null) {
-                    httpURLConnection.setRequestProperty("X-Goog-Api-Key", str);
+                if (apiKey != null) {
+                    httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
                 }
                 // Only failures while sending the request are mapped to 500/400; response errors propagate.
                 try (OutputStream outputStream = httpURLConnection.getOutputStream();
@@ -137,8 +132,8 @@ public final class f_2 implements sd.b, SubtopicAdapter.OnTopicClickListener, Se
                 } catch (ConnectException | UnknownHostException e) {
                     s4.a_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", e);
                     return new l4.b.b_2(500, null, 0);
-                } catch (EncodingException | IOException e2) {
-                    s4.a_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
+                } catch (EncodingException | IOException e) {
+                    s4.a_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", e);
                     return new l4.b.b_2(400, null, 0);
                 }
                 // IOExceptions from here on propagate to the caller and are not mapped to a
@@ -189,8 +184,6 @@ public final class f_2 implements sd.b, SubtopicAdapter.OnTopicClickListener, Se
 
         app.course.index.CourseIndexFragment receiver = (app.course.index.CourseIndexFragment) target;
 
-        int staticValue = app.course.index.CourseIndexFragment.UNSET_VALUE;
-
         receiver.launchCourseActivity(first, second, third, fourth);
     }
 
@@ -229,7 +222,6 @@ public final class f_2 implements sd.b, SubtopicAdapter.OnTopicClickListener, Se
     @Override
     public void onComplete(Task task) {
         h0_2.a_2 listener = (h0_2.a_2) target;
-        int flag = g0_2.b;
         listener.a();
     }
 

@@ -24,9 +24,7 @@ import io.realm.Realm;
 
 import utils.AppPreferences;
 
-import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
-import java.util.regex.Pattern;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -69,8 +67,6 @@ final public class g_2 implements sd.b, v2.a_2.a_3, CourseIndexAdapter.OnCertifi
 
         d_2 codecInfo = (d_2) object;
 
-        Pattern pattern = MediaCodecUtil.a;
-
         try {
 
             // 1 means true and 0 means false. A failed decoder query returns -1, so callers can
@@ -100,10 +96,6 @@ final public class g_2 implements sd.b, v2.a_2.a_3, CourseIndexAdapter.OnCertifi
                 final q_2 eventStore = (q_2) target;
 
                 final Cursor cursor = (Cursor) object;
-
-                final k4.b logger = q_2.v;
-
-                Objects.requireNonNull(eventStore);
 
                 // An empty cursor makes no calls. Column 0 holds the int id and column 1 the type
                 // string.
@@ -156,8 +148,6 @@ final public class g_2 implements sd.b, v2.a_2.a_3, CourseIndexAdapter.OnCertifi
 
             SubSettingsActivity activity = (SubSettingsActivity) target;
 
-            int i = SubSettingsActivity.defaultIndex;
-
             activity.clearAppData();
         } else
 
@@ -191,8 +181,6 @@ final public class g_2 implements sd.b, v2.a_2.a_3, CourseIndexAdapter.OnCertifi
 
         v_2.d_2 simpleExoPlayer = (v_2.d_2) object;
 
-        int i = com.google.android.exoplayer2.j_2.y0;
-
         // The same g value of the data source is passed to both player calls.
         simpleExoPlayer.z(dataSource.g);
 
@@ -206,10 +194,6 @@ final public class g_2 implements sd.b, v2.a_2.a_3, CourseIndexAdapter.OnCertifi
 
         final ActivityResult activityResult = (ActivityResult) object;
 
-        final int i = OnBoardingActivity.pageCount;
-
-        Objects.requireNonNull(activity);
-
         // Only result code 222 changes the button text. Every other result leaves it unchanged.
         if (activityResult.getResultCode() == 222)
             activity.binding.continueButton.setText(R.string.continue_pro_access);
@@ -220,13 +204,9 @@ final public class g_2 implements sd.b, v2.a_2.a_3, CourseIndexAdapter.OnCertifi
     public void onSuccess(Object object) {
 
 
-        final FirebaseRemoteConfig kuralAdapter = (FirebaseRemoteConfig) target;
+        final FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) target;
 
-        final Void aVoid = (Void) object;
-
-        final int i = OnBoardingActivity.pageCount;
-
-        kuralAdapter.activate();
+        remoteConfig.activate();
 
         // The fixed value 10800 is written on every success, overwriting any earlier value under
         // this key.

@@ -50,7 +50,7 @@ public class CourseLearnCallback implements Callback<BaseResponse> {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
         TextView textView = view.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
-        android.support.v4.media.d_2.m(PhApplication.instance, R.color.colorGrayBlue, view);
+        android.support.v4.media.d_2.setBackgroundColor(PhApplication.instance, R.color.colorGrayBlue, view);
         int left = params.leftMargin;
         int top = params.topMargin;
         int right = params.rightMargin;
@@ -88,7 +88,7 @@ public class CourseLearnCallback implements Callback<BaseResponse> {
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
                 TextView textView = view.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.WHITE);
-                android.support.v4.media.d_2.m(PhApplication.instance, R.color.colorGrayBlue, view);
+                android.support.v4.media.d_2.setBackgroundColor(PhApplication.instance, R.color.colorGrayBlue, view);
                 int left = params.leftMargin;
                 int top = params.topMargin;
                 int right = params.rightMargin;

@@ -67,7 +67,7 @@ public class MobileVerifyCallback implements Callback<BaseResponse> {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
         TextView textView = view.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
-        android.support.v4.media.d_2.m(PhApplication.instance, R.color.colorGrayBlue, view);
+        android.support.v4.media.d_2.setBackgroundColor(PhApplication.instance, R.color.colorGrayBlue, view);
         int left = params.leftMargin;
         int top = params.topMargin;
         int right = params.rightMargin;
@@ -147,7 +147,7 @@ public class MobileVerifyCallback implements Callback<BaseResponse> {
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
                 TextView textView = view.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.WHITE);
-                android.support.v4.media.d_2.m(PhApplication.instance, R.color.colorGrayBlue, view);
+                android.support.v4.media.d_2.setBackgroundColor(PhApplication.instance, R.color.colorGrayBlue, view);
                 int left = params.leftMargin;
                 int top = params.topMargin;
                 int right = params.rightMargin;

@@ -68,7 +68,7 @@ public final class OtpSubmitListener implements View.OnClickListener {
         View snackbarLayout = snackbar.getView();
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarLayout.getLayoutParams();
         ((TextView) snackbarLayout.findViewById(R.id.snackbar_text)).setTextColor(-1);
-        android.support.v4.media.d_2.m(PhApplication.instance, R.color.colorGrayBlue, snackbarLayout);
+        android.support.v4.media.d_2.setBackgroundColor(PhApplication.instance, R.color.colorGrayBlue, snackbarLayout);
         int leftMargin = layoutParams.leftMargin;
         int topMargin = layoutParams.topMargin;
         int rightMargin = layoutParams.rightMargin;

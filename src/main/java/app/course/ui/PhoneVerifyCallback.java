@@ -68,7 +68,7 @@ public class PhoneVerifyCallback
 				(FrameLayout.LayoutParams) snackbarView.getLayoutParams();
 		((TextView) snackbarView.findViewById(R.id.snackbar_text))
 				.setTextColor(Color.WHITE);
-		android.support.v4.media.d_2.m(PhApplication.instance,
+		android.support.v4.media.d_2.setBackgroundColor(PhApplication.instance,
 				R.color.colorGrayBlue, snackbarView);
 		int leftMargin = layoutParams.leftMargin;
 		int topMargin = layoutParams.topMargin;
@@ -164,7 +164,7 @@ public class PhoneVerifyCallback
 						(FrameLayout.LayoutParams) snackbarView.getLayoutParams();
 				((TextView) snackbarView.findViewById(R.id.snackbar_text))
 						.setTextColor(Color.WHITE);
-				android.support.v4.media.d_2.m(PhApplication.instance,
+				android.support.v4.media.d_2.setBackgroundColor(PhApplication.instance,
 						R.color.colorGrayBlue, snackbarView);
 				int leftMargin = layoutParams.leftMargin;
 				int topMargin = layoutParams.topMargin;

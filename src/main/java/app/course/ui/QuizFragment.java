@@ -278,7 +278,7 @@ public class QuizFragment extends ActivityHolder
 			
 			if (questionData != null) {
 				switch (com.airbnb.lottie.f0_2.c(
-						android.support.v4.media.d_2.a(
+						android.support.v4.media.d_2.questionType(
 								questionData.getType()))) {
 					case 0:
 						InfoView infoView = new InfoView(activity);
@@ -327,7 +327,7 @@ public class QuizFragment extends ActivityHolder
 	 */
 	public static InteractionView newQuestionView(
 			Activity activity, String language, InteractionContentData questionData) {
-		switch (com.airbnb.lottie.f0_2.c(android.support.v4.media.d_2.a(questionData.getType()))) {
+		switch (com.airbnb.lottie.f0_2.c(android.support.v4.media.d_2.questionType(questionData.getType()))) {
 			case 1:
 				// Any type other than exactly "FILL" gets the choice variant.
 				if (questionData.getFibType().equals("FILL")) {

@@ -563,254 +563,254 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         // A wrong tag never reaches a binding constructor. The mismatch stops
                         // here, and the exception text names the layout whose check failed.
-                        throw new IllegalArgumentException(b.g("The tag for activity_about is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_about is invalid. Received: ", tag));
                     case 2:
                         if ("layout/activity_avail_offer_0".equals(tag)) {
                             return new ActivityAvailOfferBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_avail_offer is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_avail_offer is invalid. Received: ", tag));
                     case 3:
                         if ("layout/activity_benefits_0".equals(tag)) {
                             return new ActivityBenefitsBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_benefits is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_benefits is invalid. Received: ", tag));
                     case 4:
                         if ("layout/activity_camera_preview_0".equals(tag)) {
                             return new ActivityCameraPreviewBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_camera_preview is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_camera_preview is invalid. Received: ", tag));
                     case 5:
                         if ("layout/activity_certificate_preview_0".equals(tag)) {
                             return new ActivityCertificatePreviewBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_certificate_preview is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_certificate_preview is invalid. Received: ", tag));
                     case 6:
                         if ("layout/activity_claim_app_reward_0".equals(tag)) {
                             return new ActivityClaimAppRewardBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_claim_app_reward is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_claim_app_reward is invalid. Received: ", tag));
                     case 7:
                         if ("layout/activity_compiler_0".equals(tag)) {
                             return new ActivityCompilerBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_compiler is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_compiler is invalid. Received: ", tag));
                     case 8:
                         if ("layout/activity_course_0".equals(tag)) {
                             return new ActivityCourseBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_course is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_course is invalid. Received: ", tag));
                     case 9:
                         if ("layout/activity_course_completed_0".equals(tag)) {
                             return new ActivityCourseCompletedBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_course_completed is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_course_completed is invalid. Received: ", tag));
                     case 10:
                         if ("layout/activity_course_get_started_0".equals(tag)) {
                             return new ActivityCourseGetStartedBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_course_get_started is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_course_get_started is invalid. Received: ", tag));
                     case 11:
                         if ("layout/activity_course_learn_0".equals(tag)) {
                             return new ActivityCourseLearnBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_course_learn is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_course_learn is invalid. Received: ", tag));
                     case 12:
                         if ("layout/activity_course_preview_learn_0".equals(tag)) {
                             return new ActivityCoursePreviewLearnBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_course_preview_learn is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_course_preview_learn is invalid. Received: ", tag));
                     case 13:
                         if ("layout/activity_course_type_0".equals(tag)) {
                             return new ActivityCourseTypeBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_course_type is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_course_type is invalid. Received: ", tag));
                     case 14:
                         if ("layout/activity_discount_0".equals(tag)) {
                             return new ActivityDiscountBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_discount is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_discount is invalid. Received: ", tag));
                     case 15:
                         if ("layout/activity_feedback_0".equals(tag)) {
                             return new ActivityFeedbackBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_feedback is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_feedback is invalid. Received: ", tag));
                     case 16:
                         if ("layout/activity_full_screen_video_0".equals(tag)) {
                             return new ActivityFullScreenVideoBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_full_screen_video is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_full_screen_video is invalid. Received: ", tag));
                     case 17:
                         if ("layout/activity_full_screen_video_content_0".equals(tag)) {
                             return new ActivityFullScreenVideoContentBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_full_screen_video_content is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_full_screen_video_content is invalid. Received: ", tag));
                     case 18:
                         if ("layout/activity_full_screen_view_0".equals(tag)) {
                             return new ActivityFullScreenViewBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_full_screen_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_full_screen_view is invalid. Received: ", tag));
                     case 19:
                         if ("layout/activity_inapp_pramotion_0".equals(tag)) {
                             return new ActivityInappPramotionBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_inapp_pramotion is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_inapp_pramotion is invalid. Received: ", tag));
                     case 20:
                         if ("layout/activity_intro_video_0".equals(tag)) {
                             return new ActivityIntroVideoBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_intro_video is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_intro_video is invalid. Received: ", tag));
                     case 21:
                         if ("layout/activity_lifetime_intro_0".equals(tag)) {
                             return new ActivityLifetimeIntroBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_lifetime_intro is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_lifetime_intro is invalid. Received: ", tag));
                     case 22:
                         if ("layout/activity_lifetime_offer_0".equals(tag)) {
                             return new ActivityLifetimeOfferBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_lifetime_offer is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_lifetime_offer is invalid. Received: ", tag));
                     case 23:
                         if ("layout/activity_main_0".equals(tag)) {
                             return new ActivityMainBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_main is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_main is invalid. Received: ", tag));
                     case 24:
                         if ("layout/activity_main_settings_0".equals(tag)) {
                             return new ActivityMainSettingsBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_main_settings is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_main_settings is invalid. Received: ", tag));
                     case 25:
                         if ("layout/activity_need_help_0".equals(tag)) {
                             return new ActivityNeedHelpBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_need_help is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_need_help is invalid. Received: ", tag));
                     case 26:
                         if ("layout/activity_night_mode_tutorial_0".equals(tag)) {
                             return new ActivityNightModeTutorialBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_night_mode_tutorial is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_night_mode_tutorial is invalid. Received: ", tag));
                     case 27:
                         if ("layout/activity_onboarding_0".equals(tag)) {
                             return new ActivityOnboardingBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_onboarding is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_onboarding is invalid. Received: ", tag));
                     case 28:
                         if ("layout/activity_pro_benefits_0".equals(tag)) {
                             return new ActivityProBenefitsBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_pro_benefits is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_pro_benefits is invalid. Received: ", tag));
                     case 29:
                         if ("layout/activity_pro_member_0".equals(tag)) {
                             return new ActivityProMemberBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_pro_member is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_pro_member is invalid. Received: ", tag));
                     case 30:
                         if ("layout/activity_pro_offer1_0".equals(tag)) {
                             return new ActivityProOffer1Binding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_pro_offer1 is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_pro_offer1 is invalid. Received: ", tag));
                     case 31:
                         if ("layout/activity_pro_v2_0".equals(tag)) {
                             return new ActivityProV2Binding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_pro_v2 is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_pro_v2 is invalid. Received: ", tag));
                     case 32:
                         if ("layout/activity_profile_v2_0".equals(tag)) {
                             return new ActivityProfileV2Binding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_profile_v2 is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_profile_v2 is invalid. Received: ", tag));
                     case 33:
                         if ("layout/activity_program_0".equals(tag)) {
                             return new ActivityProgramBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_program is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_program is invalid. Received: ", tag));
                     case 34:
                         if ("layout/activity_program_detail_0".equals(tag)) {
                             return new ActivityProgramDetailBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_program_detail is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_program_detail is invalid. Received: ", tag));
                     case 35:
                         if ("layout/activity_progress_sync_0".equals(tag)) {
                             return new ActivityProgressSyncBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_progress_sync is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_progress_sync is invalid. Received: ", tag));
                     case 36:
                         if ("layout/activity_rate_us_0".equals(tag)) {
                             return new ActivityRateUsBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_rate_us is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_rate_us is invalid. Received: ", tag));
                     case 37:
                         if ("layout/activity_rating_0".equals(tag)) {
                             return new ActivityRatingBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_rating is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_rating is invalid. Received: ", tag));
                     case 38:
                         if ("layout/activity_scratch_card_offer_0".equals(tag)) {
                             return new ActivityScratchCardOfferBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_scratch_card_offer is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_scratch_card_offer is invalid. Received: ", tag));
                     case 39:
                         if ("layout/activity_search_course_0".equals(tag)) {
                             return new ActivitySearchCourseBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_search_course is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_search_course is invalid. Received: ", tag));
                     case 40:
                         if ("layout/activity_search_program_0".equals(tag)) {
                             return new ActivitySearchProgramBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_search_program is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_search_program is invalid. Received: ", tag));
                     case 41:
                         if ("layout/activity_settings_0".equals(tag)) {
                             return new ActivitySettingsBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_settings is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_settings is invalid. Received: ", tag));
                     case 42:
                         if ("layout/activity_sign_up_0".equals(tag)) {
                             return new ActivitySignUpBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_sign_up is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_sign_up is invalid. Received: ", tag));
                     case 43:
                         if ("layout/activity_single_time_offer_0".equals(tag)) {
                             return new ActivitySingleTimeOfferBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_single_time_offer is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_single_time_offer is invalid. Received: ", tag));
                     case 44:
                         if ("layout/activity_single_time_offer1_0".equals(tag)) {
                             return new ActivitySingleTimeOffer1Binding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_single_time_offer1 is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_single_time_offer1 is invalid. Received: ", tag));
                     case 45:
                         if ("layout/activity_special_discount_0".equals(tag)) {
                             return new ActivitySpecialDiscountBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_special_discount is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_special_discount is invalid. Received: ", tag));
                     case 46:
                         if ("layout/activity_special_trigger_discount_0".equals(tag)) {
                             return new ActivitySpecialTriggerDiscountBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_special_trigger_discount is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_special_trigger_discount is invalid. Received: ", tag));
                     case 47:
                         if ("layout/activity_user_type_0".equals(tag)) {
                             return new ActivityUserTypeBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_user_type is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_user_type is invalid. Received: ", tag));
                     case 48:
                         if ("layout/activity_user_type2_0".equals(tag)) {
                             return new ActivityUserType2Binding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_user_type2 is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_user_type2 is invalid. Received: ", tag));
                     case 49:
                         if ("layout/activity_why_learn_0".equals(tag)) {
                             return new ActivityWhyLearnBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for activity_why_learn is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for activity_why_learn is invalid. Received: ", tag));
                     // Case 50 ends block 0. Id 51 never reaches this inner switch, since (51 - 1)
                     // / 50 = 1.
                     case 50:
                         if ("layout/bs_add_phone_number_0".equals(tag)) {
                             return new BsAddPhoneNumberBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for bs_add_phone_number is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for bs_add_phone_number is invalid. Received: ", tag));
                 }
                 // Every inner case either returns or throws. Leaving this inner switch would need
                 // a block-0 id with no case, which would then end at the return null below.
@@ -823,255 +823,255 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/bs_change_avatar_0".equals(tag)) {
                             return new BsChangeAvatarBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for bs_change_avatar is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for bs_change_avatar is invalid. Received: ", tag));
                     case 52:
                         if ("layout/bs_code_verify_0".equals(tag)) {
                             return new BsCodeVerifyBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for bs_code_verify is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for bs_code_verify is invalid. Received: ", tag));
                     case 53:
                         if ("layout/bs_downloading_0".equals(tag)) {
                             return new BsDownloadingBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for bs_downloading is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for bs_downloading is invalid. Received: ", tag));
                     case 54:
                         if ("layout/bs_get_feedback_0".equals(tag)) {
                             return new BsGetFeedbackBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for bs_get_feedback is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for bs_get_feedback is invalid. Received: ", tag));
                     case 55:
                         if ("layout/bs_highlight_info_0".equals(tag)) {
                             return new BsHighlightInfoBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for bs_highlight_info is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for bs_highlight_info is invalid. Received: ", tag));
                     case 56:
                         if ("layout/bs_individual_course_price_0".equals(tag)) {
                             return new BsIndividualCoursePriceBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for bs_individual_course_price is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for bs_individual_course_price is invalid. Received: ", tag));
                     case 57:
                         if ("layout/bs_need_help_0".equals(tag)) {
                             return new BsNeedHelpBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for bs_need_help is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for bs_need_help is invalid. Received: ", tag));
                     case 58:
                         if ("layout/bs_recover_password_0".equals(tag)) {
                             return new BsRecoverPasswordBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for bs_recover_password is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for bs_recover_password is invalid. Received: ", tag));
                     case 59:
                         if ("layout/bs_reset_password_0".equals(tag)) {
                             return new BsResetPasswordBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for bs_reset_password is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for bs_reset_password is invalid. Received: ", tag));
                     case 60:
                         if ("layout/bs_verify_otp_0".equals(tag)) {
                             return new BsVerifyOtpBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for bs_verify_otp is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for bs_verify_otp is invalid. Received: ", tag));
                     case 61:
                         if ("layout/drawer_layout_0".equals(tag)) {
                             return new DrawerLayoutBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for drawer_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for drawer_layout is invalid. Received: ", tag));
                     case 62:
                         if ("layout/fragment_certificate_download_0".equals(tag)) {
                             return new FragmentCertificateDownloadBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_certificate_download is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_certificate_download is invalid. Received: ", tag));
                     case 63:
                         if ("layout/fragment_certificate_preview_0".equals(tag)) {
                             return new FragmentCertificatePreviewBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_certificate_preview is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_certificate_preview is invalid. Received: ", tag));
                     case 64:
                         if ("layout/fragment_certificate_unlock_0".equals(tag)) {
                             return new FragmentCertificateUnlockBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_certificate_unlock is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_certificate_unlock is invalid. Received: ", tag));
                     case 65:
                         if ("layout/fragment_coming_soon_0".equals(tag)) {
                             return new FragmentComingSoonBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_coming_soon is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_coming_soon is invalid. Received: ", tag));
                     case 66:
                         if ("layout/fragment_compiler_0".equals(tag)) {
                             return new FragmentCompilerBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_compiler is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_compiler is invalid. Received: ", tag));
                     case 67:
                         if ("layout/fragment_course_completion_0".equals(tag)) {
                             return new FragmentCourseCompletionBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_course_completion is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_course_completion is invalid. Received: ", tag));
                     case 68:
                         if ("layout/fragment_course_index_0".equals(tag)) {
                             return new FragmentCourseIndexBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_course_index is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_course_index is invalid. Received: ", tag));
                     case 69:
                         if ("layout/fragment_course_learn_0".equals(tag)) {
                             return new FragmentCourseLearnBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_course_learn is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_course_learn is invalid. Received: ", tag));
                     case 70:
                         if ("layout/fragment_course_ps_quiz_completion_0".equals(tag)) {
                             return new FragmentCoursePsQuizCompletionBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_course_ps_quiz_completion is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_course_ps_quiz_completion is invalid. Received: ", tag));
                     case 71:
                         if ("layout/fragment_discount_0".equals(tag)) {
                             return new FragmentDiscountBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_discount is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_discount is invalid. Received: ", tag));
                     case 72:
                         if ("layout/fragment_home_0".equals(tag)) {
                             return new FragmentHomeBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_home is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_home is invalid. Received: ", tag));
                     case 73:
                         if ("layout/fragment_init_quiz_0".equals(tag)) {
                             return new FragmentInitQuizBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_init_quiz is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_init_quiz is invalid. Received: ", tag));
                     case 74:
                         if ("layout/fragment_learn_0".equals(tag)) {
                             return new FragmentLearnBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_learn is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_learn is invalid. Received: ", tag));
                     case 75:
                         if ("layout/fragment_learn_tutorial_0".equals(tag)) {
                             return new FragmentLearnTutorialBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_learn_tutorial is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_learn_tutorial is invalid. Received: ", tag));
                     case 76:
                         if ("layout/fragment_login_0".equals(tag)) {
                             return new FragmentLoginBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_login is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_login is invalid. Received: ", tag));
                     case 77:
                         if ("layout/fragment_logout_0".equals(tag)) {
                             return new FragmentLogoutBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_logout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_logout is invalid. Received: ", tag));
                     case 78:
                         if ("layout/fragment_no_limitation_0".equals(tag)) {
                             return new FragmentNoLimitationBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_no_limitation is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_no_limitation is invalid. Received: ", tag));
                     case 79:
                         if ("layout/fragment_notification_0".equals(tag)) {
                             return new FragmentNotificationBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_notification is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_notification is invalid. Received: ", tag));
                     case 80:
                         if ("layout/fragment_on_boarding_0".equals(tag)) {
                             return new FragmentOnBoardingBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_on_boarding is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_on_boarding is invalid. Received: ", tag));
                     case 81:
                         if ("layout/fragment_on_boarding_end_0".equals(tag)) {
                             return new FragmentOnBoardingEndBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_on_boarding_end is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_on_boarding_end is invalid. Received: ", tag));
                     case 82:
                         if ("layout/fragment_on_boarding_start_0".equals(tag)) {
                             return new FragmentOnBoardingStartBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_on_boarding_start is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_on_boarding_start is invalid. Received: ", tag));
                     case 83:
                         if ("layout/fragment_playground_console_0".equals(tag)) {
                             return new FragmentPlaygroundConsoleBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_playground_console is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_playground_console is invalid. Received: ", tag));
                     case 84:
                         if ("layout/fragment_playground_output_0".equals(tag)) {
                             return new FragmentPlaygroundOutputBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_playground_output is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_playground_output is invalid. Received: ", tag));
                     case 85:
                         if ("layout/fragment_playground_web_output_0".equals(tag)) {
                             return new FragmentPlaygroundWebOutputBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_playground_web_output is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_playground_web_output is invalid. Received: ", tag));
                     case 86:
                         if ("layout/fragment_pluralsight_v2_0".equals(tag)) {
                             return new FragmentPluralsightV2Binding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_pluralsight_v2 is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_pluralsight_v2 is invalid. Received: ", tag));
                     case 87:
                         if ("layout/fragment_privacy_terms_0".equals(tag)) {
                             return new FragmentPrivacyTermsBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_privacy_terms is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_privacy_terms is invalid. Received: ", tag));
                     case 88:
                         if ("layout/fragment_pro_banner_0".equals(tag)) {
                             return new FragmentProBannerBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_pro_banner is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_pro_banner is invalid. Received: ", tag));
                     case 89:
                         if ("layout/fragment_pro_billing_0".equals(tag)) {
                             return new FragmentProBillingBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_pro_billing is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_pro_billing is invalid. Received: ", tag));
                     case 90:
                         if ("layout/fragment_pro_lifetime_0".equals(tag)) {
                             return new FragmentProLifetimeBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_pro_lifetime is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_pro_lifetime is invalid. Received: ", tag));
                     case 91:
                         if ("layout/fragment_program_category_0".equals(tag)) {
                             return new FragmentProgramCategoryBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_program_category is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_program_category is invalid. Received: ", tag));
                     case 92:
                         if ("layout/fragment_program_category_list_0".equals(tag)) {
                             return new FragmentProgramCategoryListBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_program_category_list is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_program_category_list is invalid. Received: ", tag));
                     case 93:
                         if ("layout/fragment_program_list_0".equals(tag)) {
                             return new FragmentProgramListBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_program_list is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_program_list is invalid. Received: ", tag));
                     case 94:
                         if ("layout/fragment_program_view_0".equals(tag)) {
                             return new FragmentProgramViewBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_program_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_program_view is invalid. Received: ", tag));
                     case 95:
                         if ("layout/fragment_programming_hub_beta_0".equals(tag)) {
                             return new FragmentProgrammingHubBetaBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_programming_hub_beta is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_programming_hub_beta is invalid. Received: ", tag));
                     case 96:
                         if ("layout/fragment_promo_bottom_sheet_dialog_0".equals(tag)) {
                             return new FragmentPromoBottomSheetDialogBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_promo_bottom_sheet_dialog is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_promo_bottom_sheet_dialog is invalid. Received: ", tag));
                     // The tag and message use fragment_quiz, while the class built is
                     // FragmentQuizBinding2; the two names must be kept together.
                     case 97:
                         if ("layout/fragment_quiz_0".equals(tag)) {
                             return new FragmentQuizBinding2(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_quiz is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_quiz is invalid. Received: ", tag));
                     case 98:
                         if ("layout/fragment_quiz_result_0".equals(tag)) {
                             return new FragmentQuizResultBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_quiz_result is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_quiz_result is invalid. Received: ", tag));
                     case 99:
                         if ("layout/fragment_sign_up_0".equals(tag)) {
                             return new FragmentSignUpBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_sign_up is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_sign_up is invalid. Received: ", tag));
                     // Case 100 ends block 1. Id 101 goes to bindLayout because (101 - 1) / 50 = 2.
                     case 100:
                         if ("layout/fragment_sign_up_email_0".equals(tag)) {
                             return new FragmentSignUpEmailBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(b.g("The tag for fragment_sign_up_email is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(b.concat("The tag for fragment_sign_up_email is invalid. Received: ", tag));
                 }
                 // As in block 0, every case above returns or throws before this break.
                 break;
@@ -1143,179 +1143,179 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 // Same rule as in getDataBinder: a mismatched tag throws and never builds a
                 // binding.
-                throw new IllegalArgumentException(b.g("The tag for fragment_sound is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for fragment_sound is invalid. Received: ", tag));
             case 102:
                 if ("layout/fragment_unlock_by_0".equals(tag)) {
                     return new FragmentUnlockByBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for fragment_unlock_by is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for fragment_unlock_by is invalid. Received: ", tag));
             case 103:
                 if ("layout/layout_certi_desc_0".equals(tag)) {
                     return new LayoutCertiDescBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for layout_certi_desc is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for layout_certi_desc is invalid. Received: ", tag));
             case 104:
                 if ("layout/layout_certificate_index_0".equals(tag)) {
                     return new LayoutCertificateIndexBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for layout_certificate_index is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for layout_certificate_index is invalid. Received: ", tag));
             case 105:
                 if ("layout/layout_common_search_bar_0".equals(tag)) {
                     return new LayoutCommonSearchBarBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for layout_common_search_bar is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for layout_common_search_bar is invalid. Received: ", tag));
             case 106:
                 if ("layout/layout_course_icon_image_0".equals(tag)) {
                     return new LayoutCourseIconImageBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for layout_course_icon_image is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for layout_course_icon_image is invalid. Received: ", tag));
             case 107:
                 if ("layout/layout_course_large_icon_image_0".equals(tag)) {
                     return new LayoutCourseLargeIconImageBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for layout_course_large_icon_image is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for layout_course_large_icon_image is invalid. Received: ", tag));
             case 108:
                 if ("layout/layout_enroll_index_0".equals(tag)) {
                     return new LayoutEnrollIndexBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for layout_enroll_index is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for layout_enroll_index is invalid. Received: ", tag));
             case 109:
                 if ("layout/layout_list_header_0".equals(tag)) {
                     return new LayoutListHeaderBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for layout_list_header is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for layout_list_header is invalid. Received: ", tag));
             case 110:
                 if ("layout/layout_player_controller_0".equals(tag)) {
                     return new LayoutPlayerControllerBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for layout_player_controller is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for layout_player_controller is invalid. Received: ", tag));
             case 111:
                 if ("layout/layout_quiz_index_0".equals(tag)) {
                     return new LayoutQuizIndexBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for layout_quiz_index is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for layout_quiz_index is invalid. Received: ", tag));
             case 112:
                 if ("layout/layout_why_pro_0".equals(tag)) {
                     return new LayoutWhyProBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for layout_why_pro is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for layout_why_pro is invalid. Received: ", tag));
             case 113:
                 if ("layout/row_avatar_0".equals(tag)) {
                     return new RowAvatarBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for row_avatar is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for row_avatar is invalid. Received: ", tag));
             case 114:
                 if ("layout/row_certificates_0".equals(tag)) {
                     return new RowCertificatesBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for row_certificates is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for row_certificates is invalid. Received: ", tag));
             case 115:
                 if ("layout/row_course_learn_subtopic_item_0".equals(tag)) {
                     return new RowCourseLearnSubtopicItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for row_course_learn_subtopic_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for row_course_learn_subtopic_item is invalid. Received: ", tag));
             case 116:
                 if ("layout/row_course_learn_subtopic_ongoing_item_0".equals(tag)) {
                     return new RowCourseLearnSubtopicOngoingItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for row_course_learn_subtopic_ongoing_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for row_course_learn_subtopic_ongoing_item is invalid. Received: ", tag));
             case 117:
                 if ("layout/row_courses_0".equals(tag)) {
                     return new RowCoursesBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for row_courses is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for row_courses is invalid. Received: ", tag));
             case 118:
                 if ("layout/row_courses_full_0".equals(tag)) {
                     return new RowCoursesFullBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for row_courses_full is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for row_courses_full is invalid. Received: ", tag));
             case 119:
                 if ("layout/row_courses_index_0".equals(tag)) {
                     return new RowCoursesIndexBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for row_courses_index is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for row_courses_index is invalid. Received: ", tag));
             case 120:
                 if ("layout/row_courses_learn_index_0".equals(tag)) {
                     return new RowCoursesLearnIndexBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for row_courses_learn_index is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for row_courses_learn_index is invalid. Received: ", tag));
             case 121:
                 if ("layout/row_courses_new_badge_0".equals(tag)) {
                     return new RowCoursesNewBadgeBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for row_courses_new_badge is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for row_courses_new_badge is invalid. Received: ", tag));
             case 122:
                 if ("layout/row_courses_new_end_0".equals(tag)) {
                     return new RowCoursesNewEndBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for row_courses_new_end is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for row_courses_new_end is invalid. Received: ", tag));
             case 123:
                 if ("layout/row_courses_new_start_0".equals(tag)) {
                     return new RowCoursesNewStartBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for row_courses_new_start is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for row_courses_new_start is invalid. Received: ", tag));
             case 124:
                 if ("layout/row_courses_profile_0".equals(tag)) {
                     return new RowCoursesProfileBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for row_courses_profile is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for row_courses_profile is invalid. Received: ", tag));
             case 125:
                 if ("layout/row_faq_item_0".equals(tag)) {
                     return new RowFaqItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for row_faq_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for row_faq_item is invalid. Received: ", tag));
             case 126:
                 if ("layout/row_header_common_0".equals(tag)) {
                     return new RowHeaderCommonBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for row_header_common is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for row_header_common is invalid. Received: ", tag));
             case 127:
                 if ("layout/row_item_benefits_0".equals(tag)) {
                     return new RowItemBenefitsBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for row_item_benefits is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for row_item_benefits is invalid. Received: ", tag));
             case 128:
                 if ("layout/row_item_onetime_offer_0".equals(tag)) {
                     return new RowItemOnetimeOfferBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for row_item_onetime_offer is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for row_item_onetime_offer is invalid. Received: ", tag));
             case 129:
                 if ("layout/row_item_scratch_card_offer_0".equals(tag)) {
                     return new RowItemScratchCardOfferBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for row_item_scratch_card_offer is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for row_item_scratch_card_offer is invalid. Received: ", tag));
             case 130:
                 if ("layout/row_learn_completed_items_0".equals(tag)) {
                     return new RowLearnCompletedItemsBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for row_learn_completed_items is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for row_learn_completed_items is invalid. Received: ", tag));
             case 131:
                 if ("layout/row_learn_items_0".equals(tag)) {
                     return new RowLearnItemsBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for row_learn_items is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for row_learn_items is invalid. Received: ", tag));
             case 132:
                 if ("layout/row_program_category_0".equals(tag)) {
                     return new RowProgramCategoryBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for row_program_category is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for row_program_category is invalid. Received: ", tag));
             case 133:
                 if ("layout/row_search_program_item_0".equals(tag)) {
                     return new RowSearchProgramItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for row_search_program_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for row_search_program_item is invalid. Received: ", tag));
             case 134:
                 if ("layout/toolbar_with_back_nav_0".equals(tag)) {
                     return new ToolbarWithBackNavBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for toolbar_with_back_nav is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for toolbar_with_back_nav is invalid. Received: ", tag));
             // Highest local id in layoutIds. A layout added after toolbar_with_text would get id
             // 136 and would need a case here.
             case 135:
                 if ("layout/toolbar_with_text_0".equals(tag)) {
                     return new ToolbarWithTextBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(b.g("The tag for toolbar_with_text is invalid. Received: ", tag));
+                throw new IllegalArgumentException(b.concat("The tag for toolbar_with_text is invalid. Received: ", tag));
             // Ids 136 to 150 would also land in this method and end here with null, the same
             // result as an unknown layout.
             default:

@@ -43,7 +43,7 @@ public final class b {
         return new StringBuilder(capacity).append(prefix).append(id).append(suffix).toString();
     }
 
-    public static String g(String prefix, Object value) {
+    public static String concat(String prefix, Object value) {
         return prefix + value;
     }
 

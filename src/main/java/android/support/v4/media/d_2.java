@@ -2,7 +2,6 @@ package android.support.v4.media;
 
 import com.airbnb.lottie.f0_2;
 import com.torlania.java.PhApplication;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -12,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class d_2 {
     /**
-     * Reverse lookup by linear scan. f throws for codes outside 1..9, so every code from c() must
+     * Reverse lookup by linear scan. questionTypeName throws for codes outside 1..9, so every code from questionTypes() must
      * be in that range. An unmatched or null name returns 6.
      */
-    public static int a(String name) {
-        for (int code : c()) {
-            if (f(code).equals(name)) {
+    public static int questionType(String name) {
+        for (int code : questionTypes()) {
+            if (questionTypeName(code).equals(name)) {
                 return code;
             }
         }
@@ -25,18 +24,18 @@ public final class d_2 {
     }
 
     /**
-     * Unmatched or null names return 4, which h maps to "NONE".
+     * Unmatched or null names return 4, which subtopicTypeName maps to "NONE".
      */
-    public static int b(String name) {
-        for (int code : e()) {
-            if (h(code).equals(name)) {
+    public static int subtopicType(String name) {
+        for (int code : subtopicTypes()) {
+            if (subtopicTypeName(code).equals(name)) {
                 return code;
             }
         }
         return 4;
     }
 
-    public static int[] c() {
+    public static int[] questionTypes() {
         return f0_2.d(9);
     }
 
@@ -44,14 +43,14 @@ public final class d_2 {
         return f0_2.d(6);
     }
 
-    public static int[] e() {
+    public static int[] subtopicTypes() {
         return f0_2.d(4);
     }
 
     /**
      * Accepts 1..9 only; any other code throws NullPointerException.
      */
-    public static String f(int questionType) {
+    public static String questionTypeName(int questionType) {
         if (questionType == 1) {
             return "PS_INTRO";
         }
@@ -104,17 +103,17 @@ public final class d_2 {
         throw null;
     }
 
-    public static String h(int choiceCode) {
-        if (choiceCode == 1) {
+    public static String subtopicTypeName(int typeCode) {
+        if (typeCode == 1) {
             return "A";
         }
-        if (choiceCode == 2) {
+        if (typeCode == 2) {
             return "C";
         }
-        if (choiceCode == 3) {
+        if (typeCode == 3) {
             return "D";
         }
-        if (choiceCode == 4) {
+        if (typeCode == 4) {
             return "NONE";
         }
         throw null;
@@ -161,10 +160,9 @@ public final class d_2 {
         map.put(fourthKey, fourth);
     }
 
-    public static void m(
-            PhApplication phApplication, int viewId, android.view.View snackbar) {
-        // viewId is resolved as a color resource. An unknown id throws
-        // Resources.NotFoundException.
-        snackbar.setBackgroundColor(phApplication.getResources().getColor(viewId));
+    public static void setBackgroundColor(
+            PhApplication phApplication, int colorRes, android.view.View snackbar) {
+        // An unknown colour resource throws Resources.NotFoundException.
+        snackbar.setBackgroundColor(phApplication.getResources().getColor(colorRes));
     }
 }

@@ -23,7 +23,6 @@ import handlers.ExceptionHandler;
 public final class f_2 implements com.google.android.exoplayer2.drm.f_2.c_2 {
     @Override
     public com.google.android.exoplayer2.drm.f_2 a(UUID uuid) {
-        int i = com.google.android.exoplayer2.drm.g_2.d;
 
         // A missing scheme gives reason 1 and any other failure gives reason 2. Both are logged
         // and replaced by the fallback, so this method never throws UnsupportedDrmException.
@@ -45,7 +44,7 @@ public final class f_2 implements com.google.android.exoplayer2.drm.f_2.c_2 {
 
     public static Integer b(int key, Bundle bundle) {
         // Bundle.getInt returns 0 for a missing key, so the boxed result is never null.
-        return bundle.getInt((q_2.b(key)));
+        return bundle.getInt(q_2.b(key));
     }
 
     public static String c(String prefix, int value, String suffix) {

@@ -34,7 +34,7 @@ public final class g_2 {
                 .toString();
     }
 
-    public static String e(String first, String second, String third) {
+    public static String concat(String first, String second, String third) {
         return first + second + third;
     }
 

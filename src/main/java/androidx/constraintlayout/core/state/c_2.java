@@ -14,22 +14,22 @@ import org.json.JSONObject;
 
 import sync.SyncEventBus;
 
-/** Shared implementation of several callbacks; the behaviour is chosen by {@link #q}. */
+/** Shared implementation of several callbacks; the behaviour is chosen by {@link #mode}. */
 public final class c_2 implements GraphRequest.GraphJSONObjectCallback, Realm.Transaction {
 
     /** Answer to the Facebook "me" request made at a Facebook sign-up (FacebookLoginCallback). */
-    public static final c_2 u = new c_2(0);
+    public static final c_2 FACEBOOK_ME_CALLBACK = new c_2(0);
 
     /**
      * After the languages are saved in the progress sync (LanguageSyncCallback): the signed-in
      * user's languages become learning again on this device.
      */
-    public static final c_2 v = new c_2(1);
+    public static final c_2 MARK_LANGUAGES_LEARNING = new c_2(1);
 
-    public final int q;
+    public final int mode;
 
     public c_2(int mode) {
-        this.q = mode;
+        this.mode = mode;
     }
 
     @Override

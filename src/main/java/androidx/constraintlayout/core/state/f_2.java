@@ -47,7 +47,7 @@ import v4.q_2;
 
 import z5.t_2;
 
-/** Shared implementation of several callbacks; the behaviour is chosen by {@link #q}. */
+/** Shared implementation of several callbacks; the behaviour is chosen by {@link #mode}. */
 public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.a_2, com.google.android.exoplayer2.f_2.a_2, CertificateFactory, q6.g_2, SuccessContinuation {
 
     /**
@@ -73,10 +73,10 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
      * Fixed at construction and read by every switch below. A value that matches no case takes
      * that method's default branch.
      */
-    public final int q;
+    public final int mode;
 
     public f_2(int mode) {
-        this.q = mode;
+        this.mode = mode;
     }
 
     /**
@@ -84,7 +84,7 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
      * and 13 pick a specific element; every other mode gets the default.
      */
     public e5.h_2[] a() {
-        switch (this.q) {
+        switch (this.mode) {
             case 11:
                 return new e5.h_2[]{new h5.a_2()};
             case 12:
@@ -97,19 +97,18 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
     }
 
     @Override
-    public float getInterpolation(float f10) {
-        // Ignores q, so all instances interpolate the same way.
-        return Transition.d(f10);
+    public float getInterpolation(float input) {
+        // Ignores mode, so all instances interpolate the same way.
+        return Transition.d(input);
     }
 
     @Override
     public Object apply(Object obj) {
         // Mode 3 runs the query and passes the cursor with v to q_2.q. v is mode 4, whose apply
         // takes the default branch below and turns the rows into a list.
-        switch (this.q) {
+        switch (this.mode) {
             case 3:
                 SQLiteDatabase db = (SQLiteDatabase) obj;
-                k4.b storeValue = q_2.v;
                 // The join keeps only contexts that have at least one event. DISTINCT drops the
                 // repeat rows that a context with several events would produce.
                 return (List) q_2.q(db.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), v);
@@ -117,7 +116,6 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
                 // Reads columns 1, 2 and 3 in the order of the mode 3 SELECT; column 0 is not
                 // read. Reordering that SELECT breaks this mapping.
                 Cursor cursor = (Cursor) obj;
-                k4.b storeDefault = q_2.v;
                 ArrayList list = new ArrayList<>();
                 // An empty cursor yields an empty list, never null. The cursor is not closed here.
                 while (cursor.moveToNext()) {
@@ -141,7 +139,7 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
     public e5.h_2[] d(Uri uri, Map map) {
         // All branches return the same thing; uri and map are ignored and the mode is chosen
         // inside a().
-        switch (this.q) {
+        switch (this.mode) {
             case 11:
                 return a();
             case 12:
@@ -156,9 +154,8 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
     @Override
     public void e(boolean enabled) {
         // Mode 1 only ever sets the static flag to true; passing false never clears it.
-        switch (this.q) {
+        switch (this.mode) {
             case 1:
-                n_2 sdkInstance = n_2.a;
                 if (enabled) {
                     n_2.n = true;
                     return;
@@ -169,7 +166,6 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
                 // later call return early. The flag stays set even if a later step throws, so a
                 // failed start is not retried.
                 if (enabled) {
-                    f2.d_2 instance = f2.d_2.a;
                     // The class lock serialises concurrent enables. Each step is skipped when
                     // CrashShieldHandler.isObjectCrashing returns true for its class, and throwables go
                     // to CrashShieldHandler.handleThrowable instead of propagating.
@@ -181,11 +177,9 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
                             if (f2.d_2.b.getAndSet(true)) {
                                 return;
                             }
-                            n_2 sdk = n_2.a;
                             if (n_2.c()) {
                                 f2.d_2.a();
                             }
-                            f2.a_2 scheduler = f2.a_2.a;
                             if (CrashShieldHandler.isObjectCrashing(f2.a_2.class)) {
                                 return;
                             }
@@ -211,11 +205,10 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
     @Override
     public com.google.android.exoplayer2.f_2 c(Bundle bundle) {
         z_2 rating;
-        switch (this.q) {
+        switch (this.mode) {
             case 6:
                 // The start must be at least 0. A missing end reads as Long.MIN_VALUE, which is
                 // accepted as is; any other end must be at least 0.
-                com.google.android.exoplayer2.f_2.a_2<p_2.e_2> creator = p_2.d_2.v;
                 p_2.d_2.a_2 builder = new p_2.d_2.a_2();
                 long start = bundle.getLong(p_2.d_2.a(0), 0L);
                 Assertions.checkArgument(start >= 0);
@@ -246,7 +239,6 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
                 }
                 return rating;
             case 9:
-                com.google.android.exoplayer2.f_2.a_2<d0_2.a_2> infoCreator = d0_2.a_2.u;
                 // A missing group throws NullPointerException. A fresh array sized group.q is the
                 // fallback argument for each missing array, and the index defaults to -1.
                 t_2 group = q6.c_2.c(t_2.u, bundle.getBundle(d0_2.a_2.a(0)));
@@ -270,7 +262,6 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
     @Override
     public Task then(Object obj) {
         // The result is ignored; Tasks.forResult is called with null whatever arrives.
-        com.google.firebase.remoteconfig.internal.a_2.a_3 result = (com.google.firebase.remoteconfig.internal.a_2.a_3) obj;
         return Tasks.forResult(null);
     }
 
@@ -287,7 +278,6 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
     @Override
     public boolean b(int first, int second, int third, int fourth, int fifth) {
         // Always returns false, and none of the five arguments is read.
-        v5.a_2.a_3 sharedInstance = v5.a_2.b_3;
         return false;
     }
 }

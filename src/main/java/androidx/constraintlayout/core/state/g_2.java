@@ -39,7 +39,7 @@ import v4.q_2;
 
 import z5.t_2;
 
-/** Shared implementation of several callbacks; the behaviour is chosen by {@link #q}. */
+/** Shared implementation of several callbacks; the behaviour is chosen by {@link #mode}. */
 public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, OnFailureListener, PurchasesUpdatedListener, q_2.b, com.google.android.exoplayer2.f_2.a_2, m_2.a_2, CertificateFactory, jb.f_2.a_2, oa.a_2.a_3, Continuation, SuccessContinuation {
 
     /**
@@ -60,30 +60,28 @@ public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, OnFailureListe
     public static final g_2 C = new g_2(14);
     public static final g_2 D = new g_2(15);
     public static final g_2 E = new g_2(16);
-    public final int q;
+    public final int mode;
 
     public g_2(int mode) {
-        this.q = mode;
+        this.mode = mode;
     }
 
     @Override
-    public float getInterpolation(float f10) {
+    public float getInterpolation(float input) {
         // Same curve for every mode.
-        return Transition.g(f10);
+        return Transition.g(input);
     }
 
     @Override
     public Object apply(Object obj) {
         // Mode 5 returns the first column of the first row, or 0 when there is no row. All other
         // modes return true when the cursor has any rows.
-        switch (this.q) {
+        switch (this.mode) {
             case 5:
                 Cursor cursor = (Cursor) obj;
-                k4.b storeValue = q_2.v;
                 return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);
             default:
                 Cursor rows = (Cursor) obj;
-                k4.b storeDefault = q_2.v;
                 return rows.getCount() > 0;
         }
     }
@@ -94,7 +92,6 @@ public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, OnFailureListe
         // j0_2.R again unless CrashShieldHandler.isObjectCrashing returns true. A throwable goes to
         // CrashShieldHandler.handleThrowable.
         if (enabled) {
-            w1.d_2 instance = w1.d_2.a;
             if (CrashShieldHandler.isObjectCrashing(w1.d_2.class)) {
                 return;
             }
@@ -124,7 +121,7 @@ public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, OnFailureListe
 
     @Override
     public com.google.android.exoplayer2.f_2 c(Bundle bundle) {
-        switch (this.q) {
+        switch (this.mode) {
             case 7:
                 // Missing keys read as 0.
                 int first = bundle.getInt(i_2.a(0), 0);
@@ -157,10 +154,8 @@ public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, OnFailureListe
                 }
                 return new c0_2.c_2(primaryList, secondaryList, indexArray);
             default:
-                com.google.android.exoplayer2.f_2.a_2<t_2> groupCreator = t_2.u;
                 com.google.android.exoplayer2.f_2.a_2 itemCreator = com.google.android.exoplayer2.m_2.X;
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(t_2.a(0));
-                com.google.common.collect.a_2 listDefault = com.google.common.collect.s_2.r;
                 List list = q6.c_2.b(itemCreator, parcelableArrayList, k0_2.u);
                 // A missing label becomes an empty string.
                 String label = bundle.getString(t_2.a(1), "");
@@ -172,12 +167,10 @@ public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, OnFailureListe
 
     @Override
     public void f(oa.b value) {
-        oa.a_2.a_3<Object> instance = ea.q_2.c;
     }
 
     @Override
     public Object then(Task task) {
-        Object staticValue = ua.l_2.b;
         // Returns 403 whatever the task holds.
         return 403;
     }
@@ -195,7 +188,6 @@ public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, OnFailureListe
     @Override
     public void invoke(Object obj) {
         v_2.d_2 listener = (v_2.d_2) obj;
-        int playerValue = com.google.android.exoplayer2.j_2.y0;
         // Each listener gets its own new exception instance.
         listener.E(ExoPlaybackException.createForUnexpected(new ExoTimeoutException(1), 1003));
     }
@@ -206,7 +198,6 @@ public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, OnFailureListe
 
     @Override
     public Task then(Object obj) {
-        lb.c_2 value = (lb.c_2) obj;
         // The input is ignored, and forResult is called with null.
         return Tasks.forResult(null);
     }

@@ -3,7 +3,6 @@ package androidx.constraintlayout.core.state;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayDeque;
 import java.util.Objects;
@@ -24,8 +23,8 @@ public final class h_2 implements Interpolator, SuccessContinuation {
     }
 
     @Override
-    public float getInterpolation(float f10) {
-        return Transition.f(this.q, f10);
+    public float getInterpolation(float input) {
+        return Transition.f(this.q, input);
     }
 
     @Override
@@ -35,7 +34,6 @@ public final class h_2 implements Interpolator, SuccessContinuation {
         // runs only after both locks are released.
         String topic = this.q;
         d0_2 subscriber = (d0_2) obj;
-        com.google.firebase.messaging.a_2 messagingValue = FirebaseMessaging.n;
         Objects.requireNonNull(subscriber);
         a0_2 operation = new a0_2("S", topic);
         b0_2 store = subscriber.h;

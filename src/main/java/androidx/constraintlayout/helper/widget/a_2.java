@@ -12,9 +12,9 @@ public final class a_2 implements Runnable {
     public final int selector;
     public final Object target;
 
-    public a_2(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public a_2(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override
@@ -25,7 +25,6 @@ public final class a_2 implements Runnable {
                 // height of the page on screen, so a page taller than the pager is not cut off. A
                 // pager whose height its layout fixes (e.g. by weight) is laid out as before.
                 GetStartedActivity activity = (GetStartedActivity) this.target;
-                int defaultValue = GetStartedActivity.DEFAULT_VALUE;
                 if (activity.isFinishing() || activity.binding == null) {
                     return;
                 }

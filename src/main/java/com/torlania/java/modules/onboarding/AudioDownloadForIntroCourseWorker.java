@@ -75,7 +75,7 @@ public class AudioDownloadForIntroCourseWorker extends Worker {
             boolean needToDownload = false;
             // Only type 1 runs the folder check, so every other type leaves needToDownload false
             // and queues nothing.
-            int type = d_2.b(subtopic.getType());
+            int type = d_2.subtopicType(subtopic.getType());
 
             // Audio is fetched only when the local folder is missing or empty
             if (type == 1) {
