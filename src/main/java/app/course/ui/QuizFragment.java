@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Locale;
 
 import base.ActivityHolder;
-import databinding.FragmentQuizBinding2;
+import databinding.FragmentQuizBinding;
 import quiz.QuizAnswerCallback;
 import content.CodeInfoView;
 import content.InfoView;
@@ -61,7 +61,7 @@ public class QuizFragment extends ActivityHolder
 	
 	public static final int DEFAULT_VALUE = 0;
 	
-	public FragmentQuizBinding2 binding;
+	public FragmentQuizBinding binding;
 	
 	public MediaPlayer                              mediaPlayer;
 	public boolean                                  quizMode                     = false;
@@ -88,7 +88,7 @@ public class QuizFragment extends ActivityHolder
 			@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup container,
 			@Nullable Bundle savedInstanceState) {
-		binding = (FragmentQuizBinding2) DataBindingUtil.inflate(inflater,
+		binding = (FragmentQuizBinding) DataBindingUtil.inflate(inflater,
 				R.layout.fragment_quiz, container, false);
 		return binding.getRoot();
 	}

@@ -55,7 +55,7 @@ import databinding.ActivityProOffer1Binding;
 import databinding.ActivitySingleTimeOffer1Binding;
 import databinding.BsIndividualCoursePriceBinding;
 import databinding.FragmentPlaygroundConsoleBinding;
-import databinding.FragmentQuizBinding2;
+import databinding.FragmentQuizBinding;
 import databinding.ActivityCameraPreviewBinding;
 import databinding.BsNeedHelpBinding;
 import databinding.FragmentCoursePsQuizCompletionBinding;
@@ -311,8 +311,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/fragment_program_view_0", Integer.valueOf(R.layout.fragment_program_view));
             layoutTags.put("layout/fragment_programming_hub_beta_0", Integer.valueOf(R.layout.fragment_programming_hub_beta));
             layoutTags.put("layout/fragment_promo_bottom_sheet_dialog_0", Integer.valueOf(R.layout.fragment_promo_bottom_sheet_dialog));
-            // The layout name is fragment_quiz, while getDataBinder builds FragmentQuizBinding2
-            // for it. Renaming one does not rename the other.
             layoutTags.put("layout/fragment_quiz_0", Integer.valueOf(R.layout.fragment_quiz));
             layoutTags.put("layout/fragment_quiz_result_0", Integer.valueOf(R.layout.fragment_quiz_result));
             layoutTags.put("layout/fragment_sign_up_0", Integer.valueOf(R.layout.fragment_sign_up));
@@ -1049,11 +1047,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new FragmentPromoBottomSheetDialogBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(b.g("The tag for fragment_promo_bottom_sheet_dialog is invalid. Received: ", tag));
-                    // The tag and message use fragment_quiz, while the class built is
-                    // FragmentQuizBinding2; the two names must be kept together.
                     case 97:
                         if ("layout/fragment_quiz_0".equals(tag)) {
-                            return new FragmentQuizBinding2(bindingComponent, view);
+                            return new FragmentQuizBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(b.g("The tag for fragment_quiz is invalid. Received: ", tag));
                     case 98:
