@@ -35,8 +35,6 @@ public class ActivityOnboardingBinding extends ViewDataBinding {
     public final LinearLayout layoutLastPage;
     public final PageIndicatorView pageIndicator;
     public final Button buttonAction;
-    /** The same button as {@link #buttonAction}; the sign-up result handler names it so. */
-    public final Button continueButton;
     public final ProgressBar progressContinue;
     public final FrameLayout layoutProgress;
 
@@ -54,7 +52,6 @@ public class ActivityOnboardingBinding extends ViewDataBinding {
         layoutLastPage = root.findViewById(R.id.layoutLastPage);
         pageIndicator = root.findViewById(R.id.pageIndicator);
         buttonAction = root.findViewById(R.id.buttonAction);
-        continueButton = buttonAction;
         progressContinue = root.findViewById(R.id.progressContinue);
         layoutProgress = root.findViewById(R.id.layoutProgress);
     }

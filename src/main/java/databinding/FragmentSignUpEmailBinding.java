@@ -27,8 +27,6 @@ public class FragmentSignUpEmailBinding extends ViewDataBinding {
     public final TextView textForgotPassword;
     public final ProgressBar progressBar;
     public final BlurView overlayView;
-    /** The same view as {@link #overlayView}; the sheet's close handler names it so. */
-    public final BlurView toggleView;
 
     public FragmentSignUpEmailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -39,6 +37,5 @@ public class FragmentSignUpEmailBinding extends ViewDataBinding {
         textForgotPassword = root.findViewById(R.id.textForgotPassword);
         progressBar = root.findViewById(R.id.progressBar);
         overlayView = root.findViewById(R.id.overlayView);
-        toggleView = overlayView;
     }
 }

@@ -31,7 +31,7 @@ public final class DismissClickListener implements View.OnClickListener {
     }
 
     private static void dismissFirst(SettingsHolder owner, BottomSheetDialog dialog) {
-        owner.binding.toggleView.setBlurEnabled(false);
+        owner.binding.overlayView.setBlurEnabled(false);
         // Checking isShowing avoids dismissing a sheet that is already closed.
         if (dialog.isShowing()) {
             dialog.dismiss();
@@ -39,7 +39,7 @@ public final class DismissClickListener implements View.OnClickListener {
     }
 
     private static void dismissOther(SettingsHolder owner, BottomSheetDialog dialog) {
-        owner.binding.toggleView.setBlurEnabled(false);
+        owner.binding.overlayView.setBlurEnabled(false);
         if (dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -212,7 +212,7 @@ final public class g_2 implements sd.b, v2.a_2.a_3, CourseIndexAdapter.OnCertifi
 
         // Only result code 222 changes the button text. Every other result leaves it unchanged.
         if (activityResult.getResultCode() == 222)
-            activity.binding.continueButton.setText(R.string.continue_pro_access);
+            activity.binding.buttonAction.setText(R.string.continue_pro_access);
 
     }
 
