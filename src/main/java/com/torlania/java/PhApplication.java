@@ -41,12 +41,6 @@ public class PhApplication extends Application implements Configuration.Provider
     public BackgroundGradient backgroundGradient;
 
     /**
-     * The subtopic that the course index continues with; read when a completed course sheet
-     * resumes learning.
-     */
-    public ModelSubtopic currentCourse;
-
-    /**
      * The ongoing subtopic whose row the subtopic list last bound.
      */
     public ModelSubtopic currentSubtopic;

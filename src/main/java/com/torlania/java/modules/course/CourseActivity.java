@@ -16,7 +16,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.torlania.java.PhApplication;
 import com.torlania.java.models.course.ModelCourse;
 import com.torlania.java.models.course.ModelSubtopic;
 import com.torlania.java.models.language.ModelLanguage;
@@ -86,12 +85,7 @@ public class CourseActivity extends BaseActivity {
 
         ModelLanguage language = new LanguageLocalStore().getLanguage(languageId);
         String languageName = language != null ? language.getName() : null;
-        // The lesson opened is the application's current one (the index's completion sheet
-        // continues with it).
         ModelSubtopic subtopic = LessonFragment.findSubtopic(languageId, courseUriKey, topicUriKey);
-        if (subtopic != null) {
-            PhApplication.instance.currentCourse = subtopic;
-        }
         if (subtopic != null && subtopic.isPro() && !AppPreferences.isProUser()) {
             setResult(1006, new Intent().putExtra("topicUriKey", topicUriKey).putExtra("currTitle", subtopic.getSubtopicName()));
             finish();
