@@ -202,7 +202,6 @@ public class SubtopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public class SubtopicViewHolder extends RecyclerView.ViewHolder
     {
-        public static final int UNSET_VALUE = 0;
         public final SubtopicAdapter adapter = SubtopicAdapter.this;
         public final RowCourseLearnSubtopicItemBinding binding;
 

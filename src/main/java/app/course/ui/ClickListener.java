@@ -10,23 +10,21 @@ public final class ClickListener implements View.OnClickListener {
     public final int kind;
     public final CourseAudioFragment target;
 
-    public ClickListener(CourseAudioFragment f, int i) {
-        this.kind = i;
-        this.target = f;
+    public ClickListener(CourseAudioFragment target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                CourseAudioFragment f = this.target;
-                f.handleClick();
+                target.handleClick();
                 break;
             }
 
             default: {
-                CourseAudioFragment f = this.target;
-                f.handleClick();
+                target.handleClick();
                 break;
             }
         }

@@ -7,8 +7,6 @@ import com.torlania.java.PhApplication;
 import com.torlania.java.models.signup.UpdateContactRequest;
 import com.torlania.java.modules.course.CourseLearnActivity;
 
-import java.util.Objects;
-
 import android.support.v4.media.a_2;
 
 /**
@@ -30,18 +28,12 @@ public final class ContactUpdateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CourseLearnActivity courseLearnActivity = this.activity;
-        ProgressBar progress = this.progressBar;
-        String phoneText = this.phone;
-        View rootView = this.anchorView;
-        int defaultId = CourseLearnActivity.DEFAULT_ID;
-        Objects.requireNonNull(courseLearnActivity);
         // Shown before the request. Hiding it is left to the callback.
-        progress.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         // All whitespace is stripped, so "98 765 43210" is sent as "9876543210". A null phone
         // throws here, after the progress bar is already visible.
         PhApplication.instance.getApiService()
                 .updateContact(new UpdateContactRequest(a_2.b(),
-                        phoneText.replaceAll("\\s+", ""))).enqueue(new CourseLearnCallback(courseLearnActivity, progress, rootView));
+                        phone.replaceAll("\\s+", ""))).enqueue(new CourseLearnCallback(activity, progressBar, anchorView));
     }
 }

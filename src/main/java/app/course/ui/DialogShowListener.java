@@ -26,7 +26,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 0: ((CourseLearnActivity) target).binding.overlayView.setBlurEnabled(true); break;
             default: {
                 ProOffer1Activity activity = (ProOffer1Activity) target;
-                int defaultValue = ProOffer1Activity.DEFAULT_VALUE;
                 activity.setBlurEnabled(true);
                 break;
             }

@@ -6,7 +6,6 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.torlania.java.modules.course.FullScreenViewActivity;
@@ -29,7 +28,6 @@ public class FullScreenDrawableListener implements RequestListener {
 
     @Override
     public boolean onResourceReady(Object resource, Object model, final Target target, DataSource dataSource, boolean isFirstResource) {
-        GifDrawable drawable = (GifDrawable) resource;
         // On success the loading view is stopped, then hidden.
         activity.binding.loadingView.stopShimmer();
         activity.binding.loadingView.setVisibility(View.GONE);

@@ -1,6 +1,5 @@
 package app.course.ui;
 
-import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -32,7 +31,6 @@ public class FullScreenImageLoadListener implements RequestListener {
 
     @Override
     public boolean onResourceReady(Object resource, Object model, final Target target, DataSource dataSource, boolean isFirstResource) {
-        Bitmap bitmap = (Bitmap) resource;
         // On success the loading view is stopped, then hidden.
         activity.binding.loadingView.stopShimmer();
         activity.binding.loadingView.setVisibility(View.GONE);

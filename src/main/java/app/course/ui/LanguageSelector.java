@@ -112,7 +112,6 @@ public class LanguageSelector {
             }
         } else {
             if (!modelLanguage.isLearning()) {
-                int defaultValue = GetStartedActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(context, GetStartedActivity.class);
                 intent.putExtra("language", modelLanguage.getName());
                 intent.putExtra("languageId", modelLanguage.getLanguageId());

@@ -10,7 +10,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.torlania.java.PhApplication;
@@ -111,7 +110,6 @@ public class MobileVerifyCallback implements Callback<BaseResponse> {
                 // later step throws.
                 AppPreferences.getPreferences().edit().putBoolean("student.mobile.isVerified", true).apply();
 
-                AppCompatActivity activity = this.activity;
                 String message = response.body().getReason();
                 if (activity != null) {
                     // The success message is anchored on the content view and gets no navigation

@@ -9,8 +9,6 @@ import com.torlania.java.modules.pro.SingleTimeOffer1Activity;
 
 import app.course.index.SubtopicAdapter;
 
-import java.util.Objects;
-
 import programs.ProgramAdapter;
 
 /**
@@ -47,8 +45,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 SubtopicAdapter.SubtopicViewHolder viewHolder = (SubtopicAdapter.SubtopicViewHolder) target;
                 ModelSubtopic subtopic = (ModelSubtopic) payload;
 
-                int unsetValue = SubtopicAdapter.SubtopicViewHolder.UNSET_VALUE;
-                Objects.requireNonNull(viewHolder);
                 // Only subtopics already being learned or visited react to a tap. The listener may
                 // be unset, in which case the tap is dropped.
                 if (subtopic.isLearning() || subtopic.isVisited()) {
@@ -83,7 +79,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 SingleTimeOffer1Activity offerActivity = (SingleTimeOffer1Activity) target;
                 com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = (com.google.android.material.bottomsheet.BottomSheetDialog) payload;
 
-                int noneValue = SingleTimeOffer1Activity.NONE;
                 offerActivity.setCardVisible(false);
                 if (bottomSheet.isShowing())
                     bottomSheet.dismiss();

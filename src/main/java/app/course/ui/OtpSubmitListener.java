@@ -3,6 +3,7 @@ package app.course.ui;
 import ab.java.programming.R;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -14,10 +15,7 @@ import android.widget.TextView;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.signup.VerifyOtpRequest;
 import com.torlania.java.modules.course.CourseLearnActivity;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
-
-import java.util.Objects;
 
 /**
  * Joins the text of every input box into one code. Exactly four characters are sent for
@@ -40,34 +38,27 @@ public final class OtpSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CourseLearnActivity activity = this.activity;
-        LinearLayout inputView = this.otpInputs;
-        ProgressBar progress = this.progressBar;
-        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = this.bottomSheet;
-        View rootView = this.anchorView;
-        int defaultId = CourseLearnActivity.DEFAULT_ID;
-        Objects.requireNonNull(activity);
         StringBuilder sb = new StringBuilder();
         // Every child must be an EditText or the cast throws. Empty boxes are skipped, so "1", "",
         // "2", "3" gives "123" and is rejected, while a box holding "12" counts twice.
-        for (int index = 0; index < inputView.getChildCount(); index++) {
-            if (!TextUtils.isEmpty(((EditText) inputView.getChildAt(index)).getText().toString())) {
-                sb.append(((EditText) inputView.getChildAt(index)).getText().toString().trim());
+        for (int index = 0; index < otpInputs.getChildCount(); index++) {
+            if (!TextUtils.isEmpty(((EditText) otpInputs.getChildAt(index)).getText().toString())) {
+                sb.append(((EditText) otpInputs.getChildAt(index)).getText().toString().trim());
             }
         }
         // The length is checked on trimmed text, so spaces never count toward the four characters.
         if (sb.length() == 4) {
-            progress.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
             // The progress bar is shown here and left for the callback to hide. The method returns
             // so no snackbar follows.
-            PhApplication.instance.getApiService().verifyOTP(new VerifyOtpRequest(android.support.v4.media.a_2.b(), String.valueOf(sb))).enqueue(new MobileVerifyCallback(activity, progress, bottomSheet, rootView));
+            PhApplication.instance.getApiService().verifyOTP(new VerifyOtpRequest(android.support.v4.media.a_2.b(), String.valueOf(sb))).enqueue(new MobileVerifyCallback(activity, progressBar, bottomSheet, anchorView));
             return;
         }
-        View anchor = rootView.getRootView();
+        View anchor = anchorView.getRootView();
         Snackbar snackbar = Snackbar.make(anchor, activity.getString(R.string.err_empty_otp), Snackbar.LENGTH_LONG);
         View snackbarLayout = snackbar.getView();
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarLayout.getLayoutParams();
-        ((TextView) snackbarLayout.findViewById(R.id.snackbar_text)).setTextColor(-1);
+        ((TextView) snackbarLayout.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
         android.support.v4.media.d_2.m(PhApplication.instance, R.color.colorGrayBlue, snackbarLayout);
         int leftMargin = layoutParams.leftMargin;
         int topMargin = layoutParams.topMargin;

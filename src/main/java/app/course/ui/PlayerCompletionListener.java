@@ -2,8 +2,6 @@ package app.course.ui;
 
 import android.media.MediaPlayer;
 
-import java.util.Objects;
-
 import base.ActivityHolder;
 import lesson.LessonFragment;
 
@@ -15,29 +13,27 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
     public final int kind;
     public final Object target;
 
-    public PlayerCompletionListener(ActivityHolder f, int i) {
-        this.kind = i;
-        this.target = f;
+    public PlayerCompletionListener(ActivityHolder target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
         switch (kind) {
             case 0: {
-                CourseAudioFragment f = (CourseAudioFragment) this.target;
-                Objects.requireNonNull(f);
+                CourseAudioFragment fragment = (CourseAudioFragment) this.target;
                 // The player is released before the fragment is told, so onAudioComplete must not
                 // use it.
                 mp.release();
-                f.onAudioComplete();
+                fragment.onAudioComplete();
                 break;
             }
 
             default: {
-                LessonFragment f = (LessonFragment) this.target;
-                Objects.requireNonNull(f);
+                LessonFragment fragment = (LessonFragment) this.target;
                 mp.release();
-                f.onAudioComplete();
+                fragment.onAudioComplete();
                 break;
             }
         }

@@ -2,8 +2,6 @@ package app.course.ui;
 
 import android.view.animation.Animation;
 
-import java.util.Objects;
-
 /**
  * Shows the current question when the exit animation on the old one ends, so views swap only after
  * it has played.
@@ -21,7 +19,6 @@ public class QuizAnimationListener
 	@Override
 	public void onAnimationStart(
 			Animation animation) {
-		Objects.requireNonNull(fragment);
 	}
 	
 	@Override
@@ -30,7 +27,6 @@ public class QuizAnimationListener
 		
 		// Animation finished
 		
-		Objects.requireNonNull(this.fragment);
 		fragment.showCurrentQuestion();
 	}
 	

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.torlania.java.modules.course.QuizActivity;
 
-import java.util.Objects;
-
 public final class QuizDialogClickListener implements DialogInterface.OnClickListener {
     public final QuizActivity activity;
 
@@ -15,14 +13,11 @@ public final class QuizDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        QuizActivity quizActivity = activity;
-        int defaultValue = QuizActivity.DEFAULT_VALUE;
-        Objects.requireNonNull(quizActivity);
-        // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Positive finishes
-        // with result false, negative only closes the dialog, and other values do nothing.
-        if (which == -1) {
-            quizActivity.finishWithResult(false);
-        } else if (which == -2) {
+        // Positive finishes with result false, negative only closes the dialog, and other values
+        // do nothing.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            activity.finishWithResult(false);
+        } else if (which == DialogInterface.BUTTON_NEGATIVE) {
             dialogInterface.dismiss();
         }
     }
