@@ -178,10 +178,10 @@ public class CourseIndexFragment extends ActivityHolder
         // under blurred frames.
         ViewGroup contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         Drawable windowDrawable = activity.getWindow().getDecorView().getBackground();
-        BlockingBlurController hiddenManager = (BlockingBlurController) binding.blurView.setupWith(contentView);
-        hiddenManager.frameClearDrawable = windowDrawable;
-        hiddenManager.blurAlgorithm = new RenderScriptBlur(activity);
-        hiddenManager.blurRadius = 10f;
+        BlockingBlurController blurController = (BlockingBlurController) binding.blurView.setupWith(contentView);
+        blurController.frameClearDrawable = windowDrawable;
+        blurController.blurAlgorithm = new RenderScriptBlur(activity);
+        blurController.blurRadius = 10f;
         binding.blurView.setBlurEnabled(false);
 
         SnackBarValuesCallback callback = new SnackBarValuesCallback();
@@ -200,20 +200,20 @@ public class CourseIndexFragment extends ActivityHolder
 
         // Row types: one 0 per course, 1 if there is a quiz, always 2, and 3 only for non-pro
         // users. For example, 5 courses, a quiz and a free user give [0,0,0,0,0,1,2,3].
-        ArrayList<Integer> dummy = new ArrayList<>();
+        ArrayList<Integer> rowTypes = new ArrayList<>();
         for (int i=0; i < courseList.size(); i++)
-            dummy.add(0);
+            rowTypes.add(0);
 
         if(viewModel.getQuiz()!=null)
         {
             quiz = viewModel.getQuiz();
-            dummy.add(1);
+            rowTypes.add(1);
         }
 
-        dummy.add(2);
+        rowTypes.add(2);
 
         if(!AppPreferences.isProUser())
-            dummy.add(3);
+            rowTypes.add(3);
 
         // The cast requires the layout to declare a LinearLayoutManager.
         layoutManager = (LinearLayoutManager)binding.recyclerView.getLayoutManager();
@@ -221,7 +221,7 @@ public class CourseIndexFragment extends ActivityHolder
         // were.
         if(courseList!=null && courseList.size()>0)
         {
-            adapter = new CourseIndexAdapter(activity, viewModel.languageId, courseList, dummy);
+            adapter = new CourseIndexAdapter(activity, viewModel.languageId, courseList, rowTypes);
             // Read before the adapter is attached. A value of -1 skips scrolling, gradients and
             // the scroll and share listeners.
             currentPosition = adapter.getCurrentPosition();
@@ -266,7 +266,7 @@ public class CourseIndexFragment extends ActivityHolder
                 // Receives the same type list the adapter was built with, so its positions line up
                 // with the rows.
                 binding.recyclerView.clearOnScrollListeners();
-                binding.recyclerView.addOnScrollListener(new CourseScrollListener(this, dummy));
+                binding.recyclerView.addOnScrollListener(new CourseScrollListener(this, rowTypes));
                 binding.layoutContainer.setOnClickListener(new ShareClickListener(this, 5));
             }
         }

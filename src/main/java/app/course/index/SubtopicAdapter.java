@@ -197,7 +197,7 @@ public class SubtopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public interface OnTopicClickListener
     {
-        void onTopicClick(String courseUriKey, String subtopicKey, String videoUriLink, String youtubeUriLink, int position);
+        void onTopicClick(String courseUriKey, String subtopicKey, String youtubeUriLink, String videoUriLink, int position);
     }
 
     public class SubtopicViewHolder extends RecyclerView.ViewHolder

@@ -106,9 +106,9 @@ public class CourseCompletionFragment extends ActivityHolder {
                 unvisitedCourses = query.findAll();
             }
             // An empty result means every course of this language has been visited.
-            boolean flag = unvisitedCourses.size() == 0;
+            boolean allVisited = unvisitedCourses.size() == 0;
 
-            if (flag) {
+            if (allVisited) {
                 if (viewModel.getQuiz() != null) {
                     // A set status other than 2 asks for the test. No status or 2 leads to the
                     // certificate, as the course index does. With no quiz at all, the

@@ -15,8 +15,8 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
     public final int kind;
     public final Object target;
 
-    public DialogShowListener2(BaseActivity activity, int i) {
-        this.kind = i;
+    public DialogShowListener2(BaseActivity activity, int kind) {
+        this.kind = kind;
         this.target = activity;
     }
 

@@ -154,24 +154,24 @@ public class LanguageSelector {
                         }
                     }
                     if (connected) {
-                        int languageId1 = modelLanguage.getLanguageId();
+                        int syncLanguageId = modelLanguage.getLanguageId();
                         if (context != null) {
                             io.realm.Realm.getDefaultInstance();
                             LanguageLocalStore syncRepository = new LanguageLocalStore();
                             ArrayList<Integer> syncLanguages = new ArrayList<>();
                             ArrayList<ModelReference> syncRef = new ArrayList<>();
-                            syncRepository.getRealm().executeTransaction(new transactions.LanguageTransaction(syncRepository, languageId1, 2));
-                            ModelLanguage _modelLanguage = syncRepository.getLanguage(languageId1);
-                            if (_modelLanguage != null) {
+                            syncRepository.getRealm().executeTransaction(new transactions.LanguageTransaction(syncRepository, syncLanguageId, 2));
+                            ModelLanguage syncLanguage = syncRepository.getLanguage(syncLanguageId);
+                            if (syncLanguage != null) {
                                 // A reference entry is queued when the language has a non-empty
                                 // reference or is a program. Its id is queued separately only when
                                 // isCourse().
-                                if (!TextUtils.isEmpty(_modelLanguage.getReference()) || _modelLanguage.isProgram()) {
-                                    syncRef.add(new ModelReference(_modelLanguage.getReference()
-                                            , _modelLanguage.isProgram(), _modelLanguage.getLanguageId(), _modelLanguage.getName()));
+                                if (!TextUtils.isEmpty(syncLanguage.getReference()) || syncLanguage.isProgram()) {
+                                    syncRef.add(new ModelReference(syncLanguage.getReference()
+                                            , syncLanguage.isProgram(), syncLanguage.getLanguageId(), syncLanguage.getName()));
                                 }
-                                if (_modelLanguage.isCourse()) {
-                                    syncLanguages.add(_modelLanguage.getLanguageId());
+                                if (syncLanguage.isCourse()) {
+                                    syncLanguages.add(syncLanguage.getLanguageId());
                                 }
                             }
 
@@ -188,12 +188,12 @@ public class LanguageSelector {
                             if (pair.first.size() > 0) {
                                 parameters.put("language", pair.first.toArray(new Integer[0]));
                                 // Only the first queued id is looked up. If no progress item
-                                // matches, languageData stays null and null is passed to h().
-                                Integer _languageId = pair.first.get(0);
+                                // matches, languageData stays null and null is passed to toJson.
+                                Integer firstLanguageId = pair.first.get(0);
                                 LanguageItem languageData = null;
                                 if (SyncEventBus.getInstance().getProgressData() != null && SyncEventBus.getInstance().getProgressData().getUserCurrentStatus() != null) {
                                     for (LanguageItem languageItem : SyncEventBus.getInstance().getProgressData().getUserCurrentStatus()) {
-                                        if (languageItem.getLanguageId() == _languageId) {
+                                        if (languageItem.getLanguageId() == firstLanguageId) {
                                             languageData = languageItem;
                                             break;
                                         }
@@ -218,12 +218,10 @@ public class LanguageSelector {
                             // cancelled chain is replaced.
                             WorkManager.getInstance(context).enqueueUniqueWork("syncLanguageDownload", ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest);
                         }
-                        int languageId2 = modelLanguage.getLanguageId();
-                        String title = modelLanguage.getName();
                         // The download sheet is shown only for an AppCompatActivity. The work is
                         // still queued for other contexts.
                         if (context instanceof AppCompatActivity) {
-                            DownloadSheet.newInstance(languageId2, title, false, source).show(((AppCompatActivity) context).getSupportFragmentManager(), "BottomSheetDownloadSync");
+                            DownloadSheet.newInstance(modelLanguage.getLanguageId(), modelLanguage.getName(), false, source).show(((AppCompatActivity) context).getSupportFragmentManager(), "BottomSheetDownloadSync");
                         }
                     } else {
                         showNoInternetDialog(languageId);

@@ -11,12 +11,12 @@ public final class MediaErrorListener2 implements MediaPlayer.OnErrorListener {
     public static final MediaErrorListener2 ALT_ERROR_LISTENER = new MediaErrorListener2(1);
     public final int kind;
 
-    public MediaErrorListener2(int i) {
-        this.kind = i;
+    public MediaErrorListener2(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         switch (kind) {
             case 0: {
                 return false;

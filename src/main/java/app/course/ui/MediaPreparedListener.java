@@ -11,8 +11,8 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
     public static final MediaPreparedListener AUTO_START_ALT = new MediaPreparedListener(1);
     public final int kind;
 
-    public MediaPreparedListener(int i) {
-        this.kind = i;
+    public MediaPreparedListener(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class OtpBackspaceListener
 		// the box index, so box 0 keeps focus.
 		if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
 			if (((EditText) layout.getFocusedChild()).getText().toString().trim().length() == 0) {
-				int int_tag = (int) layout.getFocusedChild().getTag();
-				if (int_tag != 0) {
-					layout.getChildAt(int_tag-1).requestFocus();
+				int index = (int) layout.getFocusedChild().getTag();
+				if (index != 0) {
+					layout.getChildAt(index-1).requestFocus();
 				}
 			}
 		}

@@ -49,10 +49,10 @@ public class QuizViewModel extends ViewModel {
             // has fewer. The list is kept between calls, so later calls return the same ones.
             int count = Math.min(12, new HashSet<>(questionSet).size());
             while (this.questions.size() < count) {
-                int random_index = random.nextInt(questionSet.size());
+                int randomIndex = random.nextInt(questionSet.size());
                 // Duplicates are skipped by equals, so a repeated pick just draws again.
-                if (!this.questions.contains(questionSet.get(random_index))) {
-                    this.questions.add(questionSet.get(random_index));
+                if (!this.questions.contains(questionSet.get(randomIndex))) {
+                    this.questions.add(questionSet.get(randomIndex));
                 }
             }
         }
