@@ -41,7 +41,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.RealmResults;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
@@ -202,18 +201,18 @@ public class CourseIndexFragment extends ActivityHolder
         // users. For example, 5 courses, a quiz and a free user give [0,0,0,0,0,1,2,3].
         ArrayList<Integer> rowTypes = new ArrayList<>();
         for (int i=0; i < courseList.size(); i++)
-            rowTypes.add(0);
+            rowTypes.add(CourseIndexAdapter.TYPE_COURSE);
 
         if(viewModel.getQuiz()!=null)
         {
             quiz = viewModel.getQuiz();
-            rowTypes.add(1);
+            rowTypes.add(CourseIndexAdapter.TYPE_QUIZ);
         }
 
-        rowTypes.add(2);
+        rowTypes.add(CourseIndexAdapter.TYPE_CERTIFICATE);
 
         if(!AppPreferences.isProUser())
-            rowTypes.add(3);
+            rowTypes.add(CourseIndexAdapter.TYPE_PREMIUM);
 
         // The cast requires the layout to declare a LinearLayoutManager.
         layoutManager = (LinearLayoutManager)binding.recyclerView.getLayoutManager();
@@ -238,12 +237,7 @@ public class CourseIndexFragment extends ActivityHolder
             courseList.getRealm().checkIfValid();
             // The count is built from these results rather than the whole table, so only this
             // language's courses are counted.
-            Class<ModelCourse> classSpec = courseList.classSpec;
-            RealmQuery completedQuery;
-            if (classSpec == null)
-                completedQuery = ((RealmResults) courseList).where();
-            else
-                completedQuery = courseList.where();
+            RealmQuery<ModelCourse> completedQuery = courseList.where();
             completedQuery.equalTo("visited", Boolean.TRUE);
             int completed  = (int) completedQuery.count();
             int progressPercentage = 0;

@@ -97,7 +97,6 @@ public class SubtopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return bigSize ? R.drawable.ic_subtopic_video_big : R.drawable.ic_subtopic_video_small;
         }
 
-        int resource;
         // Position 0, and -1 (no adapter position yet), take icon 0. The last row takes the last
         // icon. Other rows cycle (p % 3) + 1 through indices 1 to 3, so positions 1, 2, 3, 4 map
         // to 2, 3, 1, 2. A one-row list takes icon 0 because the 0 check comes first.
@@ -114,8 +113,7 @@ public class SubtopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         // bigIcons and smallIcons must keep the same length and order, since one index is used for
         // both.
-        resource = bigSize ? subtopicAdapter.bigIcons[position] : subtopicAdapter.smallIcons[position];
-        return resource;
+        return bigSize ? subtopicAdapter.bigIcons[position] : subtopicAdapter.smallIcons[position];
     }
 
     @Override

@@ -19,7 +19,6 @@ import com.torlania.java.PhApplication;
 import com.torlania.java.models.BaseResponse;
 import com.torlania.java.modules.course.CourseLearnActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.hbb20.CountryCodePicker;
 import com.google.gson.Gson;
@@ -122,15 +121,15 @@ public class PhoneVerifyCallback
 					dialog.setCanceledOnTouchOutside(false);
 					dialog.setContentView(sheetView);
 					LinearLayout codeContainer =
-							(LinearLayout) sheetView.findViewById(R.id.container_code);
+							sheetView.findViewById(R.id.container_code);
 					TextView otpDescText =
-							(TextView) sheetView.findViewById(R.id.tvOtpDesc);
+							sheetView.findViewById(R.id.tvOtpDesc);
 					TextView resendOtpText =
-							(TextView) sheetView.findViewById(R.id.tvResendOtp);
+							sheetView.findViewById(R.id.tvResendOtp);
 					Button nextButton =
-							(Button) sheetView.findViewById(R.id.btnNext);
+							sheetView.findViewById(R.id.btnNext);
 					ProgressBar syncProgress =
-							(ProgressBar) sheetView.findViewById(R.id.progress_sync);
+							sheetView.findViewById(R.id.progress_sync);
 					otpDescText.setText(String.format(
 							activity.getString(R.string.otp_number_desc),
 							formattedFullNumber));

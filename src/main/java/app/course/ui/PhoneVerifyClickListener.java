@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.signup.UpdateContactRequest;
 import com.torlania.java.modules.course.CourseLearnActivity;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.hbb20.CountryCodePicker;
 

@@ -88,7 +88,7 @@ public class QuizFragment extends ActivityHolder
 			@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup container,
 			@Nullable Bundle savedInstanceState) {
-		binding = (FragmentQuizBinding2) DataBindingUtil.inflate(inflater,
+		binding = DataBindingUtil.inflate(inflater,
 				R.layout.fragment_quiz, container, false);
 		return binding.getRoot();
 	}
@@ -137,7 +137,7 @@ public class QuizFragment extends ActivityHolder
 			language = getArguments().getString("language");
 			// The list is rebuilt from the "questionList" string argument. If the result is null,
 			// nothing is shown, quiz mode stays off and the indicator does not advance.
-			questions = (List<InteractionContentData>) new Gson().fromJson(
+			questions = new Gson().fromJson(
 					getArguments().getString("questionList"),
 					new TypeToken<List<
 							InteractionContentData>>() {
@@ -391,8 +391,8 @@ public class QuizFragment extends ActivityHolder
 				}
 				indicator.progressText.setText(String.format(
 						Locale.getDefault(), "%s/%s",
-						Integer.valueOf(highestIndex + 1),
-						Integer.valueOf(indicator.lastIndex + 1)));
+						highestIndex + 1,
+						indicator.lastIndex + 1));
 				indicator.currentPosition = currentIndex;
 				indicator.updateIndicator();
 			}
