@@ -40,19 +40,16 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0:
                 AccessoryView accessoryView = (AccessoryView) this.target;
-                Objects.requireNonNull((AccessoryInputHandler) accessoryView.accessoryListener);
                 // Case 0: argument is the key's label. "TAB" inserts a tab character. Any other
                 // label is inserted as its own text.
                 if (((String) this.argument).equals("TAB")) {
                     Editable editableText = ((AccessoryInputHandler) accessoryView.accessoryListener).host.codeEditText.getText();
-                    Objects.requireNonNull(editableText);
                     // Text goes in at the selection start, so a selected range is kept and the new
                     // text lands in front of it.
                     editableText.insert(((AccessoryInputHandler) accessoryView.accessoryListener).host.codeEditText.getSelectionStart(), "\t");
                     return;
                 }
                 Editable editableText2 = ((AccessoryInputHandler) accessoryView.accessoryListener).host.codeEditText.getText();
-                Objects.requireNonNull(editableText2);
                 editableText2.insert(((AccessoryInputHandler) accessoryView.accessoryListener).host.codeEditText.getSelectionStart(), (String) this.argument);
                 return;
             case 1:

@@ -2,8 +2,6 @@ package app.settings;
 
 import ab.java.programming.R;
 
-import android.app.Activity;
-
 import androidx.annotation.NonNull;
 
 import com.torlania.java.models.BaseResponse;
@@ -33,8 +31,7 @@ public class NeedHelpCallback implements Callback<BaseResponse> {
         if (response.isSuccessful()) {
             activity.finish();
         } else {
-            Activity host = activity;
-            DialogUtils.showDialog(host, host.getString(R.string.msg_error), false, null);
+            DialogUtils.showDialog(activity, activity.getString(R.string.msg_error), false, null);
         }
     }
 
@@ -43,7 +40,6 @@ public class NeedHelpCallback implements Callback<BaseResponse> {
         // A failed call shows the same error dialog as an unsuccessful response.
         activity.hideProgress();
         t.printStackTrace();
-        Activity host = activity;
-        DialogUtils.showDialog(host, host.getString(R.string.msg_error), false, null);
+        DialogUtils.showDialog(activity, activity.getString(R.string.msg_error), false, null);
     }
 }

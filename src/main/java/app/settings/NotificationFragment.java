@@ -14,9 +14,6 @@ import androidx.databinding.DataBindingUtil;
 
 import databinding.FragmentNotificationBinding;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import base.ActivityHolder;
 
 import utils.AppPreferences;
@@ -27,12 +24,6 @@ public class NotificationFragment extends ActivityHolder implements CompoundButt
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean status) {
-        JSONObject params = new JSONObject();
-        try {
-            params.put("status", status);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
         // Each switch writes its own preference key. A button that matches none of them writes
         // nothing.
         if (compoundButton == binding.notificationSwitch) {

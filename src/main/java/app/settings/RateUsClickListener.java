@@ -20,8 +20,6 @@ import com.torlania.java.repository.network.ApiRepository;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import java.util.Objects;
-
 import utils.AppPreferences;
 
 import sync.SyncEventBus;
@@ -49,16 +47,6 @@ public final class RateUsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RateUsActivity activity = this.activity;
-        EditText feedbackInput = this.feedbackInput;
-        View container = this.container;
-        ProgressBar progressBar = this.progressBar;
-        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = this.bottomSheet;
-
-        int defaultFlag = RateUsActivity.DEFAULT_FLAG;
-        // Throws immediately if the listener was built without an activity.
-        Objects.requireNonNull(activity);
-
         // Only a truly empty string is blocked here. Whitespace-only text passes and is sent as ""
         // after the trim below.
         if (TextUtils.isEmpty(feedbackInput.getText().toString())) {

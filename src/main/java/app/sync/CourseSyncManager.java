@@ -71,18 +71,16 @@ public class CourseSyncManager {
 
                         // Saving quiz content to realm db
                         if (quiz != null) {
-                            QuizRepository quizRepository = quizStore;
                             // The quiz write reports to no one. The callback hears only from the
                             // course write, so a null body or null course content never calls it.
-                            quizRepository.executor.execute(quizRepository.getRealm(), new androidx.room.rxjava3.g_2(quiz, 7), null);
+                            quizStore.executor.execute(quizStore.getRealm(), new androidx.room.rxjava3.g_2(quiz, 7), null);
                         }
 
                         RealmList<ModelCourse> coursesContent = modelCourses.getCourseContent();
 
                         // Saving course content to realm db
                         if (coursesContent != null) {
-                            QuizLocalStore localStore = courseStore;
-                            localStore.executor.execute(localStore.getRealm(), new CourseListTransaction(coursesContent), callback);
+                            courseStore.executor.execute(courseStore.getRealm(), new CourseListTransaction(coursesContent), callback);
                         }
                     }
                 } else {
@@ -191,8 +189,7 @@ public class CourseSyncManager {
             quizContent.setQuizStatus(languageItem.getQuizStatus().getStatus());
             quizContent.setScore(languageItem.getQuizStatus().getScore());
 
-            QuizRepository quizRepository = quizStore;
-            quizRepository.executor.execute(quizRepository.getRealm(), new androidx.room.rxjava3.f_2(quizContent, 5), null);
+            quizStore.executor.execute(quizStore.getRealm(), new androidx.room.rxjava3.f_2(quizContent, 5), null);
         }
 
     }

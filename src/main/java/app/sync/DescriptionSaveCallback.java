@@ -14,8 +14,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import io.realm.internal.Capabilities;
-
 /**
  * Stores language descriptions. Failures and empty responses are dropped without notice, and the
  * constructor argument is not kept.
@@ -52,7 +50,7 @@ public class DescriptionSaveCallback implements Callback<ModelDescriptionData> {
                     realm.checkIfValid();
                     // Writing is refused on the main thread unless the configuration allows writes
                     // there.
-                    if (((Capabilities) realm.sharedRealm.capabilities).isMainThread() && !realm.getConfiguration().isAllowWritesOnUiThread()) {
+                    if (realm.sharedRealm.capabilities.isMainThread() && !realm.getConfiguration().isAllowWritesOnUiThread()) {
                         throw new RealmException("Running transactions on the UI thread has been disabled. It can be enabled by setting 'RealmConfiguration.Builder.allowWritesOnUiThread(true)'.");
                     }
                     realm.beginTransaction();

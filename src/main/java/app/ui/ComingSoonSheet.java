@@ -131,7 +131,7 @@ public class ComingSoonSheet extends BottomSheetDialogFragment {
                                 // then one text view per line in list order.
                                 if (languageDescriptions != null && languageDescriptions
                                         .getDescription().size() > 0) {
-                                    ModelDescription modelDescription = (ModelDescription) languageDescriptions.getDescription().get(0);
+                                    ModelDescription modelDescription = languageDescriptions.getDescription().get(0);
 
                                     if (modelDescription != null) {
 
@@ -160,7 +160,6 @@ public class ComingSoonSheet extends BottomSheetDialogFragment {
 
 
     public ModelLanguage language;
-    public static final int DEFAULT_VALUE = 0;
 
     /**
      * Does nothing unless the sheet is attached and visible, so asynchronous callbacks can call it

@@ -13,8 +13,6 @@ public final class DiscountErrorListener implements LottieListener {
 
     @Override
     public final void onResult(Object result) {
-        SpecialDiscountActivity activity = this.activity;
-        Throwable it = (Throwable) result;
         activity.binding.ivDiscount.setImageResource(R.drawable.ic_splecial_discount_placeholder);
     }
 

@@ -14,7 +14,6 @@ public final class DiscountResultListener implements LottieListener {
 
     @Override
     public final void onResult(Object result) {
-        SpecialDiscountActivity activity = this.activity;
         LottieComposition composition = (LottieComposition) result;
         activity.binding.ivDiscount.setComposition(composition);
         LottieAnimationView animationView = activity.binding.ivDiscount;

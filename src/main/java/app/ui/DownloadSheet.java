@@ -21,8 +21,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.torlania.java.modules.course.CourseLearnActivity;
 import com.torlania.java.modules.language.LanguageDataDownloadWorker;
 
-import java.util.Objects;
-
 import databinding.BsDownloadingBinding;
 import app.sheet.BaseBottomSheet;
 
@@ -52,7 +50,7 @@ public class DownloadSheet extends BaseBottomSheet implements View.OnClickListen
             // broadcast arrives it is null, and dismissing then opens nothing.
             DownloadSheet.this.context = context;
             if (response != null) {
-                switch (Objects.requireNonNull(response.getAction())) {
+                switch (response.getAction()) {
                     case "download":
                         // Extras are checked in the order complete, progress, error. An intent
                         // that carries several of them acts only on the first one present.

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 import utils.AppPreferences;
@@ -54,7 +53,7 @@ public class HomeLanguageCallback
         // connection and offers a retry. Any other failure, including an empty message, shows the
         // generic error.
         if (!TextUtils.isEmpty(t.getMessage())
-                && Objects.requireNonNull(t.getMessage()).toLowerCase()
+                && t.getMessage().toLowerCase()
                 .contains("failed to connect to")) {
 
             DialogUtils.showRetryMessage(activity.binding.layoutRoot,

@@ -28,7 +28,6 @@ public final class LottieErrorListener implements LottieListener {
         switch (type) {
             case 0: {
                 SpecialDiscountActivity activity = (SpecialDiscountActivity) this.target;
-                Throwable it = (Throwable) result;
                 // Case 0 builds a gradient from the offer's discount trigger colours, so
                 // extraProData and its offer must already be loaded.
                 activity.binding.ivBackground.setImageDrawable(GradientUtils.createGradientDrawable(
@@ -40,7 +39,6 @@ public final class LottieErrorListener implements LottieListener {
 
             case 1: {
                 LifetimeIntroActivity activity = (LifetimeIntroActivity) this.target;
-                Throwable it = (Throwable) result;
                 // Cases other than 0 use fixed drawables; the throwable is never read.
                 activity.binding.animationView.setImageResource(R.drawable.ic_lifetime_offer_play);
                 break;
@@ -48,14 +46,12 @@ public final class LottieErrorListener implements LottieListener {
 
             case 2: {
                 ProOffer1Activity activity = (ProOffer1Activity) this.target;
-                Throwable it = (Throwable) result;
                 activity.binding.animationView.setImageResource(R.drawable.ic_splecial_discount_placeholder);
                 break;
             }
 
             default: {
                 LottieAnimationView animationView = (LottieAnimationView) this.target;
-                Throwable it = (Throwable) result;
                 animationView.setImageResource(R.drawable.ic_splecial_discount_placeholder);
                 break;
             }

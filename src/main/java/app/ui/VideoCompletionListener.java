@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.torlania.java.modules.home.FullScreenVideoActivity;
 
-import java.util.Objects;
-
 import utils.AppPreferences;
 
 /**
@@ -18,8 +16,6 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        FullScreenVideoActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         // With the preference off, the activity stays open so the end layout can be seen.
         if (!AppPreferences.shouldFinishAfterVideo()) {
             activity.binding.videoView.setVisibility(View.GONE);

@@ -9,8 +9,6 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        FullScreenVideoActivity activity = this.activity;
-
         // Any playback error closes the screen. Returning true marks the error handled, so the
         // completion listener is not called.
         activity.finish();

@@ -4,15 +4,11 @@ import android.media.MediaPlayer;
 
 import com.torlania.java.modules.home.FullScreenVideoActivity;
 
-import java.util.Objects;
-
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     public final FullScreenVideoActivity activity;
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        FullScreenVideoActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         // Playback starts as soon as preparation ends. The info listener then hides the spinner on
         // the first rendered frame.
         mediaPlayer.start();
