@@ -15,6 +15,7 @@ import com.torlania.java.modules.onboarding.OnBoardingActivity;
 import com.google.common.collect.Ordering;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 
 import common.LayoutInflaterUtil;
@@ -276,7 +277,7 @@ public final class MultiCallback implements com.android.billingclient.api.SkuDet
                     com.google.firebase.remoteconfig.internal.b metadata = fetchHandler.g;
                     // Each write holds metadata.b, so concurrent status updates do not interleave.
                     synchronized(metadata.b) {
-                        metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
+                        metadata.a.edit().putInt("last_fetch_status", FirebaseRemoteConfig.LAST_FETCH_STATUS_SUCCESS).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
                     }
                 }
                 else {
@@ -285,13 +286,13 @@ public final class MultiCallback implements com.android.billingclient.api.SkuDet
                         if(exception instanceof FirebaseRemoteConfigFetchThrottledException) {
                             com.google.firebase.remoteconfig.internal.b metadata = fetchHandler.g;
                             synchronized(metadata.b) {
-                                metadata.a.edit().putInt("last_fetch_status", 2).apply();
+                                metadata.a.edit().putInt("last_fetch_status", FirebaseRemoteConfig.LAST_FETCH_STATUS_THROTTLED).apply();
                             }
                         }
                         else {
                             com.google.firebase.remoteconfig.internal.b metadata = fetchHandler.g;
                             synchronized(metadata.b) {
-                                metadata.a.edit().putInt("last_fetch_status", 1).apply();
+                                metadata.a.edit().putInt("last_fetch_status", FirebaseRemoteConfig.LAST_FETCH_STATUS_FAILURE).apply();
                             }
                         }
                     }

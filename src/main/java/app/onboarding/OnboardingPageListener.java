@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
 import com.torlania.java.modules.onboarding.OnBoardingActivity;
 
 /**
@@ -28,7 +27,6 @@ public class OnboardingPageListener extends ViewPager2.OnPageChangeCallback {
         // minus one.
         switch (position) {
             case 0:
-                int count = OnBoardingActivity.pageCount;
                 activity.resetAnimations();
                 break;
             case 1:
@@ -73,9 +71,9 @@ public class OnboardingPageListener extends ViewPager2.OnPageChangeCallback {
                 activity.binding.layoutLastPage.setVisibility(View.GONE);
                 // Until remote config has been fetched the last page is always offered
                 FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-                // Status values 1 and 0 force the last page to show. Any other status reads the
+                // A failed fetch, or none yet, shows the last page. Any other status reads the
                 // remote flag.
-                boolean showLastPage = ((FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo()).getLastFetchStatus() != 1 && ((FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo()).getLastFetchStatus() != 0
+                boolean showLastPage = FirebaseRemoteConfig.getInstance().getInfo().getLastFetchStatus() != FirebaseRemoteConfig.LAST_FETCH_STATUS_FAILURE && FirebaseRemoteConfig.getInstance().getInfo().getLastFetchStatus() != FirebaseRemoteConfig.LAST_FETCH_STATUS_NO_FETCH_YET
                         ? remoteConfig.getBoolean("is_show_last_onboarding") : true;
                 // The label says "next" only when a further page follows.
                 activity.binding.buttonAction.setText(showLastPage ? R.string.action_next : R.string.get_started);

@@ -5,18 +5,13 @@ import android.view.View;
 
 import com.torlania.java.modules.home.FullScreenVideoActivity;
 
-import java.util.Objects;
-
 public final class VideoInfoListener implements MediaPlayer.OnInfoListener {
     public final FullScreenVideoActivity activity;
 
     @Override
     public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
-        FullScreenVideoActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         boolean handled;
-        // 3 is MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START
-        if (what == 3) {
+        if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
             activity.binding.progressBar.setVisibility(View.GONE);
             handled = true;
         } else {
