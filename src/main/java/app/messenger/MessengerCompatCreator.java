@@ -9,17 +9,17 @@ import com.google.android.gms.iid.MessengerCompat;
 public final class MessengerCompatCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        IBinder readStrongBinder = parcel.readStrongBinder();
+        IBinder binder = parcel.readStrongBinder();
         // A null binder yields a null entry rather than a MessengerCompat, so readers of the
         // parcel must accept null.
-        if (readStrongBinder != null) {
-            return new MessengerCompat(readStrongBinder);
+        if (binder != null) {
+            return new MessengerCompat(binder);
         }
         return null;
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new MessengerCompat[i];
+    public final Object[] newArray(int size) {
+        return new MessengerCompat[size];
     }
 }

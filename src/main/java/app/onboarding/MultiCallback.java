@@ -50,35 +50,35 @@ public final class MultiCallback implements com.android.billingclient.api.SkuDet
      * Each method casts target and arg to its own types. A pairing that does not match the method
      * called fails with ClassCastException when the callback runs.
      */
-    public MultiCallback(Object obj, Object arg, int kind) {
+    public MultiCallback(Object target, Object arg, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
         this.arg = arg;
     }
 
     @Override
-    public List a(int i, z5.t_2 group, int[] support) {
+    public List a(int rendererIndex, z5.t_2 group, int[] support) {
         n6.e_2.d_2 parameters = (n6.e_2.d_2)this.target;
         String language = (String)this.arg;
         Ordering<Integer> ordering = n6.e_2.e;
         com.google.common.collect.a_2 emptyIterator = com.google.common.collect.s_2.r;
         u1.a_2.g(4, "initialCapacity");
         Object[] items = new Object[4];
-        int i1 = 0;
-        int i2 = 0;
-        for(; i1 < group.q; ++i1) {
-            n6.e_2.g_2 info = new n6.e_2.g_2(i, group, i1, parameters, support[i1], language);
-            int i3 = i2 + 1;
+        int trackIndex = 0;
+        int count = 0;
+        for(; trackIndex < group.q; ++trackIndex) {
+            n6.e_2.g_2 info = new n6.e_2.g_2(rendererIndex, group, trackIndex, parameters, support[trackIndex], language);
+            int newCount = count + 1;
             // Capacity starts at 4 and is grown only when the next slot would not fit. For
             // example, the fifth entry needs 5 slots, so the array is copied into a larger one
             // first.
-            if(items.length < i3) {
-                items = Arrays.copyOf(items, com.google.common.collect.q_2.b.a(items.length, i3));
+            if(items.length < newCount) {
+                items = Arrays.copyOf(items, com.google.common.collect.q_2.b.a(items.length, newCount));
             }
-            items[i2] = info;
-            i2 = i3;
+            items[count] = info;
+            count = newCount;
         }
-        return com.google.common.collect.s_2.n(items, i2);
+        return com.google.common.collect.s_2.n(items, count);
     }
 
     @Override
@@ -148,11 +148,11 @@ public final class MultiCallback implements com.android.billingclient.api.SkuDet
 
     @Override
     public void execute(Realm realm) {
-        LanguageLocalStore local;
-        String string;
-        local = (LanguageLocalStore)this.target;
+        LanguageLocalStore store;
+        String subtopicName;
+        store = (LanguageLocalStore)this.target;
         List list = (List)this.arg;
-        Objects.requireNonNull(local);
+        Objects.requireNonNull(store);
         realm.checkIfValid();
         RealmQuery languageQuery = realm.where(ModelLanguage.class);
         languageQuery.equalTo("learning", Boolean.TRUE);
@@ -196,7 +196,7 @@ public final class MultiCallback implements com.android.billingclient.api.SkuDet
                 int courseLanguageId = language.getLanguageId();
                 // Stays empty when no unvisited learning course or subtopic exists. requireNonNull
                 // turns a missing course into an exception, which the catch maps to "".
-                string = "";
+                subtopicName = "";
                 try {
                     realm.checkIfValid();
                     RealmQuery nextCourseQuery = realm.where(ModelCourse.class);
@@ -205,18 +205,18 @@ public final class MultiCallback implements com.android.billingclient.api.SkuDet
                     nextCourseQuery.equalTo("learning", Boolean.TRUE);
                     ModelCourse course = (ModelCourse)nextCourseQuery.findFirst();
                     Objects.requireNonNull(course);
-                    RealmQuery realmQuery = course.getModelSubtopics().where();
-                    realmQuery.equalTo("visited", Boolean.FALSE);
-                    realmQuery.equalTo("learning", Boolean.TRUE);
-                    ModelSubtopic subtopic = (ModelSubtopic)realmQuery.findFirst();
+                    RealmQuery subtopicQuery = course.getModelSubtopics().where();
+                    subtopicQuery.equalTo("visited", Boolean.FALSE);
+                    subtopicQuery.equalTo("learning", Boolean.TRUE);
+                    ModelSubtopic subtopic = (ModelSubtopic)subtopicQuery.findFirst();
                     if(subtopic != null) {
-                        string = subtopic.getSubtopicName();
+                        subtopicName = subtopic.getSubtopicName();
                     }
                 }
                 catch(Exception exception) {
-                    string = "";
+                    subtopicName = "";
                 }
-                language.setOngoingSubtopic(string);
+                language.setOngoingSubtopic(subtopicName);
                 // Runs only after both progress and the ongoing subtopic have been set on the
                 // language.
                 realm.copyToRealmOrUpdate(language);

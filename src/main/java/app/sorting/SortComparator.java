@@ -18,7 +18,7 @@ public final class SortComparator implements Comparator<Object> {
     /**
      * No constant uses mode 0; it is reached only through new SortComparator(0).
      */
-    public static final SortComparator SEGMENT_ORDER = new SortComparator(1);
+    public static final SortComparator PRIORITY_ORDER = new SortComparator(1);
 
     public static final SortComparator LONG_VALUE_ORDER = new SortComparator(2);
     public static final SortComparator LIST_MAX_ORDER = new SortComparator(3);
@@ -66,7 +66,7 @@ public final class SortComparator implements Comparator<Object> {
         }
     }
 
-    public SortComparator(int i) {
-        this.mode = i;
+    public SortComparator(int mode) {
+        this.mode = mode;
     }
 }

@@ -137,7 +137,7 @@ public class LanguageSyncCallback implements Callback<ModelLanguageResponse> {
                         }
                         builder.putAll(keyVals);
 
-                        androidx.work.Constraints myConstraints = new Constraints.Builder()
+                        Constraints constraints = new Constraints.Builder()
                                 .setRequiredNetworkType(androidx.work.NetworkType.CONNECTED)
                                 .build();
 
@@ -145,7 +145,7 @@ public class LanguageSyncCallback implements Callback<ModelLanguageResponse> {
                         // Data.MAX_DATA_BYTES (10240 bytes); the catch then shows the error state.
                         OneTimeWorkRequest downloadRequest =
                                 new OneTimeWorkRequest.Builder(LanguageDataDownloadWorker.class)
-                                        .setConstraints(myConstraints)
+                                        .setConstraints(constraints)
                                         .addTag("syncLanguageDownload")
                                         .setInputData(builder.build())
                                         .build();

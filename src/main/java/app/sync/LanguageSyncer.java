@@ -40,8 +40,8 @@ public class LanguageSyncer {
             // Courses from every category go into one HashSet, so entries equal under
             // ModelLanguage.equals are stored once.
             Set<ModelLanguage> allLanguages = new HashSet<>();
-            for (Map.Entry<String, ModelLanguageData> resp : byCategory.entrySet()) {
-                allLanguages.addAll(resp.getValue().getCourses());
+            for (Map.Entry<String, ModelLanguageData> entry : byCategory.entrySet()) {
+                allLanguages.addAll(entry.getValue().getCourses());
             }
             List<ModelLanguage> reconciledLanguages = new ArrayList<>(allLanguages);
             if (reconciledLanguages.size() > 0) {
@@ -58,17 +58,17 @@ public class LanguageSyncer {
                     // reconcile states
                     try {
                         for (int i = 0; i < reconciledLanguages.size(); i++) {
-                            ModelLanguage fetch = reconciledLanguages.get(i);
-                            ModelLanguage saved = store.getLanguage(fetch.getLanguageId());
+                            ModelLanguage fetched = reconciledLanguages.get(i);
+                            ModelLanguage saved = store.getLanguage(fetched.getLanguageId());
                             if (saved != null) {
-                                fetch.setPursuing(saved.isPursuing());
-                                fetch.setLearning(saved.isLearning());
-                                fetch.setDownloaded(saved.isDownloaded());
+                                fetched.setPursuing(saved.isPursuing());
+                                fetched.setLearning(saved.isLearning());
+                                fetched.setDownloaded(saved.isDownloaded());
                                 Realm itemRealm = store.getRealm();
                                 itemRealm.executeTransaction(new androidx.room.rxjava3.b(store, saved, 7));
                                 itemRealm.close();
                             }
-                            reconciledLanguages.set(i, fetch);
+                            reconciledLanguages.set(i, fetched);
                         }
                         store.executor.execute(store.getRealm(), new LanguageListTransaction(reconciledLanguages, 0), new DelegatingCallback(this, callback));
                     } catch (Exception e) {

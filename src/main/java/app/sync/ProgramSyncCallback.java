@@ -42,18 +42,18 @@ public class ProgramSyncCallback implements Callback<ModelProgramResponse> {
             // The first element must be an Integer, and an empty list throws here.
             CourseSyncManager.saveFetchedSequence(courseSync, (Integer) this.languages.get(0));
 
-            ModelProgramResponse mpr = response.body();
-            if (mpr != null) {
+            ModelProgramResponse programResponse = response.body();
+            if (programResponse != null) {
 
                 Realm.getDefaultInstance();
                 RealmConfiguration.Builder builder = new RealmConfiguration.Builder(io.realm.BaseRealm.applicationContext);
                 builder.allowWritesOnUiThread(true);
                 RealmConfiguration config = builder.build();
 
-                TransactionExecutor localStore = new TransactionExecutor();
+                TransactionExecutor executor = new TransactionExecutor();
                 // A null program list, like a null body, reports success directly.
-                if (mpr.getProgramList() != null) {
-                    localStore.execute(Realm.getInstance(config), new androidx.core.view.a_2(mpr.getProgramList(), 5), this.callback);
+                if (programResponse.getProgramList() != null) {
+                    executor.execute(Realm.getInstance(config), new androidx.core.view.a_2(programResponse.getProgramList(), 5), this.callback);
                 } else {
                     this.callback.onSuccess();
                 }

@@ -59,12 +59,12 @@ public class ZipDownloadCallback implements Callback<ResponseBody> {
             String[] urlSplit = reference.getZipPath().split("/");
             ResponseBody body = response.body();
             if (body != null) {
-                CourseStorage storageUtils = CourseStorage.getInstance();
+                CourseStorage storage = CourseStorage.getInstance();
                 String languageName = this.reference.getLanguageName();
                 String zipFileName = urlSplit[urlSplit.length - 1];
 
                 File languageDir = new File(
-                        storageUtils.rootDir,
+                        storage.rootDir,
                         CourseStorage.folderName(languageName));
                 // The result is ignored, and only the last directory level is created.
                 languageDir.mkdir();
@@ -80,17 +80,17 @@ public class ZipDownloadCallback implements Callback<ResponseBody> {
 
                     try {
                         // Copies in 4096-byte chunks until read returns -1.
-                        byte[] fileReader = new byte[4096];
+                        byte[] buffer = new byte[4096];
                         body.contentLength();
                         inputStream = body.byteStream();
                         outputStream = new FileOutputStream(zipFile);
 
                         while (true) {
-                            int read = inputStream.read(fileReader);
+                            int read = inputStream.read(buffer);
                             if (read == -1) {
                                 break;
                             }
-                            outputStream.write(fileReader, 0, read);
+                            outputStream.write(buffer, 0, read);
                         }
 
                         outputStream.flush();

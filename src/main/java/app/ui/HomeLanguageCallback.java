@@ -81,8 +81,8 @@ public class HomeLanguageCallback
 
                 // A serialization failure is only logged; the courses below are still processed.
                 try {
-                    Gson jsonMapper = new Gson();
-                    String homeData = jsonMapper.toJson(
+                    Gson gson = new Gson();
+                    String homeData = gson.toJson(
                             languageResponse, ModelLanguageResponse.class);
                     // Saved under "homeData". apply writes to disk asynchronously.
                     AppPreferences.getPreferences()
@@ -107,14 +107,14 @@ public class HomeLanguageCallback
 
                 // Only the course with id 2 is opened. If none is present, the data is neither
                 // kept in the view model nor synced.
-                for (int i1 = 0; i1 < courseList.size(); i1++) {
-                    if (courseList.get(i1).getLanguageId() == 2) {
+                for (int i = 0; i < courseList.size(); i++) {
+                    if (courseList.get(i).getLanguageId() == 2) {
 
                         activity.viewModel.languageData = data;
 
-                        activity.viewModel.repository.syncLanguages(data, null);
+                        activity.viewModel.languageSyncer.syncLanguages(data, null);
 
-                        activity.openLanguage(courseList.get(i1));
+                        activity.openLanguage(courseList.get(i));
 
                         break;
                     }

@@ -25,7 +25,7 @@ public class LanguageViewModel extends ViewModel {
     public List<ModelLanguage> languages = new ArrayList<>();
 
     public final LanguageLocalStore localStore;
-    public final LanguageSyncer repository;
+    public final LanguageSyncer languageSyncer;
 
     public Map<String, ModelLanguageData> languageData;
 
@@ -38,6 +38,6 @@ public class LanguageViewModel extends ViewModel {
         builder.allowWritesOnUiThread(true);
         builder.build();
         // The local store is built first because the syncer is given it as its store.
-        repository = new LanguageSyncer(localStore);
+        languageSyncer = new LanguageSyncer(localStore);
     }
 }
