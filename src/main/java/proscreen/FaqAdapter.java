@@ -17,7 +17,7 @@ import com.torlania.java.models.pro.ModelFaq;
 import java.util.List;
 
 import databinding.RowFaqItemBinding;
-import s2.j_2;
+import s2.FaqOpenListener;
 
 /**
  * The pro screen's FAQ: one row per question. Tapping a question opens its answer (and closes
@@ -26,11 +26,11 @@ import s2.j_2;
 public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder> {
     public final Context context;
     public final List<ModelFaq> faqs;
-    public final j_2 listener;
+    public final FaqOpenListener listener;
     /** The position whose answer is open, or -1. */
     public int expandedPosition = -1;
 
-    public FaqAdapter(Context context, List<ModelFaq> faqs, j_2 listener) {
+    public FaqAdapter(Context context, List<ModelFaq> faqs, FaqOpenListener listener) {
         this.context = context;
         this.faqs = faqs;
         this.listener = listener;
@@ -77,7 +77,7 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder> {
         if (expandedPosition != -1) {
             notifyItemChanged(expandedPosition);
             if (listener != null) {
-                listener.c(expandedPosition);
+                listener.onFaqOpened(expandedPosition);
             }
         }
     }

@@ -28,7 +28,7 @@ import java.util.concurrent.CountDownLatch;
 
 import q6.m_2;
 
-import s2.j_2;
+import s2.FaqOpenListener;
 
 import utils.DialogUtils;
 
@@ -43,7 +43,7 @@ import z4.p0_2;
  * branch inside shared methods such as apply, g and invoke, and target must have the type that
  * branch casts to.
  */
-final public class c_2 implements j_2, SkuDetailsResponseListener, Realm.Transaction, w4.a_2.a_3, q_2.b, m_2.a_2, oa.a_2.a_3, Continuation {
+final public class c_2 implements FaqOpenListener, SkuDetailsResponseListener, Realm.Transaction, w4.a_2.a_3, q_2.b, m_2.a_2, oa.a_2.a_3, Continuation {
 
     final public int kind;
 
@@ -245,7 +245,7 @@ final public class c_2 implements j_2, SkuDetailsResponseListener, Realm.Transac
     }
 
     @Override
-    public void c(int i) {
+    public void onFaqOpened(int i) {
 
         final ProActivityV2 activity = (ProActivityV2) target;
 

@@ -46,7 +46,7 @@ import z4.p0_2;
  * Same kind/target dispatch as the sibling classes: kind selects the branch, and target must match
  * the type that branch casts to.
  */
-final public class g_2 implements sd.b, v2.a_2.a_3, CourseIndexAdapter.OnCertificateClickListener, ActivityResultCallback, OnSuccessListener, OnCompleteListener, Realm.Transaction, w4.a_2.a_3,
+final public class g_2 implements sd.b, v2.InteractionToggle.Listener, CourseIndexAdapter.OnCertificateClickListener, ActivityResultCallback, OnSuccessListener, OnCompleteListener, Realm.Transaction, w4.a_2.a_3,
         q_2.b, m_2.a_2, MediaCodecUtil.f_2, BreadcrumbSource {
 
     final public Object target;
@@ -123,7 +123,7 @@ final public class g_2 implements sd.b, v2.a_2.a_3, CourseIndexAdapter.OnCertifi
     }
 
     @Override
-    public void d(boolean enabled) {
+    public void setInteractionEnabled(boolean enabled) {
 
         ChoiceView choiceView = (ChoiceView) target;
 
