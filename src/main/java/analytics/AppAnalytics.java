@@ -8,9 +8,7 @@ import java.util.Map;
 /**
  * The app's analytics wrapper. No analytics backend is linked into this build, so every event,
  * screen, profile and user id is written to android.util.Log under the tag "AppAnalytics".
- * The one-letter members keep the names the sign-in code calls them by: {@link #t} pushes an
- * event, {@link #r} pushes profile properties, {@link #k} and {@link #v} read and set the location
- * attached to later events.
+ * {@link #getLocation} and {@link #setLocation} read and set the location attached to later events.
  */
 public class AppAnalytics {
 
@@ -27,7 +25,7 @@ public class AppAnalytics {
     /** Pushes user profile properties, e.g. Name, Email and ProUser. */
     public class Tracker {
         public void track(Map<String, ?> profile) {
-            r(profile);
+            pushProfile(profile);
         }
     }
 
@@ -56,18 +54,13 @@ public class AppAnalytics {
         Log.i(TAG, "userId " + userId);
     }
 
-    /** Pushes an event with its properties. */
-    public void t(String name, Map<String, ?> properties) {
-        record("event", name, properties);
-    }
-
     /** The location attached to events, or null while none has been set. */
-    public Location k() {
+    public Location getLocation() {
         return location;
     }
 
     /** Sets the location attached to the events that follow. */
-    public void v(Location location) {
+    public void setLocation(Location location) {
         this.location = location;
         if (location != null) {
             Log.i(TAG, "location " + location.getLatitude() + "," + location.getLongitude());
@@ -75,7 +68,7 @@ public class AppAnalytics {
     }
 
     /** Pushes user profile properties. */
-    public void r(Map<String, ?> profile) {
+    public void pushProfile(Map<String, ?> profile) {
         record("profile", null, profile);
     }
 

@@ -16,10 +16,10 @@ public class AppComponents {
 
     /** The location last saved, or null. */
     public Location getLocation() {
-        return analytics.k();
+        return analytics.getLocation();
     }
 
     public void saveLocation(Location location) {
-        analytics.v(location);
+        analytics.setLocation(location);
     }
 }

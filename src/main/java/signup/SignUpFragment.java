@@ -92,8 +92,8 @@ public class SignUpFragment extends ActivityHolder {
      * the user's id directly.
      */
     public static void trackSignIn(SignUpFragment signUpFragment) {
-        Location location = PhApplication.instance.analytics.k();
-        PhApplication.instance.analytics.v(location);
+        Location location = PhApplication.instance.analytics.getLocation();
+        PhApplication.instance.analytics.setLocation(location);
         HashMap<String, Object> userData = new HashMap<>();
         // Profile fields are sent only for a logged-in user. Otherwise an empty map is passed to
         // analytics.
@@ -102,7 +102,7 @@ public class SignUpFragment extends ActivityHolder {
             userData.put("Email", SyncEventBus.getInstance().getUser().getEmail());
             userData.put("ProUser", AppPreferences.isProUser());
         }
-        PhApplication.instance.analytics.r(userData);
+        PhApplication.instance.analytics.pushProfile(userData);
 
         HashMap<String, Object> eventData = new HashMap<>();
         eventData.put("Source", signUpFragment.source);
@@ -113,7 +113,7 @@ public class SignUpFragment extends ActivityHolder {
             eventData.put("UserEmail", SyncEventBus.getInstance().getUser().getEmail());
         }
 
-        PhApplication.instance.analytics.t("javaFlavorSignIn", eventData);
+        PhApplication.instance.analytics.pushEvent("javaFlavorSignIn", eventData);
     }
 
     @Override

@@ -35,8 +35,8 @@ public class GoogleSignInListener implements LogoutCallback {
     public void onSuccess() {
         activity.showContinueButton();
         AppPreferences.setLoginType("Google");
-        Location location = PhApplication.instance.analytics.k();
-        PhApplication.instance.analytics.v(location);
+        Location location = PhApplication.instance.analytics.getLocation();
+        PhApplication.instance.analytics.setLocation(location);
 
         HashMap<String, Object> map = new HashMap<>();
         // Profile fields are sent only for a logged-in user with login data. Otherwise an empty
@@ -46,7 +46,7 @@ public class GoogleSignInListener implements LogoutCallback {
             map.put("Email", SyncEventBus.getInstance().getLoginData().getEmail());
             map.put("ProUser", AppPreferences.isProUser());
         }
-        PhApplication.instance.analytics.r(map);
+        PhApplication.instance.analytics.pushProfile(map);
 
         HashMap<String, Object> bundle = new HashMap<>();
         bundle.put("Source", "PaymentOnboarding");
@@ -57,7 +57,7 @@ public class GoogleSignInListener implements LogoutCallback {
         if (!TextUtils.isEmpty(SyncEventBus.getInstance().getLoginData().getEmail())) {
             bundle.put("UserEmail", SyncEventBus.getInstance().getLoginData().getEmail());
         }
-        PhApplication.instance.analytics.t("javaFlavorSignIn", bundle);
+        PhApplication.instance.analytics.pushEvent("javaFlavorSignIn", bundle);
 
         String message = activity.getString(R.string.msg_success_sign_up);
         if (activity != null) {

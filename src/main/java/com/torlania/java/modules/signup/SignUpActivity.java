@@ -330,8 +330,8 @@ public class SignUpActivity extends BaseActivity {
         HashMap<String, Object> eventAttributes = new HashMap<>();
         eventAttributes.put("Source", source);
         eventAttributes.put("Type", "Skip");
-        PhApplication.instance.eventTracker.t("javaFlavorSignIn", eventAttributes);
-        PhApplication.instance.eventTracker.t("javaFlavorSkip", eventAttributes);
+        PhApplication.instance.eventTracker.pushEvent("javaFlavorSignIn", eventAttributes);
+        PhApplication.instance.eventTracker.pushEvent("javaFlavorSkip", eventAttributes);
 
         openMain(true);
     }
