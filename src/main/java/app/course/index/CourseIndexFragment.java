@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import action.ViewHolder;
+import action.FinalTestClickListener;
 import base.ActivityHolder;
 import eightbitlab.com.blurview.BlockingBlurController;
 import eightbitlab.com.blurview.RenderScriptBlur;
@@ -229,7 +229,7 @@ public class CourseIndexFragment extends ActivityHolder
 
             // One handler for each row kind: course, quiz, certificate and premium.
             adapter.itemClickListener = new androidx.room.rxjava3.f_2(this, 1);
-            adapter.quizClickListener = new ViewHolder(this, 3);
+            adapter.quizClickListener = new FinalTestClickListener(this, 3);
             adapter.certificateClickListener = new androidx.room.rxjava3.g_2(this, 2);
             adapter.premiumClickListener = new androidx.core.view.a_2(this, 3);
 

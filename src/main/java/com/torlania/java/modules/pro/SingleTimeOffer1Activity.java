@@ -4,7 +4,7 @@ import app.offer.SingleTimeOfferTimer;
 import app.offer.SingleTimeOffer1VerifyCallback;
 import app.offer.OfferEventListener;
 import app.offer.OnetimeOfferAdapter;
-import offer.ClassnameDialogTextWatcher;
+import offer.PaymentFailedEmailWatcher;
 import offer.ContactSupportClickListener;
 import app.offer.PaymentFailedClickListener;
 import app.course.ui.ShareClickListener;
@@ -671,9 +671,9 @@ public class SingleTimeOffer1Activity extends BaseActivity
             TextView tvMsg2 = dialogView.findViewById(R.id.tvMsg2);
             tvMsg2.setText(getString(R.string.payment_failed_msg2_with_email));
             etEmail.setVisibility(View.VISIBLE);
-            ClassnameDialogTextWatcher classnameDialogTextWatcher = new ClassnameDialogTextWatcher(this,
+            PaymentFailedEmailWatcher emailWatcher = new PaymentFailedEmailWatcher(this,
                     email, button);
-            etEmail.addTextChangedListener(classnameDialogTextWatcher);
+            etEmail.addTextChangedListener(emailWatcher);
         }
 
         ivClose.setOnClickListener(new PaymentFailedClickListener(this, dialog, 4));

@@ -9,9 +9,9 @@ import app.offer.EmailTextWatcher;
  * The email watcher of the second one-time offer's payment-failed sheet: the same check as
  * {@link EmailTextWatcher}, enabling the sheet's button only for a valid address.
  */
-public class ClassnameDialogTextWatcher extends EmailTextWatcher {
+public class PaymentFailedEmailWatcher extends EmailTextWatcher {
 
-    public ClassnameDialogTextWatcher(Activity activity, String knownEmail, Button button) {
+    public PaymentFailedEmailWatcher(Activity activity, String knownEmail, Button button) {
         super(activity, knownEmail, button);
     }
 }

@@ -7,11 +7,11 @@ import app.course.index.CourseIndexFragment;
  * Final-test row handler of the course index, chosen by kind. Kind 3 expects the CourseIndexFragment
  * as target; other kinds are not used.
  */
-public final class ViewHolder implements CourseIndexAdapter.OnQuizClickListener {
+public final class FinalTestClickListener implements CourseIndexAdapter.OnQuizClickListener {
     public final Object target;
     public final int kind;
 
-    public ViewHolder(Object target, int kind) {
+    public FinalTestClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
