@@ -110,21 +110,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         startActivity(intent);
     }
 
-    /** Same as {@link #openProScreen}; the discount screens call it so. */
-    public void startPurchase(String source, String language, String type, String code) {
-        openProScreen(source, language, type, code);
-    }
-
-    /** Same as {@link #openProScreen}; the discount and video screens call it so. */
-    public void trackEvent(String source, String language, String type, String code) {
-        openProScreen(source, language, type, code);
-    }
-
-    /** Same as {@link #openProScreen}; the certificate screen calls it so. */
-    public void logEvent(String source, String language, String type, String code) {
-        openProScreen(source, language, type, code);
-    }
-
     /**
      * Shows fragment in containerId in place of what is there, tagged with its simple class name,
      * without a back-stack entry.

@@ -191,7 +191,7 @@ public final class MiscClickListener implements View.OnClickListener {
                 break;
             }
         }
-        // Action 0 ends here: clears the overlay, closes the dialog, logs the event, then
+        // Action 0 ends here: clears the overlay, closes the dialog, opens the pro screen, then
         // finishes.
         CertificateActivity certificateActivity = (CertificateActivity) this.owner;
         certificateActivity.overlayView.setBlurEnabled(false);
@@ -199,14 +199,14 @@ public final class MiscClickListener implements View.OnClickListener {
             certificateActivity.dialog.dismiss();
         }
         String languageName;
-        // A null language still logs the event, with an empty name.
+        // A null language still opens it, with an empty name.
         ModelLanguage modelLanguage = certificateActivity.language;
         if (modelLanguage != null) {
             languageName = modelLanguage.getName();
         } else {
             languageName = "";
         }
-        certificateActivity.logEvent("Certificate", languageName, "Normal", null);
+        certificateActivity.openProScreen("Certificate", languageName, "Normal", null);
         certificateActivity.finish();
     }
 }

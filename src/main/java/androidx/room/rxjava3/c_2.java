@@ -118,7 +118,7 @@ final public class c_2 implements FaqOpenListener, SkuDetailsResponseListener, R
         // so the switch below only sees calls that returned details.
         if (list == null || list.isEmpty()) {
 
-            activity.logEvent("Error", null, null, "In App - Purchase Error");
+            activity.openProScreen("Error", null, null, "In App - Purchase Error");
 
         } else {
 
@@ -165,23 +165,23 @@ final public class c_2 implements FaqOpenListener, SkuDetailsResponseListener, R
                 switch (responseCode) {
 
                     case -3:
-                        activity.logEvent("Error", null, null,
+                        activity.openProScreen("Error", null, null,
                                 "In App - SERVICE_TIMEOUT = " + responseCode + " Reason: The request has reached the maximum timeout before Google Play responds.");
                         break;
 
                     case 1:
-                        activity.logEvent("Cancelled", null, null,
+                        activity.openProScreen("Cancelled", null, null,
                                 "In App - USER_CANCELED" + " = " + responseCode + " Reason: User pressed back or canceled a dialog.");
                         break;
 
                     case -2:
-                        activity.logEvent("Error", null, null,
+                        activity.openProScreen("Error", null, null,
                                 ("In App - FEATURE_NOT_SUPPORTED ="
                                         + " ") + responseCode + " Reason: " + "Requested feature is not supported by Play Store on the current device.");
                         break;
 
                     case -1:
-                        activity.logEvent("Error", null, null,
+                        activity.openProScreen("Error", null, null,
                                 ("In App - SERVICE_DISCONNECTED ="
                                         + " ") + responseCode + " Reason: " + "Play Store service is not connected now - potentially transient " + "state.");
 
@@ -191,7 +191,7 @@ final public class c_2 implements FaqOpenListener, SkuDetailsResponseListener, R
                         break;
 
                     case 2:
-                        activity.logEvent("Error", null, null,
+                        activity.openProScreen("Error", null, null,
                                 ("In App - SERVICE_UNAVAILABLE ="
                                         + " ") + responseCode + " Reason: " + "Network connection is down.");
 
@@ -201,44 +201,44 @@ final public class c_2 implements FaqOpenListener, SkuDetailsResponseListener, R
                         break;
 
                     case 3:
-                        activity.logEvent("Error", null, null,
+                        activity.openProScreen("Error", null, null,
                                 ("In App - BILLING_UNAVAILABLE ="
                                         + " ") + responseCode + " Reason: " + "Billing API version is not supported for the type requested.");
                         break;
 
                     case 4:
-                        activity.logEvent("Error", null, null,
+                        activity.openProScreen("Error", null, null,
                                 ("In App - ITEM_UNAVAILABLE ="
                                         + " ") + responseCode + " Reason: " + "Requested product is not available for purchase.");
                         break;
 
                     case 5:
-                        activity.logEvent("Error", null, null,
+                        activity.openProScreen("Error", null, null,
                                 ("In App - DEVELOPER_ERROR ="
                                         + " ") + responseCode + " Reason: Invalid arguments provided to the API. Application not correctly signed " + "or set up for In-app Billing in Google Play.");
                         break;
 
                     case 6:
-                        activity.logEvent("Error", null, null,
+                        activity.openProScreen("Error", null, null,
                                 ("In App - ERROR ="
                                         + " ") + responseCode + " Reason: Fatal error during the API action.");
                         break;
 
                     case 7:
-                        activity.logEvent("Error", null, null,
+                        activity.openProScreen("Error", null, null,
                                 ("In App - ITEM_ALREADY_OWNED ="
                                         + " ") + responseCode + " Reason: Failure to purchase since item is already owned.");
                         break;
 
                     case 8:
-                        activity.logEvent("Error", null, null,
+                        activity.openProScreen("Error", null, null,
                                 ("In App - ITEM_NOT_OWNED ="
                                         + " ") + responseCode + " Reason: Failure to consume since item is not owned.");
                         break;
 
                     // Codes not listed above fall back to the generic error message.
                     default:
-                        activity.logEvent("Error", null, null, "In App - Purchase Error");
+                        activity.openProScreen("Error", null, null, "In App - Purchase Error");
                 }
             }
         }

@@ -56,7 +56,7 @@ public class SpecialTriggerDiscountActivity extends BaseActivity {
             finish();
             if(discount!=null)
             {
-                startPurchase("SpecialTriggerDiscount", null, "Normal", discount.getPromoCode());
+                openProScreen("SpecialTriggerDiscount", null, "Normal", discount.getPromoCode());
             }
         }
     }

@@ -55,11 +55,11 @@ public class FullScreenVideoActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        // Both buttons close the screen. Only btnContinue records an analytics event first.
+        // Both buttons close the screen. Only btnContinue opens the pro screen first.
         if (view == binding.ivClose) {
             finish();
         } else if (view == binding.btnContinue) {
-            trackEvent("BenefitOfCertiBanner", null,
+            openProScreen("BenefitOfCertiBanner", null,
                     "Normal", null);
             finish();
         }

@@ -77,10 +77,10 @@ public class SpecialDiscountActivity extends BaseActivity {
         } else if (view == binding.btnOffer) {
             // Uses the same premium-with-offer condition that chose the layout in onCreate.
             if (AppPreferences.isPremium() && extraProData.getOffer() != null) {
-                trackEvent("SpecialDiscountTrigger2", null,
+                openProScreen("SpecialDiscountTrigger2", null,
                         "Offer", extraProData.getOffer().getPromocode());
             } else {
-                trackEvent("SpecialDiscount", null,
+                openProScreen("SpecialDiscount", null,
                         "Normal", null);
             }
             finish();
