@@ -12,8 +12,6 @@ import ui.listeners.NavigationClickListener;
  * attached and visible.
  */
 public class FragmentPopper extends Fragment {
-    public static final int DEFAULT_VALUE = 0;
-
     public void attachBackButton(View backButton) {
         backButton.setOnClickListener(new NavigationClickListener(this, 5));
     }

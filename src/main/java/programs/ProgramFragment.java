@@ -45,8 +45,6 @@ import utils.DialogUtils;
  */
 public class ProgramFragment extends ActivityHolder implements ProgramAdapter.OnItemClickListener {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public FragmentProgramCategoryBinding binding;
     public QuizViewModel viewModel;
     /** One program per category, in the order the categories first appear. */

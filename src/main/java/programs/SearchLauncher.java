@@ -12,8 +12,6 @@ import ui.listeners.NavigationClickListener;
  * id and name as they are at the time of the tap.
  */
 public final class SearchLauncher {
-    public static final int DEFAULT_VALUE = 0;
-
     public final Activity activity;
     public final QuizViewModel viewModel;
 

@@ -183,7 +183,6 @@ public final class MiscClickListener implements View.OnClickListener {
             }
             case 1: {
                 ProgramFragment programFragment = (ProgramFragment) this.owner;
-                int n = ProgramFragment.DEFAULT_VALUE;
                 programFragment.onButtonClick();
                 return;
             }

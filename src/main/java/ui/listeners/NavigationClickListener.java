@@ -122,7 +122,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 5: {
                 FragmentPopper fragmentPopper = (FragmentPopper) this.owner;
-                int n = FragmentPopper.DEFAULT_VALUE;
                 // Pops the back stack only while the fragment is attached and visible. Otherwise
                 // the click does nothing.
                 if (fragmentPopper.getActivity() != null && fragmentPopper.isVisible()) {
@@ -133,7 +132,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 4: {
                 SearchLauncher searchLauncher = (SearchLauncher) this.owner;
-                int n = SearchLauncher.DEFAULT_VALUE;
                 Activity activity = searchLauncher.activity;
                 QuizViewModel quizViewModel = searchLauncher.viewModel;
                 // Both extras are read from the view model at click time, not when the listener
@@ -164,7 +162,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 1: {
                 ProgramFragment programFragment = (ProgramFragment) this.owner;
-                int n = ProgramFragment.DEFAULT_VALUE;
                 Intent intent = new Intent(programFragment.activity, FullScreenVideoActivity.class);
                 // The video URL is read from the ExtraProData singleton at click time.
                 intent.putExtra("videoUrl", ExtraProData.getInstance().getImpOfCertiVideoUrl());
