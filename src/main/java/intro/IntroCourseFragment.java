@@ -17,7 +17,7 @@ import utils.AppPreferences;
  * The intro lesson a first-time user plays through in IntroCourseActivity: the lesson of the
  * "model_subtopic" argument (the subtopic as JSON), one screen at a time. IntroCourseActivity's
  * swipes page through it with {@link #currentPage}, {@link #showPage()}, {@link #isLocked} and
- * {@link #isForward}. A highlight's explanation opens the activity's sheet, and a question's answer
+ * {@link #isBackward}. A highlight's explanation opens the activity's sheet, and a question's answer
  * its correct or incorrect sheet, as in the quiz: Continue on the correct sheet goes on to the next
  * screen, a wrong answer leaves the question open. After the last screen the intro counts as
  * visited and event 24 takes the user on to sign-up.

@@ -62,7 +62,7 @@ public class LessonFragment extends ActivityHolder implements QuizEventListener,
      * Side the next screen comes in from: true from the left (as after a swipe to the right),
      * false from the right.
      */
-    public boolean isForward = false;
+    public boolean isBackward = false;
     public MediaPlayer mediaPlayer;
 
     public static LessonFragment newInstance(int languageId, String language, String courseUriKey, String topicUriKey) {
@@ -176,7 +176,7 @@ public class LessonFragment extends ActivityHolder implements QuizEventListener,
         // The screen slides in over 300 ms; until then the lesson is locked.
         isLocked = true;
         int width = binding.container.getWidth();
-        view.setTranslationX(isForward ? -width : width);
+        view.setTranslationX(isBackward ? -width : width);
         view.animate().translationX(0f).setDuration(300L).withEndAction(() -> isLocked = false).start();
     }
 
@@ -188,7 +188,7 @@ public class LessonFragment extends ActivityHolder implements QuizEventListener,
                 return;
             }
             if (currentPage < subtopic.getModelScreensContent().size() - 1) {
-                isForward = false;
+                isBackward = false;
                 showPage();
             } else {
                 onLessonFinished();

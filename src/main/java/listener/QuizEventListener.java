@@ -7,7 +7,7 @@ import com.torlania.java.models.course.HighlightData;
  * {@link #onInfoAction} the view's continue action, {@link #onHighlight} a tapped highlight.
  */
 public interface QuizEventListener {
-    void onInfoEvent(String content);
+    void onInfoEvent(String audio);
 
     void onInfoAction(String content);
 

@@ -180,7 +180,7 @@ public class IntroCourseActivity extends BaseActivity {
                     if (Math.abs(diffX) > SWIPE_THRESHOLD && Math.abs(velocityX) > SWIPE_VELOCITY_THRESHOLD) {
                         if (diffX > 0) {
                             if (fragment != null && !fragment.isLocked) {
-                                fragment.isForward = true;
+                                fragment.isBackward = true;
                                 // A right swipe steps back by setting currentPage two lower, not
                                 // below -1. E.g. 3 gives 1 and 1 gives -1, but 0 gives -1 and is
                                 // left alone.
@@ -192,7 +192,7 @@ public class IntroCourseActivity extends BaseActivity {
                             }
                         } else {
                             if (fragment != null && !fragment.isLocked) {
-                                fragment.isForward = false;
+                                fragment.isBackward = false;
                                 // A left swipe only reaches screens the progress view has already
                                 // passed, and never beyond the last screen; showPage runs with
                                 // currentPage unchanged.
