@@ -28,7 +28,7 @@ import java.util.concurrent.CountDownLatch;
 
 import q6.m_2;
 
-import s2.j_2;
+import s2.FaqOpenListener;
 
 import utils.DialogUtils;
 
@@ -43,7 +43,7 @@ import z4.p0_2;
  * branch inside shared methods such as apply, g and invoke, and target must have the type that
  * branch casts to.
  */
-final public class c_2 implements j_2, SkuDetailsResponseListener, Realm.Transaction, w4.a_2.a_3, q_2.b, m_2.a_2, oa.a_2.a_3, Continuation {
+final public class c_2 implements FaqOpenListener, SkuDetailsResponseListener, Realm.Transaction, w4.a_2.a_3, q_2.b, m_2.a_2, oa.a_2.a_3, Continuation {
 
     final public int kind;
 
@@ -112,7 +112,7 @@ final public class c_2 implements j_2, SkuDetailsResponseListener, Realm.Transac
         // so the switch below only sees calls that returned details.
         if (list == null || list.isEmpty()) {
 
-            activity.logEvent("Error", null, null, "In App - Purchase Error");
+            activity.openProScreen("Error", null, null, "In App - Purchase Error");
 
         } else {
 
@@ -159,23 +159,23 @@ final public class c_2 implements j_2, SkuDetailsResponseListener, Realm.Transac
                 switch (responseCode) {
 
                     case -3:
-                        activity.logEvent("Error", null, null,
+                        activity.openProScreen("Error", null, null,
                                 "In App - SERVICE_TIMEOUT = " + responseCode + " Reason: The request has reached the maximum timeout before Google Play responds.");
                         break;
 
                     case 1:
-                        activity.logEvent("Cancelled", null, null,
+                        activity.openProScreen("Cancelled", null, null,
                                 "In App - USER_CANCELED" + " = " + responseCode + " Reason: User pressed back or canceled a dialog.");
                         break;
 
                     case -2:
-                        activity.logEvent("Error", null, null,
+                        activity.openProScreen("Error", null, null,
                                 ("In App - FEATURE_NOT_SUPPORTED ="
                                         + " ") + responseCode + " Reason: " + "Requested feature is not supported by Play Store on the current device.");
                         break;
 
                     case -1:
-                        activity.logEvent("Error", null, null,
+                        activity.openProScreen("Error", null, null,
                                 ("In App - SERVICE_DISCONNECTED ="
                                         + " ") + responseCode + " Reason: " + "Play Store service is not connected now - potentially transient " + "state.");
 
@@ -185,7 +185,7 @@ final public class c_2 implements j_2, SkuDetailsResponseListener, Realm.Transac
                         break;
 
                     case 2:
-                        activity.logEvent("Error", null, null,
+                        activity.openProScreen("Error", null, null,
                                 ("In App - SERVICE_UNAVAILABLE ="
                                         + " ") + responseCode + " Reason: " + "Network connection is down.");
 
@@ -195,51 +195,51 @@ final public class c_2 implements j_2, SkuDetailsResponseListener, Realm.Transac
                         break;
 
                     case 3:
-                        activity.logEvent("Error", null, null,
+                        activity.openProScreen("Error", null, null,
                                 ("In App - BILLING_UNAVAILABLE ="
                                         + " ") + responseCode + " Reason: " + "Billing API version is not supported for the type requested.");
                         break;
 
                     case 4:
-                        activity.logEvent("Error", null, null,
+                        activity.openProScreen("Error", null, null,
                                 ("In App - ITEM_UNAVAILABLE ="
                                         + " ") + responseCode + " Reason: " + "Requested product is not available for purchase.");
                         break;
 
                     case 5:
-                        activity.logEvent("Error", null, null,
+                        activity.openProScreen("Error", null, null,
                                 ("In App - DEVELOPER_ERROR ="
                                         + " ") + responseCode + " Reason: Invalid arguments provided to the API. Application not correctly signed " + "or set up for In-app Billing in Google Play.");
                         break;
 
                     case 6:
-                        activity.logEvent("Error", null, null,
+                        activity.openProScreen("Error", null, null,
                                 ("In App - ERROR ="
                                         + " ") + responseCode + " Reason: Fatal error during the API action.");
                         break;
 
                     case 7:
-                        activity.logEvent("Error", null, null,
+                        activity.openProScreen("Error", null, null,
                                 ("In App - ITEM_ALREADY_OWNED ="
                                         + " ") + responseCode + " Reason: Failure to purchase since item is already owned.");
                         break;
 
                     case 8:
-                        activity.logEvent("Error", null, null,
+                        activity.openProScreen("Error", null, null,
                                 ("In App - ITEM_NOT_OWNED ="
                                         + " ") + responseCode + " Reason: Failure to consume since item is not owned.");
                         break;
 
                     // Codes not listed above fall back to the generic error message.
                     default:
-                        activity.logEvent("Error", null, null, "In App - Purchase Error");
+                        activity.openProScreen("Error", null, null, "In App - Purchase Error");
                 }
             }
         }
     }
 
     @Override
-    public void c(int position) {
+    public void onFaqOpened(int position) {
 
         final ProActivityV2 activity = (ProActivityV2) target;
 
