@@ -116,7 +116,7 @@ public class CourseJobTest {
         return realm.where(ModelCourse.class).equalTo("languageId", 2).sort("sequence", Sort.ASCENDING).findAll();
     }
 
-    /** Courses in order and their subtopics; the first n subtopics of the first course visited. */
+    /** The first course's subtopics in order; the first n of them visited, the next one being learned. */
     private List<ModelSubtopic> visitFirstSubtopics(int n) {
         ModelCourse basics = realm.where(ModelCourse.class).equalTo("languageId", 2)
                 .sort("sequence", Sort.ASCENDING).findFirst();

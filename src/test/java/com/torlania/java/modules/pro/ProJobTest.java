@@ -178,7 +178,7 @@ public class ProJobTest {
         Intent offer = next(screen);
         assertEquals(LifetimeOfferActivity.class.getName(), offer.getComponent().getClassName());
         assertEquals("TopBanner", offer.getStringExtra("source"));
-        android.content.Context context = RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         assertEquals(LifetimeOfferActivity.class.getName(),
                 ProActivityV2.createIntent(context, "TopBanner", "Java", "Offer").getComponent().getClassName());
         assertEquals(ProActivityV2.class.getName(),

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.hbb20.CountryCodePicker;
 import com.torlania.java.modules.course.RatingActivity;
 import com.torlania.java.models.signup.LoginData;
 
@@ -67,7 +66,7 @@ public class HelpFeedbackJobTest {
         NeedHelpActivity activity = Robolectric.buildActivity(NeedHelpActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         assertEquals("ann@example.com", activity.binding.etEmail.getText().toString());
-        ((CountryCodePicker) activity.binding.ccp).setCountryForNameCode("IN");
+        activity.binding.ccp.setCountryForNameCode("IN");
         activity.binding.etPhone.setText("12");
         activity.binding.btnSend.performClick();
         assertTrue(Device.settleUntil(() -> snackbar(root) != null, 2000));
@@ -92,7 +91,7 @@ public class HelpFeedbackJobTest {
         SyncEventBus.getInstance().updateLoginData(null, null);
         NeedHelpActivity activity = Robolectric.buildActivity(NeedHelpActivity.class).setup().get();
         assertEquals("", activity.binding.etEmail.getText().toString());
-        ((CountryCodePicker) activity.binding.ccp).setCountryForNameCode("IN");
+        activity.binding.ccp.setCountryForNameCode("IN");
         activity.binding.etPhone.setText("9876543210");
         activity.binding.etEmail.setText("guest@example.com");
         activity.binding.btnSend.performClick();

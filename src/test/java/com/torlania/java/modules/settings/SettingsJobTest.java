@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import ab.java.programming.R;
@@ -51,8 +50,8 @@ public class SettingsJobTest {
     }
 
     private static <T> T subSettings(Intent intent) {
-        ActivityController<SubSettingsActivity> c = Robolectric.buildActivity(SubSettingsActivity.class, intent).setup();
-        return (T) c.get().getSupportFragmentManager().findFragmentById(ab.java.programming.R.id.container);
+        return (T) Robolectric.buildActivity(SubSettingsActivity.class, intent).setup().get()
+                .getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     /** A guest sees no account rows; the FAQ opens its page; Notifications opens its switches, which are stored. */
@@ -62,7 +61,7 @@ public class SettingsJobTest {
         assertEquals(View.GONE, activity.binding.layoutAccount.getVisibility());
         assertEquals(View.GONE, activity.binding.rowLogout.getVisibility());
         activity.binding.rowFaq.performClick();
-        assertEquals(activity.getString(ab.java.programming.R.string.url_faq),
+        assertEquals(activity.getString(R.string.url_faq),
                 Shadows.shadowOf(activity).getNextStartedActivity().getDataString());
 
         activity.binding.rowNotifications.performClick();
