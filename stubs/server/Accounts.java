@@ -43,7 +43,7 @@ public final class Accounts {
         String pendingPhone;
         String pendingOtp;
         String lastOtp;
-        String recoverCode;
+        String recoveryCode;
         /** Progress by language id, as last uploaded. */
         final Map<Integer, JsonObject> progress = new LinkedHashMap<>();
         long progressUpdated;
@@ -133,9 +133,9 @@ public final class Accounts {
             user.progress.put(languageId, startItem(languageId, pursuing));
             pursuing = false;
         }
-        user.recoverCode = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        user.recoveryCode = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
         log((created ? "signed up " : "signed in ") + user.id + " (" + user.signinMode + ", e-mail '"
-                + user.email + "'); password recovery code " + user.recoverCode);
+                + user.email + "'); password recovery code " + user.recoveryCode);
 
         JsonObject answer = Catalogue.success();
         answer.addProperty("reason", created ? "Signed up" : "Signed in");
@@ -149,13 +149,13 @@ public final class Accounts {
     public synchronized JsonObject recoverCode(JsonObject body) {
         User user = user(Catalogue.text(body, "userId"));
         String code = required(body, "code");
-        if (user.recoverCode == null) {
+        if (user.recoveryCode == null) {
             return refusal("No recovery code is waiting for this user");
         }
-        if (!user.recoverCode.equals(code.trim())) {
+        if (!user.recoveryCode.equals(code.trim())) {
             return refusal("The code is wrong");
         }
-        user.recoverCode = null;
+        user.recoveryCode = null;
         log("recovery code accepted for " + user.id);
         return success("Code accepted");
     }
@@ -355,7 +355,7 @@ public final class Accounts {
     /** The user's unused password-recovery code, or null. */
     public synchronized String recoveryCode(String userId) {
         User user = usersById.get(userId);
-        return user == null ? null : user.recoverCode;
+        return user == null ? null : user.recoveryCode;
     }
 
     // ---- helpers ----
@@ -465,13 +465,13 @@ public final class Accounts {
     }
 
     private String hex(int bytes) {
-        byte[] b = new byte[bytes];
-        random.nextBytes(b);
-        StringBuilder s = new StringBuilder();
-        for (byte x : b) {
-            s.append(String.format(Locale.ROOT, "%02x", x));
+        byte[] data = new byte[bytes];
+        random.nextBytes(data);
+        StringBuilder text = new StringBuilder();
+        for (byte value : data) {
+            text.append(String.format(Locale.ROOT, "%02x", value));
         }
-        return s.toString();
+        return text.toString();
     }
 
     private static List<JsonObject> copies(List<JsonObject> list) {

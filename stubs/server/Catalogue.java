@@ -127,10 +127,10 @@ public final class Catalogue {
         introCourse = read(dir, "intro.json").getAsJsonObject();
         unique(uriKeys, text(introCourse, "uriKey"));
         topCourses = read(dir, "top.json").getAsJsonObject();
-        for (String path : new String[]{"first", "second", "third"}) {
-            JsonObject p = topCourses.getAsJsonObject(path);
-            knownId(p.get("id").getAsInt(), "top.json");
-            knownIds(p.getAsJsonArray("items"), "top.json");
+        for (String name : new String[]{"first", "second", "third"}) {
+            JsonObject path = topCourses.getAsJsonObject(name);
+            knownId(path.get("id").getAsInt(), "top.json");
+            knownIds(path.getAsJsonArray("items"), "top.json");
         }
         extraProData = read(dir, "extra-pro-data.json").getAsJsonObject();
         for (JsonElement e : read(dir, "discounts.json").getAsJsonArray()) {
@@ -206,10 +206,10 @@ public final class Catalogue {
     /** The description sections and the course index (built from the courses). */
     public JsonObject descriptionResponse(int id) {
         language(id);
-        JsonObject descriptions = new JsonObject();
-        descriptions.addProperty("languageId", id);
-        JsonArray sections = this.descriptions.get(id);
-        descriptions.add("description", sections == null ? new JsonArray() : sections);
+        JsonObject languageDescriptions = new JsonObject();
+        languageDescriptions.addProperty("languageId", id);
+        JsonArray sections = descriptions.get(id);
+        languageDescriptions.add("description", sections == null ? new JsonArray() : sections);
         JsonArray index = new JsonArray();
         for (JsonObject course : coursesOf(id)) {
             JsonObject item = new JsonObject();
@@ -223,7 +223,7 @@ public final class Catalogue {
             index.add(item);
         }
         JsonObject data = new JsonObject();
-        data.add("languageDescriptions", descriptions);
+        data.add("languageDescriptions", languageDescriptions);
         data.add("indexData", index);
         JsonObject answer = success();
         answer.add("data", data);

@@ -191,20 +191,20 @@ public final class Server {
     /** Runs the endpoint that the method and path name; answers JSON or (for a zip) bytes. */
     private Object route(String method, String rawPath, HttpExchange exchange) throws IOException {
         String path = URLDecoder.decode(rawPath, StandardCharsets.UTF_8.name());
-        String[] p = path.replaceAll("^/+|/+$", "").split("/");
+        String[] parts = path.replaceAll("^/+|/+$", "").split("/");
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
 
-        if (p.length == 2 && p[0].equals("language") && p[1].equals("popular")) {
+        if (parts.length == 2 && parts[0].equals("language") && parts[1].equals("popular")) {
             expect(method, "GET");
             return catalogue.popularResponse();
         }
-        if (p.length >= 2 && p.length <= 3 && p[0].equals("language")) {
+        if (parts.length >= 2 && parts.length <= 3 && parts[0].equals("language")) {
             expect(method, "GET");
-            int id = number(p[1], "language id");
-            if (p.length == 2) {
+            int id = number(parts[1], "language id");
+            if (parts.length == 2) {
                 return catalogue.languageResponse(id);
             }
-            switch (p[2]) {
+            switch (parts[2]) {
                 case "similar":
                     return catalogue.similarResponse(id);
                 case "description":
@@ -215,9 +215,9 @@ public final class Server {
                     break;
             }
         }
-        if (p.length == 2 && p[0].equals("course")) {
+        if (parts.length == 2 && parts[0].equals("course")) {
             expect(method, "GET");
-            switch (p[1]) {
+            switch (parts[1]) {
                 case "all":
                     return catalogue.coursesResponse(idList(query.get("languageIds")));
                 case "intro":
@@ -228,18 +228,18 @@ public final class Server {
                     break;
             }
         }
-        if (p.length == 2 && p[0].equals("media")) {
+        if (parts.length == 2 && parts[0].equals("media")) {
             expect(method, "GET");
-            if (!Files.isRegularFile(mediaDir.resolve(p[1]))) {
-                throw new HttpError(404, "No media " + p[1]);
+            if (!Files.isRegularFile(mediaDir.resolve(parts[1]))) {
+                throw new HttpError(404, "No media " + parts[1]);
             }
-            return Files.readAllBytes(mediaDir.resolve(p[1]));
+            return Files.readAllBytes(mediaDir.resolve(parts[1]));
         }
-        if (p.length == 3 && p[0].equals("user") && (p[2].equals("progress") || p[2].equals("course-price"))) {
+        if (parts.length == 3 && parts[0].equals("user") && (parts[2].equals("progress") || parts[2].equals("course-price"))) {
             expect(method, "GET");
-            return p[2].equals("progress") ? accounts.progress(p[1]) : accounts.coursePrice(p[1]);
+            return parts[2].equals("progress") ? accounts.progress(parts[1]) : accounts.coursePrice(parts[1]);
         }
-        switch (String.join("/", p)) {
+        switch (String.join("/", parts)) {
             case "user/signup/social":
                 expect(method, "POST");
                 return accounts.signUp(jsonBody(exchange));
@@ -281,7 +281,7 @@ public final class Server {
             default:
                 break;
         }
-        JsonObject language = catalogue.languageByReference(String.join("/", p));
+        JsonObject language = catalogue.languageByReference(String.join("/", parts));
         if (language != null) {
             expect(method, "GET");
             return catalogue.referenceZip(language);
