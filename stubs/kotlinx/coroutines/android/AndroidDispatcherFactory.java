@@ -3,9 +3,9 @@
    constructor; no app path reaches it. */
 package kotlinx.coroutines.android;
 
-import dispatchers.DispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
-public final class AndroidDispatcherFactory implements DispatcherFactory {
+public final class AndroidDispatcherFactory implements MainDispatcherFactory {
 
     public AndroidDispatcherFactory() {
     }

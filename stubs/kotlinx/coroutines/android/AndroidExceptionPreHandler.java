@@ -3,9 +3,9 @@
    its constructor; no app path reaches it. */
 package kotlinx.coroutines.android;
 
-import handlers.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class AndroidExceptionPreHandler implements ExceptionHandler {
+public final class AndroidExceptionPreHandler implements CoroutineExceptionHandler {
 
     public AndroidExceptionPreHandler() {
     }

@@ -14,8 +14,7 @@ import java.util.Map;
 import java.util.ServiceConfigurationError;
 
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
-
-import dispatchers.DispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import entries.ErrorEntry;
 
@@ -58,7 +57,7 @@ public final class e_2 implements Function {
         try {
             // A failure while building the single provider is rethrown as
             // ServiceConfigurationError, as ServiceLoader does.
-            return Arrays.asList(new DispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable error) {
             throw new ServiceConfigurationError(error.getMessage(), error);
         }

@@ -16,9 +16,8 @@ import java.util.Objects;
 import java.util.ServiceConfigurationError;
 import java.util.UUID;
 
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
-
-import handlers.ExceptionHandler;
 
 public final class f_2 implements com.google.android.exoplayer2.drm.f_2.c_2 {
     @Override
@@ -73,7 +72,7 @@ public final class f_2 implements com.google.android.exoplayer2.drm.f_2.c_2 {
         try {
             // Construction failures surface as ServiceConfigurationError, the same as in the
             // ServiceLoader path.
-            return Arrays.asList(new ExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable error) {
             throw new ServiceConfigurationError(error.getMessage(), error);
         }
