@@ -2,7 +2,7 @@
    merged dispatcher androidx.room.rxjava3.f_2 names it. Only those members; no app path reaches them. */
 package d6;
 
-import com.google.android.exoplayer2.m_2;
+import com.google.android.exoplayer2.Format;
 
 public class i_2 {
 
@@ -10,12 +10,12 @@ public class i_2 {
     public static final i_2 a = new i_2();
 
     /** Whether a decoder exists for the format; the stand-in has none. */
-    public boolean b(m_2 format) {
+    public boolean b(Format format) {
         return false;
     }
 
     /** The decoder for the format; the stand-in has none. */
-    public Object a(m_2 format) {
+    public Object a(Format format) {
         return null;
     }
 }

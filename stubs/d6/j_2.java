@@ -2,13 +2,13 @@
    dispatcher androidx.room.rxjava3.f_2 names it. It holds its decoder and format; no app path reaches it. */
 package d6;
 
-import com.google.android.exoplayer2.m_2;
+import com.google.android.exoplayer2.Format;
 
 public final class j_2 implements e5.h_2 {
     public final Object a;
-    public final m_2 b;
+    public final Format b;
 
-    public j_2(Object decoder, m_2 format) {
+    public j_2(Object decoder, Format format) {
         this.a = decoder;
         this.b = format;
     }

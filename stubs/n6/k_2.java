@@ -3,7 +3,7 @@
    reaches them. */
 package n6;
 
-import com.google.android.exoplayer2.f_2;
+import com.google.android.exoplayer2.Bundleable;
 
 import java.util.Collections;
 import java.util.List;
@@ -16,7 +16,7 @@ public final class k_2 {
     }
 
     /** A track group with the selected track indices. */
-    public static final class a_2 implements f_2 {
+    public static final class a_2 implements Bundleable {
         public final t_2 a;
         public final List b;
 

@@ -5,7 +5,7 @@ package q6;
 
 import android.os.Bundle;
 
-import com.google.android.exoplayer2.f_2;
+import com.google.android.exoplayer2.Bundleable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,18 +16,18 @@ public final class c_2 {
     }
 
     /** Rebuilds one object, or null for a null bundle. */
-    public static <T extends f_2> T c(f_2.a_2<T> creator, Bundle bundle) {
-        return bundle == null ? null : creator.c(bundle);
+    public static <T extends Bundleable> T c(Bundleable.Creator<T> creator, Bundle bundle) {
+        return bundle == null ? null : creator.fromBundle(bundle);
     }
 
     /** Rebuilds each bundle of the list, or gives the default for a null list. */
-    public static List b(f_2.a_2 creator, List bundles, List defaultValue) {
+    public static List b(Bundleable.Creator creator, List bundles, List defaultValue) {
         if (bundles == null) {
             return defaultValue;
         }
         List result = new ArrayList(bundles.size());
         for (Object bundle : bundles) {
-            result.add(creator.c((Bundle) bundle));
+            result.add(creator.fromBundle((Bundle) bundle));
         }
         return result;
     }

@@ -3,20 +3,20 @@
    Only those members; no app path reaches them. */
 package z5;
 
-import com.google.android.exoplayer2.f_2;
-import com.google.android.exoplayer2.m_2;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.Format;
 
-public final class t_2 implements f_2 {
+public final class t_2 implements Bundleable {
 
     /** The creator; the stand-in has none. */
-    public static final f_2.a_2<t_2> u = null;
+    public static final Bundleable.Creator<t_2> u = null;
 
     /** The number of formats. */
     public final int q;
     public final String r;
-    public final m_2[] s;
+    public final Format[] s;
 
-    public t_2(String id, m_2... formats) {
+    public t_2(String id, Format... formats) {
         this.r = id;
         this.s = formats;
         this.q = formats.length;

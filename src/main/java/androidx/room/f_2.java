@@ -2,14 +2,15 @@ package androidx.room;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import com.google.android.exoplayer2.m_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 
 import java.util.List;
 import java.util.regex.Pattern;
 
 import listeners.ValueListener;
 
-import media.FormatEvaluation;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
 import com.google.android.exoplayer2.util.Util;
 
@@ -40,13 +41,13 @@ public final class f_2 implements Runnable {
                 QueryInterceptorDatabase.k((QueryInterceptorDatabase) this.target, (String) this.firstArg, (List) this.secondArg);
                 return;
             case 2:
-                com.google.android.exoplayer2.audio.a_2.a_3 dispatcher = (com.google.android.exoplayer2.audio.a_2.a_3) this.target;
-                m_2 input = (m_2) this.firstArg;
-                FormatEvaluation evaluation = (FormatEvaluation) this.secondArg;
-                com.google.android.exoplayer2.audio.a_2 handler = dispatcher.b;
+                AudioRendererEventListener.EventDispatcher dispatcher = (AudioRendererEventListener.EventDispatcher) this.target;
+                Format input = (Format) this.firstArg;
+                DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation) this.secondArg;
+                AudioRendererEventListener handler = dispatcher.listener;
                 int sdkVersion = Util.SDK_INT;
-                handler.A(input);
-                dispatcher.b.j(input, evaluation);
+                handler.onAudioInputFormatChanged(input);
+                dispatcher.listener.onAudioInputFormatChanged(input, evaluation);
                 return;
             case 3:
                 com.google.android.exoplayer2.drm.b.a_2 eventDispatcher = (com.google.android.exoplayer2.drm.b.a_2) this.target;

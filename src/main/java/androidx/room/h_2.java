@@ -21,7 +21,7 @@ import com.facebook.FacebookSdk;
 
 import kotlin.text.Charsets;
 
-import video.VideoListener;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 /** Runs one of several small tasks, chosen by {@code selector}. */
 public final class h_2 implements Runnable {
@@ -87,11 +87,11 @@ public final class h_2 implements Runnable {
                 }
                 return;
             case 2:
-                VideoListener.Dispatcher dispatcher = (VideoListener.Dispatcher) this.receiver;
+                VideoRendererEventListener.EventDispatcher dispatcher = (VideoRendererEventListener.EventDispatcher) this.receiver;
                 String message = (String) this.target;
-                VideoListener listener = dispatcher.listener;
+                VideoRendererEventListener listener = dispatcher.listener;
                 int sdkVersion = Util.SDK_INT;
-                listener.handleMessage(message);
+                listener.onVideoDecoderReleased(message);
                 return;
             default:
                 ((IntentHandler) this.receiver).handleIntent((Intent) this.target);

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import com.google.common.collect.k0_2;
 import com.google.common.collect.s_2;
 
-public abstract class c0_2 implements f_2 {
+public abstract class c0_2 implements Bundleable {
 
     /** The Bundle key of a field. */
     public static String s(int field) {
@@ -16,20 +16,20 @@ public abstract class c0_2 implements f_2 {
     }
 
     /** The list of bundled items behind a binder; the stand-in has no binder lists, so it is empty. */
-    public static s_2 a(f_2.a_2 creator, IBinder binder) {
+    public static s_2 a(Bundleable.Creator creator, IBinder binder) {
         return k0_2.u;
     }
 
     /** A window of the timeline. */
-    public static class d_2 implements f_2 {
+    public static class d_2 implements Bundleable {
         /** The creator; the stand-in has none. */
-        public static final f_2.a_2<d_2> K = null;
+        public static final Bundleable.Creator<d_2> K = null;
     }
 
     /** A period of the timeline. */
-    public static class b implements f_2 {
+    public static class b implements Bundleable {
         /** The creator; the stand-in has none. */
-        public static final f_2.a_2<b> x = null;
+        public static final Bundleable.Creator<b> x = null;
     }
 
     /** A timeline rebuilt from its windows, periods and shuffled order. */

@@ -8,10 +8,10 @@ import z5.t_2;
 public class d0_2 {
 
     /** One track group with its support flags, selected index and selection flags. */
-    public static class a_2 implements f_2 {
+    public static class a_2 implements Bundleable {
 
         /** The creator; the stand-in has none. */
-        public static final f_2.a_2<d0_2.a_2> u = null;
+        public static final Bundleable.Creator<d0_2.a_2> u = null;
 
         public final t_2 a;
         public final int[] b;

@@ -3,16 +3,16 @@
    androidx.constraintlayout.core.state.f_2 and g_2 name it. Only those members; no app path reaches them. */
 package com.google.android.exoplayer2;
 
-public class p_2 implements f_2 {
+public class p_2 implements Bundleable {
 
     /** The creator; the stand-in has none. */
-    public static final f_2.a_2<p_2> w = null;
+    public static final Bundleable.Creator<p_2> w = null;
 
     /** Clipping configuration. */
     public static class d_2 {
 
         /** The creator of clipping properties; the stand-in has none. */
-        public static final f_2.a_2<e_2> v = null;
+        public static final Bundleable.Creator<e_2> v = null;
 
         /** The Bundle key of a field. */
         public static String a(int field) {
@@ -38,7 +38,7 @@ public class p_2 implements f_2 {
     }
 
     /** Clipping properties: start, end and three flags. */
-    public static class e_2 implements f_2 {
+    public static class e_2 implements Bundleable {
         public final long a;
         public final long b;
         public final boolean c;

@@ -21,7 +21,7 @@ public interface v_2 {
     }
 
     /** A playback position. */
-    class e_2 implements f_2 {
+    class e_2 implements Bundleable {
         public final Object a;
         public final int b;
         public final p_2 c;

@@ -3,7 +3,7 @@
    members; no app path reaches them. */
 package com.google.android.exoplayer2;
 
-public class z_2 implements f_2 {
+public class z_2 implements Bundleable {
     public final int a;
     /** The rating, or -1 when unrated. */
     public final float b;

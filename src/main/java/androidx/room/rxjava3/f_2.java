@@ -196,7 +196,7 @@ public final class f_2 implements sd.b, SubtopicAdapter.OnTopicClickListener, Se
 
     public h_2[] c() {
 
-        com.google.android.exoplayer2.m_2 post = (com.google.android.exoplayer2.m_2) target;
+        com.google.android.exoplayer2.Format post = (com.google.android.exoplayer2.Format) target;
 
         d6.i_2 factory = d6.i_2.a;
         // If factory.b accepts post, one extractor built from the factory is returned. Otherwise a

@@ -65,7 +65,7 @@ final public class g_2 implements sd.b, v2.a_2.a_3, CourseIndexAdapter.OnCertifi
 
     public int a(Object object) {
 
-        com.google.android.exoplayer2.m_2 videoDecoderForceListener = (com.google.android.exoplayer2.m_2) target;
+        com.google.android.exoplayer2.Format videoDecoderForceListener = (com.google.android.exoplayer2.Format) target;
 
         d_2 codecInfo = (d_2) object;
 

@@ -3,12 +3,12 @@
    names it. Only that member; no app path reaches it. */
 package com.google.android.exoplayer2.mediacodec;
 
-import com.google.android.exoplayer2.m_2;
+import com.google.android.exoplayer2.Format;
 
 public class d_2 {
 
     /** Whether the codec can decode the format; the stand-in has no codecs, so none can. */
-    public boolean e(m_2 format) throws MediaCodecUtil.DecoderQueryException {
+    public boolean e(Format format) throws MediaCodecUtil.DecoderQueryException {
         return false;
     }
 }

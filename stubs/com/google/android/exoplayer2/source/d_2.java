@@ -3,7 +3,7 @@
    androidx.room.rxjava3.f_2 names it. No app path reaches it. */
 package com.google.android.exoplayer2.source;
 
-import com.google.android.exoplayer2.m_2;
+import com.google.android.exoplayer2.Format;
 
 public final class d_2 {
 
@@ -12,9 +12,9 @@ public final class d_2 {
 
     /** An extractor that holds the format it can't parse. */
     public static final class b implements e5.h_2 {
-        public final m_2 a;
+        public final Format a;
 
-        public b(m_2 format) {
+        public b(Format format) {
             this.a = format;
         }
     }

@@ -1,6 +1,6 @@
 package android.support.v4.media;
 
-import extractor.ExtractorWrapper;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 
 import com.airbnb.lottie.f0_2;
 import com.google.android.exoplayer2.ParserException;
@@ -20,7 +20,7 @@ import entries.ErrorEntry;
 
 import com.google.common.base.Function;
 
-import sources.WrappedSource;
+import com.google.android.exoplayer2.util.Clock;
 
 public final class e_2 implements Function {
     public static int[] a() {
@@ -65,8 +65,8 @@ public final class e_2 implements Function {
 
     @Override
     public Object apply(Object value) {
-        // Input that is not a WrappedSource throws ClassCastException.
-        return new ExtractorWrapper((WrappedSource) value);
+        // Input that is not a Clock throws ClassCastException.
+        return new AnalyticsCollector((Clock) value);
     }
 
     public static Map f(HashMap map) {

@@ -17,7 +17,7 @@ import com.google.common.primitives.Ints;
 
 import com.google.android.exoplayer2.d0_2;
 import com.google.android.exoplayer2.p_2;
-import com.google.android.exoplayer2.u_2;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.v_2;
 import com.google.android.exoplayer2.z_2;
 
@@ -48,7 +48,7 @@ import v4.q_2;
 import z5.t_2;
 
 /** Shared implementation of several callbacks; the behaviour is chosen by {@link #q}. */
-public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.a_2, com.google.android.exoplayer2.f_2.a_2, CertificateFactory, q6.g_2, SuccessContinuation {
+public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.a_2, com.google.android.exoplayer2.Bundleable.Creator, CertificateFactory, q6.g_2, SuccessContinuation {
 
     /**
      * Shared instances for the common modes. Modes 7, 10 and 12 have no shared instance and are
@@ -209,13 +209,13 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
     }
 
     @Override
-    public com.google.android.exoplayer2.f_2 c(Bundle bundle) {
+    public com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
         z_2 rating;
         switch (this.q) {
             case 6:
                 // The start must be at least 0. A missing end reads as Long.MIN_VALUE, which is
                 // accepted as is; any other end must be at least 0.
-                com.google.android.exoplayer2.f_2.a_2<p_2.e_2> creator = p_2.d_2.v;
+                com.google.android.exoplayer2.Bundleable.Creator<p_2.e_2> creator = p_2.d_2.v;
                 p_2.d_2.a_2 builder = new p_2.d_2.a_2();
                 long start = bundle.getLong(p_2.d_2.a(0), 0L);
                 Assertions.checkArgument(start >= 0);
@@ -229,9 +229,9 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
                 return builder.a();
             case 7:
                 // Each missing key defaults to 1.0f.
-                float first = bundle.getFloat(u_2.a(0), 1.0f);
-                float second = bundle.getFloat(u_2.a(1), 1.0f);
-                return new u_2(first, second);
+                float first = bundle.getFloat(PlaybackParameters.a(0), 1.0f);
+                float second = bundle.getFloat(PlaybackParameters.a(1), 1.0f);
+                return new PlaybackParameters(first, second);
             case 8:
                 // The int under key 0 must equal 2, and a missing key reads -1, which fails the
                 // check. A missing value reads -1.0f and selects the count-only constructor; a
@@ -246,7 +246,7 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
                 }
                 return rating;
             case 9:
-                com.google.android.exoplayer2.f_2.a_2<d0_2.a_2> infoCreator = d0_2.a_2.u;
+                com.google.android.exoplayer2.Bundleable.Creator<d0_2.a_2> infoCreator = d0_2.a_2.u;
                 // A missing group throws NullPointerException. A fresh array sized group.q is the
                 // fallback argument for each missing array, and the index defaults to -1.
                 t_2 group = q6.c_2.c(t_2.u, bundle.getBundle(d0_2.a_2.a(0)));
@@ -260,7 +260,7 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
                 // one-argument constructor is used, and an empty array becomes an empty list.
                 Bundle groupBundle = bundle.getBundle(k_2.a_2.a(0));
                 Objects.requireNonNull(groupBundle);
-                t_2 trackGroup = (t_2) ((g_2) t_2.u).c(groupBundle);
+                t_2 trackGroup = (t_2) ((g_2) t_2.u).fromBundle(groupBundle);
                 int[] intArray = bundle.getIntArray(k_2.a_2.a(1));
                 return intArray == null ? new k_2.a_2(trackGroup)
                         : new k_2.a_2(trackGroup, intArray.length == 0 ? Collections.emptyList() : Ints.asList(intArray));

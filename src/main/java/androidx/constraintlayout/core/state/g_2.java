@@ -20,7 +20,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoTimeoutException;
 import com.google.android.exoplayer2.c0_2;
-import com.google.android.exoplayer2.i_2;
+import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.p_2;
 import com.google.android.exoplayer2.v_2;
 import com.google.common.collect.k0_2;
@@ -40,7 +40,7 @@ import v4.q_2;
 import z5.t_2;
 
 /** Shared implementation of several callbacks; the behaviour is chosen by {@link #q}. */
-public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, OnFailureListener, PurchasesUpdatedListener, q_2.b, com.google.android.exoplayer2.f_2.a_2, m_2.a_2, CertificateFactory, jb.f_2.a_2, oa.a_2.a_3, Continuation, SuccessContinuation {
+public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, OnFailureListener, PurchasesUpdatedListener, q_2.b, com.google.android.exoplayer2.Bundleable.Creator, m_2.a_2, CertificateFactory, jb.f_2.a_2, oa.a_2.a_3, Continuation, SuccessContinuation {
 
     /**
      * Modes 5 and 10 are matched by the switches but have no shared instance, so they exist only
@@ -123,14 +123,14 @@ public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, OnFailureListe
     }
 
     @Override
-    public com.google.android.exoplayer2.f_2 c(Bundle bundle) {
+    public com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
         switch (this.q) {
             case 7:
                 // Missing keys read as 0.
-                int first = bundle.getInt(i_2.a(0), 0);
-                int second = bundle.getInt(i_2.a(1), 0);
-                int third = bundle.getInt(i_2.a(2), 0);
-                return new i_2(first, second, third);
+                int first = bundle.getInt(DeviceInfo.a(0), 0);
+                int second = bundle.getInt(DeviceInfo.a(1), 0);
+                int third = bundle.getInt(DeviceInfo.a(2), 0);
+                return new DeviceInfo(first, second, third);
             case 9:
                 // Missing indices default to -1 and missing positions to Long.MIN_VALUE + 1. The
                 // first and fourth constructor arguments are always null.
@@ -157,15 +157,15 @@ public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, OnFailureListe
                 }
                 return new c0_2.c_2(primaryList, secondaryList, indexArray);
             default:
-                com.google.android.exoplayer2.f_2.a_2<t_2> groupCreator = t_2.u;
-                com.google.android.exoplayer2.f_2.a_2 itemCreator = com.google.android.exoplayer2.m_2.X;
+                com.google.android.exoplayer2.Bundleable.Creator<t_2> groupCreator = t_2.u;
+                com.google.android.exoplayer2.Bundleable.Creator itemCreator = com.google.android.exoplayer2.Format.CREATOR;
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(t_2.a(0));
                 com.google.common.collect.a_2 listDefault = com.google.common.collect.s_2.r;
                 List list = q6.c_2.b(itemCreator, parcelableArrayList, k0_2.u);
                 // A missing label becomes an empty string.
                 String label = bundle.getString(t_2.a(1), "");
-                com.google.android.exoplayer2.m_2[] items = (com.google.android.exoplayer2.m_2[]) ((com.google.common.collect.q_2) list)
-                        .toArray(new com.google.android.exoplayer2.m_2[0]);
+                com.google.android.exoplayer2.Format[] items = (com.google.android.exoplayer2.Format[]) ((com.google.common.collect.q_2) list)
+                        .toArray(new com.google.android.exoplayer2.Format[0]);
                 return new t_2(label, items);
         }
     }
