@@ -15,11 +15,6 @@ public final class AuthenticationToken {
         this.token = token;
     }
 
-    @Nullable
-    public static synchronized AuthenticationToken getCurrentAuthenticationToken() {
-        return currentAuthenticationToken;
-    }
-
     public static synchronized void setCurrentAuthenticationToken(@Nullable AuthenticationToken token) {
         currentAuthenticationToken = token;
     }

@@ -41,10 +41,6 @@ public final class FacebookSdk {
         }
     }
 
-    public static boolean isInitialized() {
-        return applicationContext != null;
-    }
-
     @NonNull
     public static Context getApplicationContext() {
         checkInitialized();

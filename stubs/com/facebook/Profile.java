@@ -16,11 +16,6 @@ public final class Profile {
         this.name = name;
     }
 
-    @Nullable
-    public static synchronized Profile getCurrentProfile() {
-        return currentProfile;
-    }
-
     public static void setCurrentProfile(@Nullable Profile profile) {
         Profile oldProfile;
         synchronized (Profile.class) {

@@ -27,10 +27,6 @@ public abstract class ProfileTracker {
         TRACKERS.remove(this);
     }
 
-    public boolean isTracking() {
-        return TRACKERS.contains(this);
-    }
-
     static void profileChanged(@Nullable Profile oldProfile, @Nullable Profile currentProfile) {
         for (ProfileTracker tracker : TRACKERS) {
             tracker.onCurrentProfileChanged(oldProfile, currentProfile);

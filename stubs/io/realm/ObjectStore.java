@@ -133,10 +133,6 @@ final class ObjectStore {
         return table == null ? new ArrayList<>() : new ArrayList<>(table);
     }
 
-    synchronized boolean isMember(Object object) {
-        return members.contains(object);
-    }
-
     /** A detached deep copy of a stored object. */
     synchronized Object copyOut(Object managed) {
         if (managed == null || !members.contains(managed)) {

@@ -13,9 +13,4 @@ public class FirebaseRemoteConfigFetchThrottledException extends FirebaseRemoteC
         super(message);
         this.throttleEndTimeMillis = throttleEndTimeMillis;
     }
-
-    /** When fetches are allowed again, in milliseconds since the epoch. */
-    public long getThrottleEndTimeMillis() {
-        return throttleEndTimeMillis;
-    }
 }

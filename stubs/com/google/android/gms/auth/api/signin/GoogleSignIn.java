@@ -3,7 +3,6 @@
    an account and the outcome is always a failed task (ApiException with status SIGN_IN_FAILED). */
 package com.google.android.gms.auth.api.signin;
 
-import android.content.Context;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
@@ -30,11 +29,5 @@ public final class GoogleSignIn {
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(@Nullable Intent data) {
         return Tasks.forException(new ApiException(
                 new Status(SIGN_IN_FAILED, "Google sign-in is not available")));
-    }
-
-    /** The account signed in earlier; never one here. */
-    @Nullable
-    public static GoogleSignInAccount getLastSignedInAccount(@NonNull Context context) {
-        return null;
     }
 }

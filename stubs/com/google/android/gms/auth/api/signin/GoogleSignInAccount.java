@@ -34,9 +34,4 @@ public class GoogleSignInAccount {
     public String getEmail() {
         return email;
     }
-
-    @Nullable
-    public String getDisplayName() {
-        return displayName;
-    }
 }
