@@ -12,10 +12,10 @@ import com.google.android.material.circularreveal.CircularRevealWidget;
 public interface d_2 {
 
     /** Builds the reveal cache. */
-    void a();
+    void buildCircularRevealCache();
 
     /** Destroys the reveal cache. */
-    void c();
+    void destroyCircularRevealCache();
 
     int getCircularRevealScrimColor();
 

@@ -16,12 +16,12 @@ import v8.d_2;
  */
 public class CircularRevealView extends s8.a_2 implements d_2 {
     @Override
-    public void a() {
+    public void buildCircularRevealCache() {
         throw null;
     }
 
     @Override
-    public void c() {
+    public void destroyCircularRevealCache() {
         throw null;
     }
 
