@@ -1,23 +1,22 @@
-/* Stand-in for an internal of ExoPlayer (com.google.android.exoplayer2, 2.17; obfuscated name kept): the
-   star rating, as the merged dispatcher androidx.constraintlayout.core.state.f_2 names it. Only those
-   members; no app path reaches them. */
+/* Stand-in for ExoPlayer's StarRating (com.google.android.exoplayer2, 2.17), as the merged dispatcher
+   androidx.constraintlayout.core.state.f_2 names it. Only those members; no app path reaches them. */
 package com.google.android.exoplayer2;
 
-public class z_2 implements Bundleable {
-    public final int a;
+public class StarRating implements Bundleable {
+    public final int maxStars;
     /** The rating, or -1 when unrated. */
-    public final float b;
+    public final float starRating;
 
-    public z_2(int maxStars) {
+    public StarRating(int maxStars) {
         this(maxStars, -1.0f);
     }
 
-    public z_2(int maxStars, float starRating) {
-        this.a = maxStars;
-        this.b = starRating;
+    public StarRating(int maxStars, float starRating) {
+        this.maxStars = maxStars;
+        this.starRating = starRating;
     }
 
-    /** The Bundle key of a field. */
+    /** The Bundle key of a field (obfuscated name kept; private in the library). */
     public static String a(int field) {
         return Integer.toString(field, Character.MAX_RADIX);
     }

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.d0_2;
 import com.google.android.exoplayer2.p_2;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.v_2;
-import com.google.android.exoplayer2.z_2;
+import com.google.android.exoplayer2.StarRating;
 
 import e5.CertificateFactory;
 
@@ -210,7 +210,7 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
 
     @Override
     public com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
-        z_2 rating;
+        StarRating rating;
         switch (this.q) {
             case 6:
                 // The start must be at least 0. A missing end reads as Long.MIN_VALUE, which is
@@ -236,13 +236,13 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
                 // The int under key 0 must equal 2, and a missing key reads -1, which fails the
                 // check. A missing value reads -1.0f and selects the count-only constructor; a
                 // missing count defaults to 5.
-                Assertions.checkArgument(bundle.getInt(z_2.a(0), -1) == 2);
-                int count = bundle.getInt(z_2.a(1), 5);
-                float value = bundle.getFloat(z_2.a(2), -1.0f);
+                Assertions.checkArgument(bundle.getInt(StarRating.a(0), -1) == 2);
+                int count = bundle.getInt(StarRating.a(1), 5);
+                float value = bundle.getFloat(StarRating.a(2), -1.0f);
                 if (value == -1.0f) {
-                    rating = new z_2(count);
+                    rating = new StarRating(count);
                 } else {
-                    rating = new z_2(count, value);
+                    rating = new StarRating(count, value);
                 }
                 return rating;
             case 9:
