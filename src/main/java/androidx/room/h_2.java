@@ -19,7 +19,7 @@ import com.facebook.FacebookSdk;
 
 import kotlin.text.Charsets;
 
-import video.VideoListener;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 /** Runs one of several small tasks, chosen by {@code selector}. */
 public final class h_2 implements Runnable {
@@ -82,10 +82,10 @@ public final class h_2 implements Runnable {
                 }
                 return;
             case 2:
-                VideoListener.Dispatcher dispatcher = (VideoListener.Dispatcher) this.receiver;
-                String message = (String) this.target;
-                VideoListener listener = dispatcher.listener;
-                listener.handleMessage(message);
+                VideoRendererEventListener.EventDispatcher dispatcher = (VideoRendererEventListener.EventDispatcher) this.receiver;
+                String decoderName = (String) this.target;
+                VideoRendererEventListener listener = dispatcher.listener;
+                listener.onVideoDecoderReleased(decoderName);
                 return;
             default:
                 ((IntentHandler) this.receiver).handleIntent((Intent) this.target);

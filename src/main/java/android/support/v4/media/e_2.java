@@ -1,6 +1,6 @@
 package android.support.v4.media;
 
-import extractor.ExtractorWrapper;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 
 import com.airbnb.lottie.f0_2;
 import com.google.android.exoplayer2.ParserException;
@@ -14,14 +14,13 @@ import java.util.Map;
 import java.util.ServiceConfigurationError;
 
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
-
-import dispatchers.DispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import entries.ErrorEntry;
 
 import com.google.common.base.Function;
 
-import sources.WrappedSource;
+import com.google.android.exoplayer2.util.Clock;
 
 public final class e_2 implements Function {
     public static int[] a() {
@@ -58,7 +57,7 @@ public final class e_2 implements Function {
         try {
             // A failure while building the single provider is rethrown as
             // ServiceConfigurationError, as ServiceLoader does.
-            return Arrays.asList(new DispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable error) {
             throw new ServiceConfigurationError(error.getMessage(), error);
         }
@@ -66,8 +65,8 @@ public final class e_2 implements Function {
 
     @Override
     public Object apply(Object value) {
-        // Input that is not a WrappedSource throws ClassCastException.
-        return new ExtractorWrapper((WrappedSource) value);
+        // Input that is not a Clock throws ClassCastException.
+        return new AnalyticsCollector((Clock) value);
     }
 
     public static Map f(HashMap map) {

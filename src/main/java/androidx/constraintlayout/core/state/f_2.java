@@ -17,9 +17,9 @@ import com.google.common.primitives.Ints;
 
 import com.google.android.exoplayer2.d0_2;
 import com.google.android.exoplayer2.p_2;
-import com.google.android.exoplayer2.u_2;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.v_2;
-import com.google.android.exoplayer2.z_2;
+import com.google.android.exoplayer2.StarRating;
 
 import e5.CertificateFactory;
 
@@ -48,7 +48,7 @@ import v4.q_2;
 import z5.t_2;
 
 /** Shared implementation of several callbacks; the behaviour is chosen by {@link #mode}. */
-public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.a_2, com.google.android.exoplayer2.f_2.a_2, CertificateFactory, q6.g_2, SuccessContinuation {
+public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.a_2, com.google.android.exoplayer2.Bundleable.Creator, CertificateFactory, q6.g_2, SuccessContinuation {
 
     /**
      * Shared instances for the common modes. Modes 7, 10 and 12 have no shared instance and are
@@ -203,8 +203,8 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
     }
 
     @Override
-    public com.google.android.exoplayer2.f_2 c(Bundle bundle) {
-        z_2 rating;
+    public com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
+        StarRating rating;
         switch (this.mode) {
             case 6:
                 // The start must be at least 0. A missing end reads as Long.MIN_VALUE, which is
@@ -222,20 +222,20 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
                 return builder.a();
             case 7:
                 // Each missing key defaults to 1.0f.
-                float first = bundle.getFloat(u_2.a(0), 1.0f);
-                float second = bundle.getFloat(u_2.a(1), 1.0f);
-                return new u_2(first, second);
+                float first = bundle.getFloat(PlaybackParameters.a(0), 1.0f);
+                float second = bundle.getFloat(PlaybackParameters.a(1), 1.0f);
+                return new PlaybackParameters(first, second);
             case 8:
                 // The int under key 0 must equal 2, and a missing key reads -1, which fails the
                 // check. A missing value reads -1.0f and selects the count-only constructor; a
                 // missing count defaults to 5.
-                Assertions.checkArgument(bundle.getInt(z_2.a(0), -1) == 2);
-                int count = bundle.getInt(z_2.a(1), 5);
-                float value = bundle.getFloat(z_2.a(2), -1.0f);
+                Assertions.checkArgument(bundle.getInt(StarRating.a(0), -1) == 2);
+                int count = bundle.getInt(StarRating.a(1), 5);
+                float value = bundle.getFloat(StarRating.a(2), -1.0f);
                 if (value == -1.0f) {
-                    rating = new z_2(count);
+                    rating = new StarRating(count);
                 } else {
-                    rating = new z_2(count, value);
+                    rating = new StarRating(count, value);
                 }
                 return rating;
             case 9:
@@ -252,7 +252,7 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
                 // one-argument constructor is used, and an empty array becomes an empty list.
                 Bundle groupBundle = bundle.getBundle(k_2.a_2.a(0));
                 Objects.requireNonNull(groupBundle);
-                t_2 trackGroup = (t_2) ((g_2) t_2.u).c(groupBundle);
+                t_2 trackGroup = (t_2) ((g_2) t_2.u).fromBundle(groupBundle);
                 int[] intArray = bundle.getIntArray(k_2.a_2.a(1));
                 return intArray == null ? new k_2.a_2(trackGroup)
                         : new k_2.a_2(trackGroup, intArray.length == 0 ? Collections.emptyList() : Ints.asList(intArray));
