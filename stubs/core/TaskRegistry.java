@@ -4,8 +4,6 @@ package core;
 
 public final class TaskRegistry {
 
-    public static final TaskRegistry INSTANCE = new TaskRegistry();
-
     private TaskRegistry() {
     }
 

@@ -8,8 +8,6 @@ import java.util.concurrent.ScheduledExecutorService;
 
 public final class a_2 {
 
-    public static final a_2 a = new a_2();
-
     /** The scheduler the check runs on. */
     public static final ScheduledExecutorService c = Executors.newSingleThreadScheduledExecutor();
 

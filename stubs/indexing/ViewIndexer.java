@@ -5,15 +5,7 @@ package indexing;
 
 public class ViewIndexer {
 
-    public static final Companion Companion = new Companion();
-
     /** Indexes the current view tree; the stand-in indexes nothing. */
     public void process() {
-    }
-
-    /** The Kotlin companion. */
-    public static final class Companion {
-        private Companion() {
-        }
     }
 }

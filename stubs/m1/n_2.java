@@ -5,8 +5,6 @@ package m1;
 
 public final class n_2 {
 
-    public static final n_2 a = new n_2();
-
     /** A flag the SDK's feature callbacks switch on. */
     public static volatile boolean n;
 

@@ -9,8 +9,6 @@ import java.lang.ref.WeakReference;
 
 public class ActivityScanner {
 
-    public static final ActivityScanner INSTANCE = new ActivityScanner(null);
-
     /** The observed activity. */
     public final WeakReference<Activity> activityRef;
 

@@ -12,8 +12,6 @@ import java.util.List;
 
 public final class ViewHierarchy {
 
-    public static final ViewHierarchy INSTANCE = new ViewHierarchy();
-
     private ViewHierarchy() {
     }
 

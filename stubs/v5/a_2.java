@@ -4,9 +4,6 @@ package v5;
 
 public final class a_2 {
 
-    /** A predicate that keeps no frame. */
-    public static final a_3 b_3 = (majorVersion, id0, id1, id2, id3) -> false;
-
     private a_2() {
     }
 

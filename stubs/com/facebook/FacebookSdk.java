@@ -18,9 +18,6 @@ public final class FacebookSdk {
     /** The first request code the SDK uses for activity results. */
     private static final int DEFAULT_CALLBACK_REQUEST_CODE_OFFSET = 0xface;
 
-    /** The SDK object (a Kotlin object in the real SDK). */
-    public static final FacebookSdk INSTANCE = new FacebookSdk();
-
     private static volatile Context applicationContext;
     private static volatile String applicationId;
 

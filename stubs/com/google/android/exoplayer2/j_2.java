@@ -7,8 +7,6 @@ import z4.p0_2;
 
 public final class j_2 {
 
-    public static int y0;
-
     private j_2() {
     }
 

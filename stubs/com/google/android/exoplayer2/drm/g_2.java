@@ -9,8 +9,6 @@ import java.util.UUID;
 
 public final class g_2 implements f_2 {
 
-    public static int d;
-
     public final UUID uuid;
 
     /** Holds the scheme; the real one opens the platform's MediaDrm and can fail for the scheme. */

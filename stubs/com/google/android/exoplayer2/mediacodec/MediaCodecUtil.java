@@ -1,14 +1,9 @@
 /* Stand-in for ExoPlayer's MediaCodecUtil (com.google.android.exoplayer2.mediacodec, 2.17): only the
-   members the merged dispatcher androidx.room.rxjava3.g_2 names (two under their obfuscated names); no
+   members the merged dispatcher androidx.room.rxjava3.g_2 names (one under its obfuscated name); no
    app path reaches them. */
 package com.google.android.exoplayer2.mediacodec;
 
-import java.util.regex.Pattern;
-
 public final class MediaCodecUtil {
-
-    /** A pattern of digits (the codec profile helpers read numbers with it). */
-    public static final Pattern a = Pattern.compile("\\d+");
 
     private MediaCodecUtil() {
     }
