@@ -21,8 +21,6 @@ import ui.listeners.NavigationClickListener;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
-
 import base.BaseActivity;
 
 import sync.SyncEventBus;
@@ -32,8 +30,6 @@ import sync.SyncEventBus;
  */
 public class MainSettingsActivity extends BaseActivity {
   public static final int DEFAULT_VALUE = 0;
-
-  public static final int DEFAULT_FLAG = 0;
 
   public ActivityMainSettingsBinding binding;
 
@@ -68,8 +64,8 @@ public class MainSettingsActivity extends BaseActivity {
       FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
       // Skip is allowed when lastFetchStatus is 1 or 0. Otherwise the remote flag decides.
       intent.putExtra("skip.status",
-          ((FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo()).getLastFetchStatus() == 1
-              || ((FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo()).getLastFetchStatus() == 0
+          FirebaseRemoteConfig.getInstance().getInfo().getLastFetchStatus() == 1
+              || FirebaseRemoteConfig.getInstance().getInfo().getLastFetchStatus() == 0
               || remoteConfig.getBoolean("is_show_skip_login"));
       intent.putExtra("source", "Logout");
       startActivity(intent);

@@ -57,11 +57,11 @@ public class RateUsActivity extends BaseActivity {
     final View decorView = getWindow().getDecorView();
     ViewGroup rootView = decorView.findViewById(android.R.id.content);
     Drawable windowBackground = decorView.getBackground();
-    BlockingBlurController helper =
+    BlockingBlurController blurController =
         (BlockingBlurController) binding.blurView.setupWith(rootView);
-    helper.frameClearDrawable = windowBackground;
-    helper.blurAlgorithm = new RenderScriptBlur(this);
-    helper.blurRadius = 10;
+    blurController.frameClearDrawable = windowBackground;
+    blurController.blurAlgorithm = new RenderScriptBlur(this);
+    blurController.blurRadius = 10;
     binding.blurView.setBlurEnabled(false);
   }
 
@@ -90,25 +90,25 @@ public class RateUsActivity extends BaseActivity {
   }
 
   public final void showFeedbackSheet() {
-    View bsFragment = getLayoutInflater().inflate(R.layout.bs_get_feedback, null);
-    if (bsFragment != null) {
+    View sheetView = getLayoutInflater().inflate(R.layout.bs_get_feedback, null);
+    if (sheetView != null) {
       BottomSheetDialog bottomSheetDialog =
           new BottomSheetDialog(this,
               R.style.StyleBottomSheetDialog);
       // The sheet cannot be dismissed by back or outside touches, only through the listeners
       // attached below.
       bottomSheetDialog.setCancelable(false);
-      bottomSheetDialog.setContentView(bsFragment);
+      bottomSheetDialog.setContentView(sheetView);
       // The sheet's parent exists only after setContentView, so this must come after it.
-      BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) bsFragment.getParent());
+      BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) sheetView.getParent());
       behavior.setPeekHeight(getResources().getDimensionPixelSize(R.dimen.dimen_460));
 
-      ImageView imgCancel = bsFragment.findViewById(R.id.img_cross);
-      EditText edtFeedback = bsFragment.findViewById(R.id.edt_feedback);
-      Button btnSubmit = bsFragment.findViewById(R.id.btn_submit);
-      ProgressBar progressSync = bsFragment.findViewById(R.id.progress_sync);
+      ImageView imgCancel = sheetView.findViewById(R.id.img_cross);
+      EditText edtFeedback = sheetView.findViewById(R.id.edt_feedback);
+      Button btnSubmit = sheetView.findViewById(R.id.btn_submit);
+      ProgressBar progressSync = sheetView.findViewById(R.id.progress_sync);
 
-      btnSubmit.setOnClickListener(new RateUsClickListener(this, edtFeedback, bsFragment,
+      btnSubmit.setOnClickListener(new RateUsClickListener(this, edtFeedback, sheetView,
           progressSync, bottomSheetDialog));
       imgCancel.setOnClickListener(new DialogClickListener(this, bottomSheetDialog, 5));
 

@@ -47,10 +47,8 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 import utils.DialogUtils;
@@ -64,7 +62,7 @@ public class SubSettingsActivity extends BaseActivity {
     public static final int defaultIndex = 0;
 
     public ActivitySettingsBinding binding;
-    public GoogleSignInClient signInHelper;
+    public GoogleSignInClient googleSignInClient;
     public String title = "Settings";
 
     @Override
@@ -76,20 +74,17 @@ public class SubSettingsActivity extends BaseActivity {
     @Override
     public void initViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_settings);
-        if (signInHelper == null) {
+        if (googleSignInClient == null) {
             // Default sign-in options extended with an ID token request for the server client id
             GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
-            new HashSet<>();
-            new HashMap<>();
-            Objects.requireNonNull(defaultOptions, "null reference");
-            Set scopes = new HashSet<>(defaultOptions.getScopes());
-            boolean copiedFlag = defaultOptions.isServerAuthCodeRequested();
-            boolean otherCopiedFlag = defaultOptions.isForceCodeForRefreshToken();
+            Set<Scope> scopes = new HashSet<>(defaultOptions.getScopes());
+            boolean serverAuthCodeRequested = defaultOptions.isServerAuthCodeRequested();
+            boolean forceCodeForRefreshToken = defaultOptions.isForceCodeForRefreshToken();
             String existingServerClientId = defaultOptions.getServerClientId();
             Account account = defaultOptions.getAccount();
-            String copiedValue = defaultOptions.getHostedDomain();
+            String hostedDomain = defaultOptions.getHostedDomain();
             Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.extensionsByType(defaultOptions.getExtensions());
-            String otherCopiedValue = defaultOptions.getLogSessionId();
+            String logSessionId = defaultOptions.getLogSessionId();
             scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
             String serverClientId = getString(R.string.server_client_id);
             Preconditions.checkNotEmpty(serverClientId);
@@ -104,10 +99,10 @@ public class SubSettingsActivity extends BaseActivity {
             if (account == null || !scopes.isEmpty()) {
                 scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID);
             }
-            signInHelper = new GoogleSignInClient(
+            googleSignInClient = new GoogleSignInClient(
                     this,
-                    new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, copiedFlag,
-                            otherCopiedFlag, serverClientId, copiedValue, extensions, otherCopiedValue));
+                    new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, serverAuthCodeRequested,
+                            forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId));
         }
         Intent intent = getIntent();
         if (intent.hasExtra("settings")) {
@@ -180,8 +175,8 @@ public class SubSettingsActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This relies on initViews having set signInHelper before the activity is destroyed.
-        signInHelper.signOut().addOnCompleteListener(this, task -> { /*Ignore*/ });
+        // This relies on initViews having set googleSignInClient before the activity is destroyed.
+        googleSignInClient.signOut().addOnCompleteListener(this, task -> { /*Ignore*/ });
     }
 
     @Subscribe
@@ -220,7 +215,7 @@ public class SubSettingsActivity extends BaseActivity {
                         case "Google":
                             // Clearing waits for the task to complete and runs whatever the
                             // outcome, because the callback ignores the task.
-                            signInHelper.revokeAccess().addOnCompleteListener(SubSettingsActivity.this, task -> clearAppData());
+                            googleSignInClient.revokeAccess().addOnCompleteListener(SubSettingsActivity.this, task -> clearAppData());
                             break;
 
                         default:
@@ -287,10 +282,10 @@ public class SubSettingsActivity extends BaseActivity {
         config.allowWritesOnUiThread(true);
         Realm.getInstance(config.build()).executeTransaction(Realm::deleteAll);
 
-        NotificationManager systemService = ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE));
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // getSystemService may return null, and cancelAll is skipped in that case.
-        if (systemService != null) {
-            systemService.cancelAll();
+        if (notificationManager != null) {
+            notificationManager.cancelAll();
         }
 
         // Result code 2 is set before finish() so the calling activity receives it along with the

@@ -58,14 +58,13 @@ public class CertificatesAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CertificateViewHolder certificateViewHolder = (CertificateViewHolder) holder;
-        ModelLanguage certificate = languages.get(position);
+        ModelLanguage language = languages.get(position);
 
-        certificateViewHolder.binding.textLanguageName.setText(certificate.getName());
+        certificateViewHolder.binding.textLanguageName.setText(language.getName());
 
         // The bound position is compared with the selection to choose the row's state, so every
         // rebind shows either the expanded or the collapsed options.
-        int adapterPosition = position;
-        if (adapterPosition == selectedPosition) {
+        if (position == selectedPosition) {
             certificateViewHolder.binding.layoutOptions.setVisibility(View.VISIBLE);
         } else {
             certificateViewHolder.binding.layoutOptions.setVisibility(View.GONE);
