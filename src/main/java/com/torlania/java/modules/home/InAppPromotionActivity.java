@@ -26,8 +26,8 @@ public class InAppPromotionActivity extends BaseActivity {
                         .setContentView(this, R.layout.activity_inapp_pramotion);
         binding.setClickListener(this);
         // The description template takes the app initial as its only format argument.
-        String string = String.format(getString(R.string.in_app_promotion_desc), getString(R.string.app_initial));
-        binding.tvDescription.setText(string);
+        String description = String.format(getString(R.string.in_app_promotion_desc), getString(R.string.app_initial));
+        binding.tvDescription.setText(description);
     }
 
     /**

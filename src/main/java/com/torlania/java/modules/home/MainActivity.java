@@ -9,7 +9,6 @@ import ab.java.programming.R;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
-import android.util.Pair;
 import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
@@ -120,21 +119,21 @@ public class MainActivity extends BaseActivity {
         if (viewModel.languageData != null && viewModel.languageData.size() > 0) {
             // A HashSet merges courses listed under several chapters. Deduplication follows
             // ModelLanguage equality.
-            Set<ModelLanguage> data = new HashSet<>();
-            Iterator hmIterator = viewModel.languageData.entrySet().iterator();
-            while (hmIterator.hasNext()) {
-                Map.Entry<String, ModelLanguageData> mapElement = (Map.Entry) hmIterator.next();
-                ModelLanguageData chapterArr =
-                        mapElement.getValue();
+            Set<ModelLanguage> uniqueLanguages = new HashSet<>();
+            Iterator<Map.Entry<String, ModelLanguageData>> iterator = viewModel.languageData.entrySet().iterator();
+            while (iterator.hasNext()) {
+                Map.Entry<String, ModelLanguageData> entry = iterator.next();
+                ModelLanguageData chapter =
+                        entry.getValue();
 
-                data.addAll(chapterArr.getCourses());
+                uniqueLanguages.addAll(chapter.getCourses());
             }
-            ArrayList<ModelLanguage> modelLangauges = new ArrayList(data);
+            ArrayList<ModelLanguage> languages = new ArrayList<>(uniqueLanguages);
             // Only entries with language id 2 are opened. If none match, nothing is opened and no
             // network fetch is made.
-            for (int i = 0; i < modelLangauges.size(); i++) {
-                if (modelLangauges.get(i).getLanguageId() == 2) {
-                    openLanguage(modelLangauges.get(i));
+            for (int i = 0; i < languages.size(); i++) {
+                if (languages.get(i).getLanguageId() == 2) {
+                    openLanguage(languages.get(i));
                 }
             }
 
@@ -164,14 +163,14 @@ public class MainActivity extends BaseActivity {
      * Starts CourseLearnActivity when ModelCourse rows exist locally for the language. Otherwise
      * it stores the language, schedules a content download and shows a DownloadSheet.
      */
-    public final void openLanguage(ModelLanguage data) {
+    public final void openLanguage(ModelLanguage language) {
         // The gradient is stored before either branch runs, so both paths see it.
-        PhApplication.instance.backgroundGradient = data.getBackgroundGradient();
+        PhApplication.instance.backgroundGradient = language.getBackgroundGradient();
         Realm.getDefaultInstance();
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder(BaseRealm.applicationContext);
         configBuilder.allowWritesOnUiThread(true);
         RealmConfiguration realmConfig = configBuilder.build();
-        int languageId = data.getLanguageId();
+        int languageId = language.getLanguageId();
         Realm realm = Realm.getInstance(realmConfig);
 
         RealmQuery query = LayoutInflaterUtil.createQuery(realm, realm, ModelCourse.class);
@@ -183,15 +182,15 @@ public class MainActivity extends BaseActivity {
         realm.close();
         if (courseCount == 0L) {
             Realm.getDefaultInstance();
-            LanguageLocalStore mStorePresenter = new LanguageLocalStore();
-            ArrayList<Integer> language = new ArrayList<>();
+            LanguageLocalStore localStore = new LanguageLocalStore();
+            ArrayList<Integer> languageIds = new ArrayList<>();
             List<ModelReference> coursesRef = new ArrayList<>();
 
-            mStorePresenter.getRealm().executeTransaction(
-                    new LanguageTransaction(mStorePresenter, languageId, 2));
+            localStore.getRealm().executeTransaction(
+                    new LanguageTransaction(localStore, languageId, 2));
 
             ModelLanguage modelLanguage =
-                    mStorePresenter.getLanguage(languageId);
+                    localStore.getLanguage(languageId);
             if (modelLanguage != null) {
                 // A reference is queued only when the language has a non-empty reference or is a
                 // program. Course languages are listed by id.
@@ -201,56 +200,53 @@ public class MainActivity extends BaseActivity {
                             modelLanguage.getName()));
                 }
                 if (modelLanguage.isCourse()) {
-                    language.add(modelLanguage.getLanguageId());
+                    languageIds.add(modelLanguage.getLanguageId());
                 }
             }
 
             SyncEventBus.getInstance()
                     .post(10,
-                            language, null);
-            OneTimeWorkRequest mRequest;
-            Pair<ArrayList<Integer>, List<ModelReference>> availableContent
-                    = new Pair<>(language, coursesRef);
+                            languageIds, null);
+            OneTimeWorkRequest request;
             Data.Builder dataBuilder = new Data.Builder();
             Map<String, Object> inputData = new HashMap<>();
             // Empty lists are left out, so the worker sees the key as absent rather than as an
             // empty value.
-            if (availableContent.first.size() > 0) {
-                inputData.put("language", availableContent.first.toArray(new Integer[0]));
+            if (languageIds.size() > 0) {
+                inputData.put("language", languageIds.toArray(new Integer[0]));
             }
-            if (availableContent.second.size() > 0) {
-                inputData.put("courses.ref", new Gson().toJson(availableContent.second));
+            if (coursesRef.size() > 0) {
+                inputData.put("courses.ref", new Gson().toJson(coursesRef));
             }
             dataBuilder.putAll(inputData);
             // The download waits for a connected network and starts no sooner than 300 ms after
             // enqueueing.
             Constraints.Builder constraintBuilder = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED);
             Constraints constraints = constraintBuilder.build();
-            mRequest = new OneTimeWorkRequest.Builder(LanguageDataDownloadWorker.class)
+            request = new OneTimeWorkRequest.Builder(LanguageDataDownloadWorker.class)
                     .setInitialDelay(300, TimeUnit.MILLISECONDS)
                     .setConstraints(constraints)
                     .addTag("syncLanguageDownload")
                     .setInputData(dataBuilder.build())
                     .build();
-            WorkManager instance = WorkManager.getInstance(MainActivity.this);
+            WorkManager workManager = WorkManager.getInstance(MainActivity.this);
             // REPLACE drops any pending "syncLanguageDownload" work, so only the latest request
             // runs.
-            instance.enqueueUniqueWork("syncLanguageDownload",
-                    ExistingWorkPolicy.REPLACE, mRequest);
+            workManager.enqueueUniqueWork("syncLanguageDownload",
+                    ExistingWorkPolicy.REPLACE, request);
 
 
-            int languageID = data.getLanguageId();
-            String languageName = data.getName();
+            String languageName = language.getName();
             // The sheet is shown only while the activity is neither finishing nor destroyed.
             if (!isFinishing() && !isDestroyed()) {
-                DownloadSheet downloadSheet = DownloadSheet.newInstance(languageID, languageName, true, "Learn");
+                DownloadSheet downloadSheet = DownloadSheet.newInstance(languageId, languageName, true, "Learn");
                 downloadSheet.show(getSupportFragmentManager(), "dialog");
             }
 
         } else {
-            PhApplication.instance.backgroundGradient = data.getBackgroundGradient();
+            PhApplication.instance.backgroundGradient = language.getBackgroundGradient();
             startActivity(CourseLearnActivity.createIntent(MainActivity.this,
-                    data.getLanguageId(), data.getName(), "Learn"));
+                    language.getLanguageId(), language.getName(), "Learn"));
             // Finishing here means back from the course does not return to this screen.
             finish();
         }

@@ -8,10 +8,7 @@ import android.net.Network;
 import android.net.NetworkInfo;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -44,8 +41,6 @@ import app.ui.SearchLanguageCallback;
  */
 public class SearchCourseActivity extends BaseActivity {
 
-    public static final int defaultCode = 0;
-
     public LanguageLocalStore repository;
     public ActivitySearchCourseBinding binding;
     public List<ModelLanguage> popularLanguages = new ArrayList<>();
@@ -66,22 +61,18 @@ public class SearchCourseActivity extends BaseActivity {
         repository = new LanguageLocalStore();
         binding.rvPlaceholder.setNestedScrollingEnabled(false);
 
-        LinearLayout.LayoutParams param =
-                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT);
         binding.rvPlaceholder.setLayoutManager(new GridLayoutManager(this, 2));
-        param.gravity = Gravity.CENTER_HORIZONTAL;
         // Five blank ModelLanguage items fill the placeholder grid.
         List<ModelLanguage> dummyList = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
             dummyList.add(new ModelLanguage());
         }
 
-        LanguageListAdapter mLearnListAdapter =
+        LanguageListAdapter placeholderAdapter =
                 new LanguageListAdapter(SearchCourseActivity.this,
                         dummyList, true
                         , "Search");
-        binding.rvPlaceholder.setAdapter(mLearnListAdapter);
+        binding.rvPlaceholder.setAdapter(placeholderAdapter);
         binding.rvLanguages.setLayoutManager(new GridLayoutManager(this, 2));
         // At this point popularLanguages is still the empty initial list, so the title is cleared.
         showPopularLanguages();
@@ -107,11 +98,11 @@ public class SearchCourseActivity extends BaseActivity {
                         languages = realm.copyFromRealm(query.findAll());
                     }
                     // A new adapter is built on every text change, replacing the previous results.
-                    LanguageListAdapter mLearnListAdapter =
+                    LanguageListAdapter adapter =
                             new LanguageListAdapter(SearchCourseActivity.this,
                                     languages, false
                                     , "Search");
-                    binding.rvLanguages.setAdapter(mLearnListAdapter);
+                    binding.rvLanguages.setAdapter(adapter);
 
                     // Both the results title and the no-result title echo the raw query text.
                     if (languages.size() > 0) {
@@ -179,11 +170,11 @@ public class SearchCourseActivity extends BaseActivity {
         // A null list leaves the current adapter in place, but the no-result layout is still
         // hidden.
         if (popularLanguages != null) {
-            LanguageListAdapter mLearnListAdapter =
+            LanguageListAdapter adapter =
                     new LanguageListAdapter(SearchCourseActivity.this,
                             popularLanguages, false
                             , "Search");
-            binding.rvLanguages.setAdapter(mLearnListAdapter);
+            binding.rvLanguages.setAdapter(adapter);
             if (popularLanguages.size() > 0) {
                 binding.tvTitle.setText(R.string.most_popular);
             } else {
