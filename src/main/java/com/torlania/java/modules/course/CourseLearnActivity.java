@@ -71,7 +71,6 @@ import com.torlania.java.modules.signup.SignUpActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
 import com.hbb20.CountryCodePicker;
 import com.mod.dlg;
 
@@ -345,12 +344,11 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
                         AppPreferences.setSyncPending(false);
                         List<Integer> languageIds = new ArrayList<>();
                         Data.Builder data = new Data.Builder();
-                        LanguageViewModel viewModel = languageViewModel;
-                        LanguageLocalStore repository = viewModel.localStore;
+                        LanguageLocalStore repository = languageViewModel.localStore;
                         Realm realm = repository.getRealm();
                         ArrayList<ModelLanguage> languages = new ArrayList<>();
                         realm.executeTransaction(new LanguageTransaction(repository, languages, 1));
-                        viewModel.languages = languages;
+                        languageViewModel.languages = languages;
                         for (ModelLanguage language : languages) {
                             languageIds.add(language.getLanguageId());
                         }
@@ -424,10 +422,10 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
         if (!AppPreferences.isProUser()) {
             FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
             // Fetch states 0 and 1 fall back to showing the benefits
-            boolean IS_SHOW_PRO_MEMBER_BENEFITS =
-                    ((FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo()).getLastFetchStatus() != 1 && ((FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo()).getLastFetchStatus() != 0
+            boolean showProMemberBenefits =
+                    FirebaseRemoteConfig.getInstance().getInfo().getLastFetchStatus() != 1 && FirebaseRemoteConfig.getInstance().getInfo().getLastFetchStatus() != 0
                             ? config.getBoolean("is_show_pro_member_benefits") : true;
-            if (IS_SHOW_PRO_MEMBER_BENEFITS) {
+            if (showProMemberBenefits) {
                 // The benefits prompt is posted 2000 ms after setup, only for non-Pro users on
                 // their second visit.
                 if (AppPreferences.getVisitCount() == 2) {
@@ -504,13 +502,12 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
                     new GradientDrawable(gradientOrientation, colorsArray);
             gradientDrawable.setCornerRadius(0f);
             window.setBackgroundDrawable(gradientDrawable);
-            Window window1 = getWindow();
             WindowManager.LayoutParams winParams =
-                    window1.getAttributes();
+                    window.getAttributes();
             // With the translucent status flag cleared and the status bar transparent, the
             // gradient shows behind the status bar.
             winParams.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-            window1.setAttributes(winParams);
+            window.setAttributes(winParams);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
@@ -762,9 +759,9 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
             startActivity(new Intent(this, AboutActivity.class));
         } else if (v == binding.navigationDrawer.layoutMoreApps) {
             closeNavigationDrawer();
-            String packageName = getString(R.string.url_play_store_ph);
+            String storeUrl = getString(R.string.url_play_store_ph);
             Intent packageIntent = new Intent(Intent.ACTION_VIEW);
-            packageIntent.setData(Uri.parse(packageName).buildUpon()
+            packageIntent.setData(Uri.parse(storeUrl).buildUpon()
                     .appendQueryParameter("launch", "true")
                     .build());
             packageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

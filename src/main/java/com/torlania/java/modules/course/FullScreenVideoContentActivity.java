@@ -34,7 +34,6 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableList;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -199,7 +198,8 @@ public class FullScreenVideoContentActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        getWindow().getDecorView().setSystemUiVisibility(5894);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         // The null check stops a second player when onStart already made one, and rebuilds it
         // after a release.
         if (Util.SDK_INT <= 23 || (player == null)) {
@@ -241,10 +241,10 @@ public class FullScreenVideoContentActivity extends BaseActivity {
 
     public final Player.Listener playerListener = new Player.Listener() {
         @Override
-        public void onIsLoadingChanged(boolean isPlaying) {}
+        public void onIsLoadingChanged(boolean isLoading) {}
 
         @Override
-        public void onAudioSessionIdChanged(int shuffleModeEnabled) {}
+        public void onAudioSessionIdChanged(int audioSessionId) {}
 
         @Override
         public void onRepeatModeChanged(int repeatMode) {}
@@ -256,20 +256,19 @@ public class FullScreenVideoContentActivity extends BaseActivity {
 
         @Override
         public void onPlaybackStateChanged(int state) {
-            // Cleared first so that only state 2 can show it again.
+            // Cleared first so that only buffering can show it again.
             binding.bufferingView.setVisibility(View.GONE);
-            // Player states: 1 idle, 2 buffering, 3 ready, 4 ended
             switch (state) {
-                case 4:
+                case Player.STATE_ENDED:
                     showNormalState();
                     binding.completedView.setVisibility(View.VISIBLE);
                     binding.replayButton.setVisibility(View.VISIBLE);
                     break;
-                case 3:
+                case Player.STATE_READY:
                     showNormalState();
                     binding.replayButton.setVisibility(View.VISIBLE);
                     break;
-                case 2:
+                case Player.STATE_BUFFERING:
                     // The initial loading view takes precedence; buffering is shown only once it
                     // is gone.
                     if (binding.loadingView.getVisibility() != View.VISIBLE) {
@@ -277,15 +276,15 @@ public class FullScreenVideoContentActivity extends BaseActivity {
                         binding.playerView.showController();
                     }
                     break;
-                case 1:
+                case Player.STATE_IDLE:
                     binding.loadingView.setVisibility(View.VISIBLE);
                     binding.titleText.setVisibility(View.GONE);
                     binding.shareButton.setVisibility(View.GONE);
                     binding.closeButton.setVisibility(View.GONE);
                     break;
             }
-            // Runs after the switch so active playback hides the replay button that state 3 just
-            // showed.
+            // Runs after the switch so active playback hides the replay button that STATE_READY
+            // just showed.
             if (player.isPlaying()) {
                 binding.replayButton.setVisibility(View.GONE);
                 binding.completedView.setVisibility(View.GONE);
@@ -293,7 +292,7 @@ public class FullScreenVideoContentActivity extends BaseActivity {
         }
 
         @Override
-        public void onTracksInfoChanged(TracksInfo timeline) {
+        public void onTracksInfoChanged(TracksInfo tracksInfo) {
             // Do nothing
         }
 
@@ -308,7 +307,7 @@ public class FullScreenVideoContentActivity extends BaseActivity {
         }
 
         @Override
-        public void onAudioAttributesChanged(AudioAttributes cues) {
+        public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
 
         }
 
@@ -333,7 +332,7 @@ public class FullScreenVideoContentActivity extends BaseActivity {
         }
 
         @Override
-        public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters trackSelectionParameters) {
+        public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters) {
 
         }
 
@@ -343,7 +342,7 @@ public class FullScreenVideoContentActivity extends BaseActivity {
         }
 
         @Override
-        public void onAvailableCommandsChanged(Player.Commands states) {
+        public void onAvailableCommandsChanged(Player.Commands availableCommands) {
 
         }
 
@@ -353,7 +352,7 @@ public class FullScreenVideoContentActivity extends BaseActivity {
         }
 
         @Override
-        public void onTrackSelectionParametersChanged(TrackSelectionParameters playbackParameters) {
+        public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
 
         }
 
@@ -368,12 +367,12 @@ public class FullScreenVideoContentActivity extends BaseActivity {
         }
 
         @Override
-        public void onIsPlayingChanged(boolean isLoading) {
+        public void onIsPlayingChanged(boolean isPlaying) {
 
         }
 
         @Override
-        public void onShuffleModeEnabledChanged(boolean isPlaying) {
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
         }
 
@@ -388,7 +387,7 @@ public class FullScreenVideoContentActivity extends BaseActivity {
         }
 
         @Override
-        public void onSkipSilenceEnabledChanged(boolean repeatModeAll) {
+        public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
 
         }
 
@@ -403,7 +402,7 @@ public class FullScreenVideoContentActivity extends BaseActivity {
         }
 
         @Override
-        public void onPlayWhenReadyChanged(boolean isLoading, int playbackState) {
+        public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
 
         }
 
@@ -413,7 +412,7 @@ public class FullScreenVideoContentActivity extends BaseActivity {
         }
 
         @Override
-        public void onDeviceInfoChanged(DeviceInfo audioAttributes) {
+        public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
 
         }
 
@@ -423,7 +422,7 @@ public class FullScreenVideoContentActivity extends BaseActivity {
         }
 
         @Override
-        public void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize pixelWidthHeightRatio) {
+        public void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize videoSize) {
 
         }
 
@@ -438,7 +437,7 @@ public class FullScreenVideoContentActivity extends BaseActivity {
         }
 
         @Override
-        public void onDeviceVolumeChanged(int windowIndex, boolean shuffleModeEnabled) {
+        public void onDeviceVolumeChanged(int volume, boolean muted) {
 
         }
     };

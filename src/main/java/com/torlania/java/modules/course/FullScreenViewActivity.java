@@ -35,7 +35,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  */
 public class FullScreenViewActivity extends BaseActivity {
 
-    public static final int initialFlag = 0;
     public ActivityFullScreenViewBinding binding;
 
     @Override
@@ -48,7 +47,7 @@ public class FullScreenViewActivity extends BaseActivity {
         Window window = getWindow();
         // Content transitions must be requested before setContentView below, or requestFeature
         // throws.
-        window.requestFeature(android.view.Window.FEATURE_CONTENT_TRANSITIONS);
+        window.requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
 
         Transition transition = TransitionInflater.from(this).inflateTransition(R.transition.fade_transform);
 
@@ -74,9 +73,9 @@ public class FullScreenViewActivity extends BaseActivity {
                 binding.imageView.setVisibility(View.GONE);
                 binding.gifView.setVisibility(View.VISIBLE);
 
-                RequestBuilder<GifDrawable> gif = ((RequestBuilder<GifDrawable>) com.bumptech.glide.Glide.with(this)
+                RequestBuilder<GifDrawable> gif = com.bumptech.glide.Glide.with(this)
                         .asGif()
-                        .load(bundle.getString("imageUrl")));
+                        .load(bundle.getString("imageUrl"));
                 (AppPreferences.shouldUseCacheStrategy() ? gif.diskCacheStrategy(DiskCacheStrategy.RESOURCE) : gif
                 ).listener(new FullScreenDrawableListener(this))
                         .into(binding.gifView);
@@ -84,11 +83,10 @@ public class FullScreenViewActivity extends BaseActivity {
             } else {
                 binding.imageView.setVisibility(View.VISIBLE);
                 binding.gifView.setVisibility(View.GONE);
-                RequestBuilder<Bitmap> icon = ((RequestBuilder<Bitmap>) com.bumptech.glide.Glide.with(this)
+                RequestBuilder<Bitmap> image = com.bumptech.glide.Glide.with(this)
                         .asBitmap()
-                        .load(bundle.getString("imageUrl"))
-                );
-                (AppPreferences.shouldUseCacheStrategy() ? icon.diskCacheStrategy(DiskCacheStrategy.RESOURCE) : icon
+                        .load(bundle.getString("imageUrl"));
+                (AppPreferences.shouldUseCacheStrategy() ? image.diskCacheStrategy(DiskCacheStrategy.RESOURCE) : image
                 ).listener(new FullScreenImageLoadListener(this))
                         .into(binding.imageView);
             }
@@ -102,6 +100,7 @@ public class FullScreenViewActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        getWindow().getDecorView().setSystemUiVisibility(5894);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 }
