@@ -43,19 +43,19 @@ public class ProBannerPageChangeListener implements ViewPager.OnPageChangeListen
         switch (bannerIndex) {
             case -1:
                 // The offer page brings its own picture: every part animation is hidden.
-                fragment.showAllAnimations();
+                fragment.hideAllAnimations();
                 break;
             case 0:
                 fragment.showFirstAnimation();
                 break;
             case 1:
-                ProBannerFragment.hideFirstGroup(fragment);
+                ProBannerFragment.showSecondAnimation(fragment);
                 break;
             case 2:
-                ProBannerFragment.hideSecondGroup(fragment);
+                ProBannerFragment.showThirdAnimation(fragment);
                 break;
             default:
-                ProBannerFragment.hideThirdGroup(fragment);
+                ProBannerFragment.showFourthAnimation(fragment);
                 break;
         }
 

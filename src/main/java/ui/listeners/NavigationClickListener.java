@@ -66,9 +66,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                // For action 12, owner is the LifetimeOfferActivity.Callback, not the activity.
+                // For action 12, owner is the LifetimeOfferActivity.BillingSetupListener, not the activity.
                 // The enclosing activity is taken from it.
-                LifetimeOfferActivity lifetimeOfferActivity = ((LifetimeOfferActivity.Callback) this.owner).this$0;
+                LifetimeOfferActivity lifetimeOfferActivity = ((LifetimeOfferActivity.BillingSetupListener) this.owner).activity;
                 LifetimeOfferActivity.querySkuDetails(lifetimeOfferActivity);
                 return;
             }

@@ -133,14 +133,14 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
         }
     }
 
-    /** Connects to Play Billing; {@link Callback} hears how it ended. */
+    /** Connects to Play Billing; {@link BillingSetupListener} hears how it ended. */
     public final void startBillingSetup() {
         if (!DialogUtils.isNetworkAvailable(this)) {
             DialogUtils.showRetryDialog(this, getString(R.string.connect_to_internet), true, view -> startBillingSetup());
             return;
         }
         showProgress(true);
-        billingClient.startConnection(new Callback(this));
+        billingClient.startConnection(new BillingSetupListener(this));
     }
 
     /** Looks up the card's two products; the found ones fill skuDetailsMap and the price texts. */
@@ -325,36 +325,36 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
      * looks them up again (NavigationClickListener 12); any other answer shows the payment-failed
      * sheet. A lost connection is set up again.
      */
-    public static class Callback implements BillingClientStateListener {
+    public static class BillingSetupListener implements BillingClientStateListener {
 
         /** The screen this listener belongs to. */
-        public final LifetimeOfferActivity this$0;
+        public final LifetimeOfferActivity activity;
 
-        public Callback(LifetimeOfferActivity activity) {
-            this.this$0 = activity;
+        public BillingSetupListener(LifetimeOfferActivity activity) {
+            this.activity = activity;
         }
 
         @Override
         public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-            this$0.showProgress(false);
-            if (!DialogUtils.isNetworkAvailable(this$0)) {
-                DialogUtils.showRetryDialog(this$0, this$0.getString(R.string.connect_to_internet), true,
+            activity.showProgress(false);
+            if (!DialogUtils.isNetworkAvailable(activity)) {
+                DialogUtils.showRetryDialog(activity, activity.getString(R.string.connect_to_internet), true,
                         new NavigationClickListener(this, 12));
                 return;
             }
             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                querySkuDetails(this$0);
+                querySkuDetails(activity);
             } else if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.USER_CANCELED) {
-                this$0.trackEvent("PurchasedError", "Error", null, null, "BillingSetup - "
+                activity.trackEvent("PurchasedError", "Error", null, null, "BillingSetup - "
                         + billingResult.getResponseCode() + " Reason: " + billingResult.getDebugMessage());
-                this$0.showPaymentFailedSheet();
+                activity.showPaymentFailedSheet();
             }
         }
 
         @Override
         public void onBillingServiceDisconnected() {
-            if (!this$0.isFinishing()) {
-                this$0.billingClient.startConnection(this);
+            if (!activity.isFinishing()) {
+                activity.billingClient.startConnection(this);
             }
         }
     }

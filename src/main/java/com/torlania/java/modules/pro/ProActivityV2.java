@@ -14,7 +14,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,7 +25,6 @@ import androidx.room.rxjava3.c_2;
 
 import common.AppUtils;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.pro.ModelFaq;
 import com.torlania.java.models.response.billing.ExtraProData;
@@ -35,7 +33,6 @@ import com.torlania.java.modules.home.MainActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Objects;
 
 import databinding.ActivityProV2Binding;
 
@@ -55,7 +52,6 @@ import eightbitlab.com.blurview.BlockingBlurController;
 import eightbitlab.com.blurview.RenderScriptBlur;
 
 public class ProActivityV2 extends BaseActivity implements ProBannerFragment.OnBannerListener {
-    public static final int DEFAULT_FLAG = 0;
     public ActivityProV2Binding binding;
     public boolean navHandled = false;
     public ProIntentData intentData;
@@ -72,14 +68,11 @@ public class ProActivityV2 extends BaseActivity implements ProBannerFragment.OnB
 
         // the type and code extras are read but not kept
         getIntent().getStringExtra("type");
-        Objects.requireNonNull(intentData);
 
         getIntent().getStringExtra("type");
-        Objects.requireNonNull(intentData);
 
         if (getIntent().hasExtra("code")) {
             getIntent().getStringExtra("code");
-            Objects.requireNonNull(intentData);
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pro_v2);
@@ -91,25 +84,23 @@ public class ProActivityV2 extends BaseActivity implements ProBannerFragment.OnB
 
         final ViewGroup.LayoutParams params = binding.fragmentProContainer.getLayoutParams();
 
-        DisplayMetrics displaymetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         Rect visibleRect = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleRect);
-        int hei = visibleRect.height();
-        int statusHei = 0;
+        int visibleHeight = visibleRect.height();
+        int statusBarHeight = 0;
         // getIdentifier returns 0 when the dimen does not exist, and then the full visible height
         // is used.
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
-            statusHei = getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
         // The container height is the visible window frame minus the status bar. For example, a
         // 2000 px frame with a 63 px status bar gives 1937 px.
-        params.height = hei - statusHei;
+        params.height = visibleHeight - statusBarHeight;
 
-        View content = getWindow().getDecorView();
-        ViewGroup contentView = (ViewGroup) content.findViewById(android.R.id.content);
-        Drawable background = content.getBackground();
+        View decorView = getWindow().getDecorView();
+        ViewGroup contentView = decorView.findViewById(android.R.id.content);
+        Drawable background = decorView.getBackground();
         BlockingBlurController blurController = (BlockingBlurController) binding.blurView.setupWith(contentView);
         blurController.frameClearDrawable = background;
         blurController.blurAlgorithm = new RenderScriptBlur(ProActivityV2.this);
@@ -118,10 +109,9 @@ public class ProActivityV2 extends BaseActivity implements ProBannerFragment.OnB
         setLoadingState(false, false);
 
         binding.proAlphaAnimate.setAnimation(R.raw.wine_glass);
-        final LottieAnimationView animationView = binding.proAlphaAnimate;
         binding.initialAnimate.setVisibility(View.GONE);
-        animationView.cancelAnimation();
-        animationView.setLayerType(View.LAYER_TYPE_NONE, null);
+        binding.proAlphaAnimate.cancelAnimation();
+        binding.proAlphaAnimate.setLayerType(View.LAYER_TYPE_NONE, null);
 
         ArrayList<ModelFaq> faqs = new ArrayList<>();
         faqs.add(
@@ -249,7 +239,6 @@ public class ProActivityV2 extends BaseActivity implements ProBannerFragment.OnB
                 .setPositiveButton(R.string.go_back, exitListener)
                 .setNegativeButton(R.string.pro_exit, exitListener);
 
-        Objects.requireNonNull(intentData);
         // A back press always leaves through exitToNext.
         exitToNext();
     }
@@ -297,14 +286,12 @@ public class ProActivityV2 extends BaseActivity implements ProBannerFragment.OnB
         binding.blurView.blurController.setBlurEnabled(isLoading);
         binding.blurView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
         if (showAnimation) {
-            final LottieAnimationView animationView = binding.proAlphaAnimate;
             binding.initialAnimate.setVisibility(View.VISIBLE);
-            animationView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-            animationView.loop(true);
-            animationView.playAnimation();
+            binding.proAlphaAnimate.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            binding.proAlphaAnimate.loop(true);
+            binding.proAlphaAnimate.playAnimation();
 
-            ProActivityAnimatorListener listener = new ProActivityAnimatorListener(this, animationView);
-            animationView.addAnimatorListener(listener);
+            binding.proAlphaAnimate.addAnimatorListener(new ProActivityAnimatorListener(this, binding.proAlphaAnimate));
         }
     }
 
@@ -313,13 +300,13 @@ public class ProActivityV2 extends BaseActivity implements ProBannerFragment.OnB
         // not skipped. The shown flag is set before the launch.
         if (!AppUtils.shouldSkipDiscount() && AppPreferences.getPreferences().getInt("proscreen.visit", 0) == 5) {
             finish();
-            Context mContext = getBaseContext();
+            Context baseContext = getBaseContext();
             AppPreferences.setDiscountShown(true);
-            Intent intent = new Intent(mContext, SpecialTriggerDiscountActivity.class);
+            Intent intent = new Intent(baseContext, SpecialTriggerDiscountActivity.class);
             // NEW_TASK is required because the activity is started from the base context, which is
             // not an activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mContext.startActivity(intent);
+            baseContext.startActivity(intent);
         } else {
             // launched with an action or as the task root: open the main screen
             if (getIntent().getAction() != null || isTaskRoot()) {

@@ -39,8 +39,6 @@ import pager.BasePagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
-
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.bumptech.glide.Glide;
@@ -133,16 +131,16 @@ public class ProBannerAdapter extends BasePagerAdapter {
                     // && binds tighter than ||, so a lastFetchStatus of 1 or 0 shows the timer on
                     // its own. Any other status needs both the remote flag and the server flag to
                     // be true.
-                    if (((FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo()).getLastFetchStatus() == 1
-                            || ((FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo()).getLastFetchStatus() == 0
+                    if (FirebaseRemoteConfig.getInstance().getInfo().getLastFetchStatus() == 1
+                            || FirebaseRemoteConfig.getInstance().getInfo().getLastFetchStatus() == 0
                             || remoteConfig.getBoolean("is_lifetime_offer_enabled") && isLifetimeOfferEnabled) {
                         rlTimer.setVisibility(View.VISIBLE);
 
                         Timer timer = proScreen.getTimer();
-                        int deviceTimer = DialogUtils.getOfferElapsedSeconds();
+                        int elapsedSeconds = DialogUtils.getOfferElapsedSeconds();
                         // The countdown is built only while elapsed seconds are below the discount
                         // timer. Once time has run out, the row stays hidden.
-                        if (deviceTimer < timer.getDiscountTimer()) {
+                        if (elapsedSeconds < timer.getDiscountTimer()) {
                             ImageView ivTimer = view.findViewById(R.id.ivTimer);
                             TextView tvDays = view.findViewById(R.id.tvTimeDay);
                             TextView tvDaysUnit = view.findViewById(R.id.tvDay);
@@ -226,9 +224,9 @@ public class ProBannerAdapter extends BasePagerAdapter {
                             // The remote animation is requested only when online and the URL is
                             // valid. Otherwise the bundled placeholder is shown.
                             if (isConnected && URLUtil.isValidUrl(proScreen.getOfferImageBanner())) {
-                                LottieTask result = LottieCompositionFactory.fromUrl(container.getContext(), proScreen.getOfferImageBanner());
-                                result.addListener(new LottieResultListener(ivBanner, 3));
-                                result.addFailureListener(new LottieErrorListener(ivBanner, 3));
+                                LottieTask task = LottieCompositionFactory.fromUrl(container.getContext(), proScreen.getOfferImageBanner());
+                                task.addListener(new LottieResultListener(ivBanner, 3));
+                                task.addFailureListener(new LottieErrorListener(ivBanner, 3));
                             } else
                                 ivBanner.setImageResource(R.drawable.ic_splecial_discount_placeholder);
                         }

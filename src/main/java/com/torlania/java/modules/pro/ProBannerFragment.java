@@ -27,7 +27,6 @@ import androidx.databinding.DataBindingUtil;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.torlania.java.custom.view.BannerViewPager;
 import com.torlania.java.models.response.billing.ExtraProData;
 
 import banner.AutoScrollAdapter;
@@ -97,15 +96,14 @@ public class ProBannerFragment extends ActivityHolder implements ProBannerAdapte
         final AutoScrollAdapter adapter = new ProBannerAdapter(activity, this);
         binding.bannerPager.setAdapter(adapter);
 
-        BannerViewPager pager = binding.bannerPager;
         final Handler handler = new Handler();
-        final SlideRunnable scrollingRunnable = new SlideRunnable(adapter, pager, 4);
+        final SlideRunnable scrollingRunnable = new SlideRunnable(adapter, binding.bannerPager, 4);
         // The first slide runs after 7000 ms and then every 7000 ms. The Handler is bound to the
         // looper of the thread that calls setupBanner.
         adapter.timer.schedule(new AutoSlideTask(adapter, handler, scrollingRunnable), 7000, 7000);
 
         // Swipe-out handling shares the same handler and runnable as the timed slides.
-        pager.setOnSwipeOutListener(new SwipeOutListener(adapter, handler, scrollingRunnable));
+        binding.bannerPager.setOnSwipeOutListener(new SwipeOutListener(adapter, handler, scrollingRunnable));
         binding.proAlpha.setAnimation(R.raw.pro_part1);
         binding.proBeta.setAnimation(R.raw.pro_part2);
         binding.proGamma1.setAnimation(R.raw.pro_part31);
@@ -114,13 +112,9 @@ public class ProBannerFragment extends ActivityHolder implements ProBannerAdapte
         binding.proDelta2.setAnimation(R.raw.pro_part42);
         binding.proDelta2.setAnimation(R.raw.pro_part42);
 
-        final LottieAnimationView animationViewGamma = binding.proGamma1;
-        ProBannerFirstAnimationListener listenerGamma = new ProBannerFirstAnimationListener(this);
-        animationViewGamma.addAnimatorListener(listenerGamma);
+        binding.proGamma1.addAnimatorListener(new ProBannerFirstAnimationListener(this));
 
-        final LottieAnimationView animationViewDelta = binding.proDelta1;
-        ProBannerSecondAnimationListener listenerDelta = new ProBannerSecondAnimationListener(this);
-        animationViewDelta.addAnimatorListener(listenerDelta);
+        binding.proDelta1.addAnimatorListener(new ProBannerSecondAnimationListener(this));
 
         ExtraProData extraProData = ExtraProData.getInstance();
 
@@ -138,7 +132,7 @@ public class ProBannerFragment extends ActivityHolder implements ProBannerAdapte
             gradientColors[3] = new Pair<>(R.color.color31, R.color.color32);
             gradientColors[4] = new Pair<>(R.color.color41, R.color.color42);
 
-            showAllAnimations();
+            hideAllAnimations();
         } else {
             gradientColors = new Pair[4];
 
@@ -187,7 +181,7 @@ public class ProBannerFragment extends ActivityHolder implements ProBannerAdapte
     /**
      * This hides all six animation views, so the offer path starts with none of them visible.
      */
-    public final void showAllAnimations() {
+    public final void hideAllAnimations() {
         hideAnimation(binding.proAlpha);
         hideAnimation(binding.proBeta);
         hideAnimation(binding.proGamma1);
@@ -241,10 +235,9 @@ public class ProBannerFragment extends ActivityHolder implements ProBannerAdapte
                                  @Override
                                  public void onResourceReady(@NonNull Object resource, Transition dataSource) {
                                      Drawable backgroundImageDrawable = (Drawable) resource;
-                                     Drawable backgroundColorDrawable = gradient;
                                      // LayerDrawable draws its layers in array order, so the page
                                      // gradient sits beneath the loaded image.
-                                     Drawable[] drawables = {backgroundColorDrawable, backgroundImageDrawable};
+                                     Drawable[] drawables = {gradient, backgroundImageDrawable};
 
                                      LayerDrawable layerDrawable = new LayerDrawable(drawables);
                                      ProBannerFragment.this.activity.getWindow().setBackgroundDrawable(layerDrawable);
@@ -280,10 +273,10 @@ public class ProBannerFragment extends ActivityHolder implements ProBannerAdapte
     }
 
     /**
-     * Each group helper leaves exactly one view showing: proBeta here, proGamma1 in
-     * hideSecondGroup and proDelta1 in hideThirdGroup.
+     * Each of these helpers leaves exactly one view showing: proBeta here, proGamma1 in
+     * showThirdAnimation and proDelta1 in showFourthAnimation.
      */
-    public static void hideFirstGroup(ProBannerFragment fragment) {
+    public static void showSecondAnimation(ProBannerFragment fragment) {
         fragment.hideAnimation(fragment.binding.proAlpha);
         fragment.showAnimation(fragment.binding.proBeta);
         fragment.hideAnimation(fragment.binding.proGamma1);
@@ -292,7 +285,7 @@ public class ProBannerFragment extends ActivityHolder implements ProBannerAdapte
         fragment.hideAnimation(fragment.binding.proDelta2);
     }
 
-    public static void hideSecondGroup(ProBannerFragment fragment) {
+    public static void showThirdAnimation(ProBannerFragment fragment) {
         fragment.hideAnimation(fragment.binding.proAlpha);
         fragment.hideAnimation(fragment.binding.proBeta);
         fragment.showAnimation(fragment.binding.proGamma1);
@@ -301,7 +294,7 @@ public class ProBannerFragment extends ActivityHolder implements ProBannerAdapte
         fragment.hideAnimation(fragment.binding.proDelta2);
     }
 
-    public static void hideThirdGroup(ProBannerFragment fragment) {
+    public static void showFourthAnimation(ProBannerFragment fragment) {
         fragment.hideAnimation(fragment.binding.proAlpha);
         fragment.hideAnimation(fragment.binding.proBeta);
         fragment.hideAnimation(fragment.binding.proGamma1);

@@ -174,12 +174,12 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
         offerItems.add(new ModelOnetimeOffer(R.drawable.ic_onetime_offer_des6, getString(R.string.onetime_offer_des6), new Pair<>(R.color.color21, R.color.color22)));
         binding.rvOffers.setAdapter(new OnetimeOfferAdapter(this, offerItems));
         binding.setClickListener(this);
-        final ViewGroup decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+        final ViewGroup contentView = getWindow().getDecorView().findViewById(android.R.id.content);
         final Drawable windowBackground = getWindow().getDecorView().getBackground();
-        final BlockingBlurController config = (BlockingBlurController) binding.blurView.setupWith(decorView);
-        config.frameClearDrawable = windowBackground;
-        config.blurAlgorithm = new RenderScriptBlur(this);
-        config.blurRadius = 5f;
+        final BlockingBlurController blurController = (BlockingBlurController) binding.blurView.setupWith(contentView);
+        blurController.frameClearDrawable = windowBackground;
+        blurController.blurAlgorithm = new RenderScriptBlur(this);
+        blurController.blurRadius = 5f;
         setScratchCardVisible(false);
         billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
         startBillingSetup();
@@ -451,8 +451,8 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
         dialog.setCancelable(false);
         dialog.setContentView(bsPaymentFailedView);
         View parentView = (View) bsPaymentFailedView.getParent();
-        BottomSheetBehavior mBehavior = BottomSheetBehavior.from(parentView);
-        mBehavior.setPeekHeight(getResources().getDimensionPixelSize(R.dimen.dimen_460));
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(parentView);
+        behavior.setPeekHeight(getResources().getDimensionPixelSize(R.dimen.dimen_460));
         final ImageView btnClose = bsPaymentFailedView.findViewById(R.id.ivClose);
         final EditText etEmail = bsPaymentFailedView.findViewById(R.id.etEmail);
         final ProgressBar progressBar = bsPaymentFailedView.findViewById(R.id.pbPaymentFailed);

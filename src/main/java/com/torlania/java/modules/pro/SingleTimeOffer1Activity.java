@@ -130,14 +130,14 @@ public class SingleTimeOffer1Activity extends BaseActivity
 
             binding.progressTimer.setMax((int) (countdownMinutes * 60));
 
-            final View decoView = getWindow().getDecorView();
-            final ViewGroup contentView = decoView.findViewById(android.R.id.content);
-            final Drawable windowBackground = decoView.getBackground();
+            final View decorView = getWindow().getDecorView();
+            final ViewGroup contentView = decorView.findViewById(android.R.id.content);
+            final Drawable windowBackground = decorView.getBackground();
 
-            final eightbitlab.com.blurview.BlockingBlurController blurSetup = (eightbitlab.com.blurview.BlockingBlurController) binding.blurView.setupWith(contentView);
-            blurSetup.frameClearDrawable = windowBackground;
-            blurSetup.blurAlgorithm = new eightbitlab.com.blurview.RenderScriptBlur(this);
-            blurSetup.blurRadius = 5.0F;
+            final eightbitlab.com.blurview.BlockingBlurController blurController = (eightbitlab.com.blurview.BlockingBlurController) binding.blurView.setupWith(contentView);
+            blurController.frameClearDrawable = windowBackground;
+            blurController.blurAlgorithm = new eightbitlab.com.blurview.RenderScriptBlur(this);
+            blurController.blurRadius = 5.0F;
 
             setCardVisible(false);
 
@@ -564,7 +564,7 @@ public class SingleTimeOffer1Activity extends BaseActivity
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_FULLSCREEN
-                        | 0x00001000);
+                        | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
     public void showOfferUi() {
@@ -581,13 +581,13 @@ public class SingleTimeOffer1Activity extends BaseActivity
     }
 
     public final void trackPurchaseStatus(String status, String skuId,
-                                     String purchaseToken, String error) {
+                                     String orderId, String error) {
         if (status.equals("VerifiedSuccess")) {
             trackEvent("PaymentVerifiedSuccess",
-                    status, skuId, purchaseToken, error);
+                    status, skuId, orderId, error);
         } else if (status.equals("Success")) {
             trackEvent("PurchasedSuccess",
-                    status, skuId, purchaseToken, error);
+                    status, skuId, orderId, error);
         } else {
             trackEvent("PurchasedError",
                     status, null, null, error);
@@ -625,9 +625,9 @@ public class SingleTimeOffer1Activity extends BaseActivity
         dialog.setCancelable(false);
         dialog.setContentView(dialogView);
 
-        final BottomSheetBehavior<View> parent =
+        final BottomSheetBehavior<View> behavior =
                 BottomSheetBehavior.from((View) dialogView.getParent());
-        parent.setPeekHeight(getResources().
+        behavior.setPeekHeight(getResources().
                 getDimensionPixelSize(R.dimen.dimen_380));
 
         Button btnStay = dialogView.findViewById(R.id.btnStay);
@@ -653,9 +653,9 @@ public class SingleTimeOffer1Activity extends BaseActivity
         dialog.setCancelable(false);
         dialog.setContentView(dialogView);
 
-        final BottomSheetBehavior<View> parent =
+        final BottomSheetBehavior<View> behavior =
                 BottomSheetBehavior.from((View) dialogView.getParent());
-        parent.setPeekHeight(getResources().
+        behavior.setPeekHeight(getResources().
                 getDimensionPixelSize(R.dimen.dimen_460));
 
         ImageView ivClose = dialogView.findViewById(R.id.ivClose);

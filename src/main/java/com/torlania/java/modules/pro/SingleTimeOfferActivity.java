@@ -24,7 +24,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -80,9 +79,6 @@ import common.LayoutInflaterUtil;
 public class SingleTimeOfferActivity extends BaseActivity implements PurchasesUpdatedListener, ConsumeResponseListener {
     public static final int DEFAULT_VALUE = 0;
 
-
-    public static final int INITIAL_STATE = 0;
-
     public final ArrayList<ModelOnetimeOffer> offerItems = new ArrayList<>();
     public final Map<String, SkuDetails> skuDetailsById = new HashMap<>();
     public ActivitySingleTimeOfferBinding binding;
@@ -99,8 +95,6 @@ public class SingleTimeOfferActivity extends BaseActivity implements PurchasesUp
         binding = DataBindingUtil.setContentView(this, R.layout.activity_single_time_offer);
         binding.setListener(this);
 
-        RecyclerView rvOnetimeOffer = binding.rvOnetimeOffer;
-
         offerItems.add(new ModelOnetimeOffer(R.drawable.ic_onetime_offer_des1, getString(R.string.onetime_offer_des1), new Pair<>(R.color.color01, R.color.color02)));
         offerItems.add(new ModelOnetimeOffer(R.drawable.ic_onetime_offer_des2, getString(R.string.onetime_offer_des2), new Pair<>(R.color.color11, R.color.color12)));
         offerItems.add(new ModelOnetimeOffer(R.drawable.ic_onetime_offer_des3, getString(R.string.onetime_offer_des3), new Pair<>(R.color.color21, R.color.color22)));
@@ -108,7 +102,7 @@ public class SingleTimeOfferActivity extends BaseActivity implements PurchasesUp
         offerItems.add(new ModelOnetimeOffer(R.drawable.ic_onetime_offer_des5, getString(R.string.onetime_offer_des5), new Pair<>(R.color.color11, R.color.color12)));
         offerItems.add(new ModelOnetimeOffer(R.drawable.ic_onetime_offer_des6, getString(R.string.onetime_offer_des6), new Pair<>(R.color.color21, R.color.color22)));
 
-        rvOnetimeOffer.setAdapter(new OnetimeOfferAdapter(this, offerItems));
+        binding.rvOnetimeOffer.setAdapter(new OnetimeOfferAdapter(this, offerItems));
 
         binding.tvCutPrice.setPaintFlags(binding.tvCutPrice.getPaintFlags() |
                 Paint.STRIKE_THRU_TEXT_FLAG);
@@ -125,14 +119,14 @@ public class SingleTimeOfferActivity extends BaseActivity implements PurchasesUp
             binding.progressTimer.setMax((int) TimeUnit.MILLISECONDS.toSeconds(timerDurationMillis));
 
             View decorView = getWindow().getDecorView();
-            ViewGroup contentFrame = (ViewGroup) decorView.findViewById(android.R.id.content);
-            Drawable overlayClear = decorView.getBackground();
+            ViewGroup contentFrame = decorView.findViewById(android.R.id.content);
+            Drawable windowBackground = decorView.getBackground();
 
             // Blur behind the overlay
-            eightbitlab.com.blurview.BlockingBlurController config = (eightbitlab.com.blurview.BlockingBlurController) binding.blurView.setupWith(contentFrame);
-            config.frameClearDrawable = overlayClear;
-            config.blurAlgorithm = new eightbitlab.com.blurview.RenderScriptBlur(this);
-            config.blurRadius = 5f;
+            eightbitlab.com.blurview.BlockingBlurController blurController = (eightbitlab.com.blurview.BlockingBlurController) binding.blurView.setupWith(contentFrame);
+            blurController.frameClearDrawable = windowBackground;
+            blurController.blurAlgorithm = new eightbitlab.com.blurview.RenderScriptBlur(this);
+            blurController.blurRadius = 5f;
 
             setOverlayVisible(false);
 
@@ -546,8 +540,8 @@ public class SingleTimeOfferActivity extends BaseActivity implements PurchasesUp
         dialog.setCancelable(false);
         dialog.setContentView(view);
 
-        BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) view.getParent());
-        mBehavior.setPeekHeight(getResources().getDimensionPixelSize(R.dimen.dimen_380));
+        BottomSheetBehavior behavior = BottomSheetBehavior.from((View) view.getParent());
+        behavior.setPeekHeight(getResources().getDimensionPixelSize(R.dimen.dimen_380));
 
         Button btnStay = view.findViewById(R.id.btnStay);
         Button btnLeave = view.findViewById(R.id.btnLeave);
@@ -570,8 +564,8 @@ public class SingleTimeOfferActivity extends BaseActivity implements PurchasesUp
         dialog.setCancelable(false);
         dialog.setContentView(view);
 
-        BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) view.getParent());
-        mBehavior.setPeekHeight(getResources().getDimensionPixelSize(R.dimen.dimen_460));
+        BottomSheetBehavior behavior = BottomSheetBehavior.from((View) view.getParent());
+        behavior.setPeekHeight(getResources().getDimensionPixelSize(R.dimen.dimen_460));
 
         ImageView ivClose = view.findViewById(R.id.ivClose);
         EditText etEmail = view.findViewById(R.id.etEmail);
