@@ -100,15 +100,15 @@ public class AudioDownloadForIntroCourseWorker extends Worker {
                 for (int j = 0; j < subtopic.getModelScreensContent().size(); j++) {
                     ModelScreensContent modelScreensContent = subtopic.getModelScreensContent().get(j);
                     if (modelScreensContent != null && modelScreensContent.getInfoContentData() != null && modelScreensContent.getInfoContentData().size() > 0) {
-                        for (InfoContentData data1 : modelScreensContent.getInfoContentData()) {
+                        for (InfoContentData content : modelScreensContent.getInfoContentData()) {
                             // Each content item's audio is queued first, then the audio of each of
                             // its highlights, all into the same folder.
-                            PhApplication.instance.audioDownloadManager.downloadAudio(lanModuleDir, data1.getAudio());
-                            RealmList<ListHighlightData> listHighlightData = data1.
+                            PhApplication.instance.audioDownloadManager.downloadAudio(lanModuleDir, content.getAudio());
+                            RealmList<ListHighlightData> listHighlightData = content.
                                     getListHighlightData();
                             if (listHighlightData != null && listHighlightData.size() > 0) {
-                                for (ListHighlightData data2 : listHighlightData) {
-                                    PhApplication.instance.audioDownloadManager.downloadAudio(lanModuleDir, data2.getAudio());
+                                for (ListHighlightData highlight : listHighlightData) {
+                                    PhApplication.instance.audioDownloadManager.downloadAudio(lanModuleDir, highlight.getAudio());
                                 }
                             }
                         }

@@ -5,7 +5,6 @@ import ab.java.programming.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Pair;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -95,17 +94,17 @@ public class CourseTypeActivity extends BaseActivity {
                 name = topCourse.getFirst().getName();
                 items = topCourse.getFirst().getItems();
                 // pathType 1 to 3 selects which path analytics event enrollCourse logs.
-                pathType = 0x1;
+                pathType = 1;
             } else if (view == binding.layoutAppDev) {
                 languageId = topCourse.getSecond().getId();
                 name = topCourse.getSecond().getName();
                 items = topCourse.getSecond().getItems();
-                pathType = 0x2;
+                pathType = 2;
             } else if (view == binding.layoutWebTech) {
                 languageId = topCourse.getThird().getId();
                 name = topCourse.getThird().getName();
                 items = topCourse.getThird().getItems();
-                pathType = 0x3;
+                pathType = 3;
             }
 
             LanguageViewModel viewModel = new ViewModelProvider(this).get(LanguageViewModel.class);
@@ -133,14 +132,12 @@ public class CourseTypeActivity extends BaseActivity {
             if (items.size() > 0) {
                 Collections.sort(items);
                 for (int i = 0; i < items.size(); i++) {
-                    Integer id = items.get(i).getLanguageId();
-                    viewModel.localStore.removeLanguageId(id);
+                    viewModel.localStore.removeLanguageId(items.get(i).getLanguageId());
                 }
             }
             // Language id 1 is removed on every click that has top-course data, whatever path was
             // picked.
-            Integer langId = 1;
-            viewModel.localStore.removeLanguageId(langId);
+            viewModel.localStore.removeLanguageId(1);
         } else {
             // Onboarding is marked done first, and finishing keeps back from returning to this
             // screen.
@@ -184,7 +181,6 @@ public class CourseTypeActivity extends BaseActivity {
                 break;
         }
 
-        Pair<ArrayList<Integer>, ArrayList<ModelReference>> pair;
         Realm.getDefaultInstance().close();
 
         LanguageLocalStore localStore = new LanguageLocalStore();
@@ -207,17 +203,16 @@ public class CourseTypeActivity extends BaseActivity {
         }
         // Posted even when the id list is empty.
         SyncEventBus.getInstance().post(10, languages, null);
-        pair = new Pair<>(languages, models);
 
         Data.Builder builder = new Data.Builder();
         HashMap<String, Object> dataMap = new HashMap<>();
         // Keys are added only for non-empty lists, so the worker finds an absent key instead of an
         // empty value.
-        if (pair.first.size() > 0) {
-            dataMap.put("language", pair.first.toArray(new Integer[0]));
+        if (languages.size() > 0) {
+            dataMap.put("language", languages.toArray(new Integer[0]));
         }
-        if (pair.second.size() > 0) {
-            dataMap.put("courses.ref", new Gson().toJson(pair.second));
+        if (models.size() > 0) {
+            dataMap.put("courses.ref", new Gson().toJson(models));
         }
 
         builder.putAll(dataMap);

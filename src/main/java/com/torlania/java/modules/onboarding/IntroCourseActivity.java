@@ -117,10 +117,9 @@ public class IntroCourseActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // 0x3 is STATE_EXPANDED and 0x4 is STATE_COLLAPSED: back first collapses an expanded
-        // sheet, and only otherwise asks to quit.
-        if (bottomSheet != null && bottomSheet.getState() == 0x3) {
-            bottomSheet.setState(0x4);
+        // Back first collapses an expanded sheet, and only otherwise asks to quit.
+        if (bottomSheet != null && bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             ActivityDialogListener dialogListener = new ActivityDialogListener(this, 1);
             new AlertDialog.Builder(this)
@@ -134,9 +133,8 @@ public class IntroCourseActivity extends BaseActivity {
 
     @Subscribe
     public void onEvent(QuizResultEvent event) {
-        int eventCode = event.code;
         // Only event code 24 leads to sign-up; other codes are ignored.
-        if (eventCode == 24) {
+        if (event.code == 24) {
             openSignUp();
         }
     }
@@ -235,11 +233,11 @@ public class IntroCourseActivity extends BaseActivity {
                 break;
             case 3:
                 contentSheet = layoutInflater.inflate(R.layout.bs_correct, null);
-                soundId = (R.raw.correct);
+                soundId = R.raw.correct;
                 break;
             case 4:
                 contentSheet = layoutInflater.inflate(R.layout.bs_incorrect, null);
-                soundId = (R.raw.wrong);
+                soundId = R.raw.wrong;
                 break;
         }
 
@@ -292,12 +290,12 @@ public class IntroCourseActivity extends BaseActivity {
 
     public final void openSignUp() {
         Intent intent = new Intent(this, SignUpActivity.class);
-        FirebaseRemoteConfig configManager = FirebaseRemoteConfig.getInstance();
-        FirebaseRemoteConfigInfo userData = (FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigInfo configInfo = FirebaseRemoteConfig.getInstance().getInfo();
         // Fetch statuses 0 and 1 may always skip login; any other status depends on the remote
         // config flag.
-        boolean canSkipLogin = userData.getLastFetchStatus() == 1 || userData.getLastFetchStatus() == 0 ? true
-                : configManager.getBoolean("is_show_skip_login");
+        boolean canSkipLogin = configInfo.getLastFetchStatus() == 1 || configInfo.getLastFetchStatus() == 0 ? true
+                : remoteConfig.getBoolean("is_show_skip_login");
         intent.putExtra("skip.status", canSkipLogin);
         intent.putExtra("source", "IntroCourse");
         // Clearing the task removes the intro flow from the back stack.

@@ -37,7 +37,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.ModelPaymentDetails;
 import com.torlania.java.models.pro.billing.PaymentInfo;
@@ -183,7 +182,7 @@ public class OnBoardingActivity extends BaseActivity implements PurchasesUpdated
     /** Same rule as the page listener: until remote config has been fetched the last page shows. */
     public final boolean isLastPageShown() {
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        int status = ((FirebaseRemoteConfigInfo) remoteConfig.getInfo()).getLastFetchStatus();
+        int status = remoteConfig.getInfo().getLastFetchStatus();
         return status == 1 || status == 0 || remoteConfig.getBoolean("is_show_last_onboarding");
     }
 

@@ -77,11 +77,11 @@ public class UserTypeActivity extends BaseActivity {
         PhApplication.instance.analytics.logSimpleEvent("ReturningUser");
 
         Intent intent = new Intent(this, SignUpActivity.class);
-        FirebaseRemoteConfig configManager = FirebaseRemoteConfig.getInstance();
-        FirebaseRemoteConfigInfo userData = (FirebaseRemoteConfigInfo) FirebaseRemoteConfig.getInstance().getInfo();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigInfo configInfo = FirebaseRemoteConfig.getInstance().getInfo();
         // Same skip rule as the intro course: fetch statuses 0 and 1 may always skip.
-        boolean canSkipLogin = userData.getLastFetchStatus() == 1 || userData.getLastFetchStatus() == 0 ? true
-                : configManager.getBoolean("is_show_skip_login");
+        boolean canSkipLogin = configInfo.getLastFetchStatus() == 1 || configInfo.getLastFetchStatus() == 0 ? true
+                : remoteConfig.getBoolean("is_show_skip_login");
         intent.putExtra("skip.status", canSkipLogin);
         intent.putExtra("source", "ReturningUser");
         startActivity(intent);

@@ -31,6 +31,7 @@ import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.modules.home.MainActivity;
 import com.torlania.java.modules.language.ProgressSyncActivity;
 import com.torlania.java.modules.language.ProgressSyncWorker;
+import com.torlania.java.modules.onboarding.OnBoardingActivity;
 import com.google.android.material.snackbar.Snackbar;
 
 import repository.LanguageLocalStore;
@@ -216,9 +217,9 @@ public class SignUpActivity extends BaseActivity {
                         // The worker receives every stored language id under "language.ids".
                         // "languageId" is added only when a current language exists.
                         progressDataBuilder.putIntArray("language.ids", com.google.common.primitives.Ints.toArray(userProgressLanguageIds));
-                        ModelLanguage introCourse = languageLocalStore.getCurrentLanguage();
-                        if (introCourse != null) {
-                            progressDataBuilder.putInt("languageId", introCourse.getLanguageId());
+                        ModelLanguage currentLanguage = languageLocalStore.getCurrentLanguage();
+                        if (currentLanguage != null) {
+                            progressDataBuilder.putInt("languageId", currentLanguage.getLanguageId());
                         }
                         Constraints constraints = new Constraints.Builder()
                                 .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -241,7 +242,7 @@ public class SignUpActivity extends BaseActivity {
                     openMain(false);
                 } else {
                     Intent returnIntent = new Intent();
-                    setResult(222, returnIntent);
+                    setResult(OnBoardingActivity.RESULT_SIGNED_IN, returnIntent);
                     finish();
                 }
                 break;
@@ -262,8 +263,6 @@ public class SignUpActivity extends BaseActivity {
 
             case 10:
                 // These are the same arguments SignUpFragment received in initView.
-                boolean skipStatus = this.skipStatus;
-                String source = this.source;
                 Fragment fragment = new SettingsHolder();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("skip.status", skipStatus);
