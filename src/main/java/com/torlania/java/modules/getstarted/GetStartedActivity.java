@@ -11,7 +11,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
-import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -132,7 +131,7 @@ public class GetStartedActivity extends BaseActivity {
             binding.layoutHeader.setBackground(gradientDrawable);
 
             // Draw the status bar in the gradient's top colour
-            String c = backgroundGradient.getTopcolor();
+            String topColor = backgroundGradient.getTopcolor();
             Window window = getWindow();
             // Translucent status must be cleared and system bar backgrounds enabled, or
             // setStatusBarColor has no visible effect.
@@ -140,7 +139,7 @@ public class GetStartedActivity extends BaseActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // The top colour must be a string Color.parseColor accepts, such as "#RRGGBB", or this
             // throws IllegalArgumentException.
-            window.setStatusBarColor(Color.parseColor(c));
+            window.setStatusBarColor(Color.parseColor(topColor));
 
         }
 
@@ -183,7 +182,6 @@ public class GetStartedActivity extends BaseActivity {
                 // Placeholders are removed in both overrides before the result is examined, so the
                 // pager becomes visible even if it never gets an adapter.
                 showDescriptionPage();
-                t.getMessage();
                 DialogUtils.showDialog(GetStartedActivity.this, getString(R.string.msg_error), false, null);
             }
 
@@ -313,8 +311,8 @@ public class GetStartedActivity extends BaseActivity {
                         GradientUtils.addTitle(layoutMain, description.getTitle());
                         RealmList<String> descriptionList = description.getDescription();
                         if (descriptionList != null)
-                            for (String s : descriptionList)
-                                GradientUtils.addText(layoutMain, s);
+                            for (String text : descriptionList)
+                                GradientUtils.addText(layoutMain, text);
                     }
                 } else
                     GradientUtils.addTitle(layoutMain, getString(R.string.no_description));
@@ -375,11 +373,10 @@ public class GetStartedActivity extends BaseActivity {
         Realm.getDefaultInstance();
         LanguageLocalStore languageLocalStore = new LanguageLocalStore();
 
-        int currentLanguageId = languageId;
         ArrayList<Integer> languageIdList = new ArrayList<>();
         ArrayList<ModelReference> languageReferenceList = new ArrayList<>();
-        languageLocalStore.getRealm().executeTransaction(new LanguageTransaction(languageLocalStore, currentLanguageId, 2));
-        ModelLanguage modelLanguage = languageLocalStore.getLanguage(currentLanguageId);
+        languageLocalStore.getRealm().executeTransaction(new LanguageTransaction(languageLocalStore, languageId, 2));
+        ModelLanguage modelLanguage = languageLocalStore.getLanguage(languageId);
         if (modelLanguage != null) {
             // A reference is added if the language has non-empty reference text or is a program;
             // e.g. a program with an empty reference still gets one.
@@ -400,23 +397,22 @@ public class GetStartedActivity extends BaseActivity {
         SyncEventBus.getInstance().post(10, languageIdList, null);
 
         // Hand the language ids and references to the download worker
-        Pair<List<Integer>, List<ModelReference>> pair = new Pair<>(languageIdList, languageReferenceList);
         Data.Builder dataBuilder = new Data.Builder();
         Map<String, Object> workerDataMap = new HashMap<>();
         // Empty lists are omitted, so the worker sees a missing key rather than an empty value.
-        if (pair.first.size() > 0)
-            workerDataMap.put("language", pair.first.toArray(new Integer[0]));
-        if (pair.second.size() > 0)
-            workerDataMap.put("courses.ref", new Gson().toJson(pair.second));
+        if (languageIdList.size() > 0)
+            workerDataMap.put("language", languageIdList.toArray(new Integer[0]));
+        if (languageReferenceList.size() > 0)
+            workerDataMap.put("courses.ref", new Gson().toJson(languageReferenceList));
         dataBuilder.putAll(workerDataMap);
 
-        OneTimeWorkRequest languageDownloadWorker = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(LanguageDataDownloadWorker.class).setConstraints(
-                new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()))
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(LanguageDataDownloadWorker.class).setConstraints(
+                new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                 .addTag("syncLanguageDownload")
                 .setInputData(dataBuilder.build())
                 .build();
         // Unique name with REPLACE: enrolling again before the earlier work finishes cancels it,
         // so only the latest request runs, and only once a network is connected.
-        WorkManager.getInstance(this).enqueueUniqueWork("syncLanguageDownload", ExistingWorkPolicy.REPLACE, languageDownloadWorker);
+        WorkManager.getInstance(this).enqueueUniqueWork("syncLanguageDownload", ExistingWorkPolicy.REPLACE, request);
     }
 }
