@@ -57,12 +57,12 @@ public class LanguageSyncCallback implements Callback<ModelLanguageResponse> {
         if (response.body() != null) {
             // Nothing below runs until saveLanguages reports success; a save failure toasts and
             // schedules a retry instead.
-            activity.progressTracker.saveLanguages(response.body().getData(), new LogoutCallback() {
+            activity.languageSaver.saveLanguages(response.body().getData(), new LogoutCallback() {
                 @Override
                 public void onSuccess() {
                     activity.binding.progressBar.setProgress(20);
 
-                    final List<ModelLanguage> languageList = activity.progressTracker.repository.getLanguages();
+                    final List<ModelLanguage> languageList = activity.languageSaver.repository.getLanguages();
 
                     ArrayList<LanguageItem> localModelList = new ArrayList<>();
                     // Each stored language that has a matching local item keeps it.
@@ -86,7 +86,7 @@ public class LanguageSyncCallback implements Callback<ModelLanguageResponse> {
                     // Any exception from here through enqueueing is printed and shows the error
                     // state; unlike the other failure paths, no retry is scheduled.
                     try {
-                        Realm realm = activity.progressTracker.repository.getRealm();
+                        Realm realm = activity.languageSaver.repository.getRealm();
                         realm.executeTransaction(androidx.constraintlayout.core.state.c_2.v);
                         realm.close();
                         ArrayList<Integer> courseIdsList = new ArrayList<>();
@@ -95,8 +95,8 @@ public class LanguageSyncCallback implements Callback<ModelLanguageResponse> {
                             final int languageId = languageItem.getLanguageId();
                             // prepareLanguage runs before getLanguage for the same id; a null
                             // model adds neither a reference nor a course id.
-                            activity.progressTracker.repository.prepareLanguage(languageId);
-                            final ModelLanguage languageModel = activity.progressTracker.repository.getLanguage(languageId);
+                            activity.languageSaver.repository.prepareLanguage(languageId);
+                            final ModelLanguage languageModel = activity.languageSaver.repository.getLanguage(languageId);
                             if (languageModel != null) {
                                 // References and course ids are collected independently, so a
                                 // course with no reference still has its id listed.

@@ -48,7 +48,7 @@ import utils.DialogUtils;
  * <ol>
  * <li>the backend's pro status (CoursePriceCallback) and the user's progress per language
  * (loginSync, LoginSyncCallback: {@link #languages}, 10%);</li>
- * <li>the catalogue of language 2 (LanguageSyncCallback), saved through {@link #progressTracker}
+ * <li>the catalogue of language 2 (LanguageSyncCallback), saved through {@link #languageSaver}
  * (20%), which then queues LanguageDataDownloadWorker for the user's languages;</li>
  * <li>the worker fetches the courses and restores the progress; its "download" broadcasts move
  * the bar on (to 100%) and end the sync, or show the error state with a retry button.</li>
@@ -70,7 +70,7 @@ public class ProgressSyncActivity extends BaseActivity {
     /** The user's progress per language as the backend has it. */
     public List<LanguageItem> languages = new ArrayList<>();
 
-    public ProgressTracker progressTracker;
+    public LanguageSaver languageSaver;
 
     /** Index of the loading text shown. */
     public int lastIndex;
@@ -104,7 +104,7 @@ public class ProgressSyncActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        progressTracker = new ProgressTracker();
+        languageSaver = new LanguageSaver();
         loadingTexts = new String[]{
                 "Syncing your progress…",
                 "Fetching your courses…",
@@ -216,12 +216,12 @@ public class ProgressSyncActivity extends BaseActivity {
      * Keeps the fetched catalogue in the local language store, keeping the user's flags on
      * languages already stored ({@link LanguageSyncer}); {@link #repository} is that store.
      */
-    public static class ProgressTracker {
+    public static class LanguageSaver {
 
         public final LanguageLocalStore repository;
         public final LanguageSyncer syncer;
 
-        public ProgressTracker() {
+        public LanguageSaver() {
             repository = new LanguageLocalStore();
             syncer = new LanguageSyncer(repository);
         }
