@@ -368,7 +368,7 @@ public class SingleTimeOffer1Activity extends BaseActivity
 
     @Override
     public void onConsumeResponse(final BillingResult billingResult,
-                                         final String s) {
+                                         final String purchaseToken) {
         if (billingResult.getResponseCode() == 0) {
             if (!AppPreferences.isTestPurchaseMode()) {
                 AppPreferences.setProUser(false);
