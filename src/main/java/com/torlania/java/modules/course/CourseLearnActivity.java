@@ -81,7 +81,6 @@ import io.realm.RealmQuery;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
@@ -383,19 +382,7 @@ public class CourseLearnActivity extends BaseActivity implements AppCallbacks.Li
         HashMap<String, Object> defaults = new HashMap<>();
         defaults.put("update_recommended_version", "");
         defaults.put("update_current_version", "");
-        // Remote config defaults are handed over as strings
-        HashMap<String, String> stringDefaults = new HashMap<>();
-        for (Map.Entry<String, Object> entry : defaults.entrySet()) {
-            Object value = entry.getValue();
-            // Byte arrays are decoded with the platform default charset, and everything else goes
-            // through toString. A null value would throw here.
-            if (value instanceof byte[]) {
-                stringDefaults.put(entry.getKey(), new String((byte[]) value));
-                continue;
-            }
-            stringDefaults.put(entry.getKey(), value.toString());
-        }
-        remoteConfig.setDefaultsAsync(stringDefaults);
+        remoteConfig.setDefaultsAsync(defaults);
         remoteConfig.fetch(0L).addOnCompleteListener(new ConfigFetchListener(appCallbacks, remoteConfig, 51));
 
         // Only on the first visit. If the package info cannot be read, the install counts as
