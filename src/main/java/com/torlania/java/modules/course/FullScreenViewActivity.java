@@ -24,7 +24,6 @@ import databinding.ActivityFullScreenViewBinding;
 import base.BaseActivity;
 
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 import utils.AppPreferences;
 

@@ -68,8 +68,6 @@ import com.google.gson.Gson;
 
 import base.BaseActivity;
 
-import com.bumptech.glide.RequestManager;
-
 import t3.DescriptionPageChangeListener;
 import t3.IndexAdapter;
 

@@ -29,8 +29,6 @@ import databinding.ActivitySpecialDiscountBinding;
 
 import base.BaseActivity;
 
-import com.bumptech.glide.RequestManager;
-
 import utils.AppPreferences;
 import utils.DialogUtils;
 import utils.GradientUtils;
