@@ -52,7 +52,6 @@ import utils.DialogUtils;
  * changes nothing.
  */
 public class ProfileController extends ActivityHolder implements PurchasesUpdatedListener {
-    public static final int DEFAULT_VALUE = 0;
     /** Product id of the pro subscription in Play billing. */
     public static final String PRO_SUBSCRIPTION_SKU = "pro_yearly";
     /** Play billing's product type of subscriptions. */

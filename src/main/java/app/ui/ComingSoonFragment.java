@@ -23,8 +23,6 @@ public class ComingSoonFragment extends ActivityHolder {
 
     public FragmentComingSoonBinding binding;
 
-    public static final int DEFAULT_VALUE = 0;
-
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -194,8 +194,8 @@ final public class g_2 implements sd.b, v2.InteractionToggle.Listener, CourseInd
 
         final ActivityResult activityResult = (ActivityResult) object;
 
-        // Only result code 222 changes the button text. Every other result leaves it unchanged.
-        if (activityResult.getResultCode() == 222)
+        // Only a signed-in result changes the button text. Every other result leaves it unchanged.
+        if (activityResult.getResultCode() == OnBoardingActivity.RESULT_SIGNED_IN)
             activity.binding.buttonAction.setText(R.string.continue_pro_access);
 
     }

@@ -54,7 +54,6 @@ import java.util.HashMap;
  */
 public class CourseIndexFragment extends ActivityHolder
 {
-    public static final int UNSET_VALUE = 0;
     public FragmentCourseIndexBinding binding;
     public QuizViewModel viewModel;
     public CourseIndexAdapter adapter;

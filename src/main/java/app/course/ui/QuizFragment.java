@@ -59,8 +59,6 @@ public class QuizFragment extends ActivityHolder
 		implements QuizEventListener, InteractionListener,
 		PageIndicatorQuizView.IndicatorEventListener {
 	
-	public static final int DEFAULT_VALUE = 0;
-	
 	public FragmentQuizBinding binding;
 	
 	public MediaPlayer                              mediaPlayer;

@@ -37,8 +37,6 @@ import utils.AppPreferences;
  */
 public class CertificateActivity extends BaseActivity {
 
-    public static final boolean DEFAULT_FLAG = false;
-
     public BlurView overlayView;
     /** The sheet shown (the name sheet or the pro offer). */
     public BottomSheetDialog dialog;

@@ -53,8 +53,6 @@ import utils.AppPreferences;
  */
 public class CourseActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public ActivityCourseBinding binding;
     public int languageId;
     public String courseUriKey;

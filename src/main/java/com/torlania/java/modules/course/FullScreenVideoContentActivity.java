@@ -67,10 +67,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
  * survives pause and stop because releasePlayer saves it and initializePlayer seeks back to it.
  */
 public class FullScreenVideoContentActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
 
-
-    public static final int initialIndex = 0;
     public ActivityFullScreenVideoContentBinding binding;
     public SimpleExoPlayer player;
     public String videoUri = "";

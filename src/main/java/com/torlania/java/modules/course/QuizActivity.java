@@ -59,8 +59,6 @@ import utils.AppPreferences;
  */
 public class QuizActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public ActivityCourseBinding binding;
     public QuizViewModel viewModel;
     public SoundPlayer soundPlayer;

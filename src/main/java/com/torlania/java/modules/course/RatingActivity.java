@@ -32,8 +32,6 @@ import utils.AppPreferences;
  */
 public class RatingActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public ActivityRatingBinding binding;
     public String source;
     public String language;

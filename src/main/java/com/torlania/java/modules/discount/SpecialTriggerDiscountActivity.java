@@ -27,8 +27,6 @@ import retrofit2.Response;
 
 public class SpecialTriggerDiscountActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     /**
      * Set once in initViews; the request callbacks also use it, so initViews must run before
      * loadDiscount.

@@ -90,8 +90,6 @@ import app.sheet.BaseBottomSheet;
  */
 public class GetStartedActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public ActivityCourseGetStartedBinding binding;
     /**
      * Stays -1 unless the intent carries "languageId"; without it nothing is loaded and the enroll

@@ -26,8 +26,6 @@ import utils.DialogUtils;
  */
 public class FullScreenVideoActivity extends BaseActivity {
 
-    public static final int defaultCode = 0;
-
     public ActivityFullScreenVideoBinding binding;
     public String videoUrl = "";
 

@@ -71,8 +71,6 @@ import repository.LanguageLocalStore;
  */
 public class MainActivity extends BaseActivity {
 
-    public static final int defaultCode = 0;
-
     public ActivityMainBinding binding;
     public LanguageViewModel viewModel;
 

@@ -57,8 +57,6 @@ import utils.DialogUtils;
  */
 public class ProgressSyncActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     /** Delay before a failed step is tried again. */
     public static final long RETRY_DELAY_MS = 5000L;
 

@@ -93,7 +93,6 @@ public class OnBoardingActivity extends BaseActivity implements PurchasesUpdated
 
     /** Number of pages: welcome, three feature pages and the last page. */
     public static final int pageCount = 5;
-    public static final int DEFAULT_VALUE = 0;
 
     /** Result code the sign-up screen answers with once the user is signed in. */
     public static final int RESULT_SIGNED_IN = 222;

@@ -35,8 +35,6 @@ import utils.DialogUtils;
  */
 public class LifetimeIntroActivity extends BaseActivity {
 
-    public static final int NO_FLAG = 0;
-
     public ActivityLifetimeIntroBinding binding;
 
     @Override

@@ -68,8 +68,6 @@ import utils.DialogUtils;
  */
 public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpdatedListener {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public ActivityLifetimeOfferBinding binding;
     public BillingClient billingClient;
     public LifetimeOfferCard offerCard;

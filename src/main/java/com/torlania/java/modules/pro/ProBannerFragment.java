@@ -49,7 +49,6 @@ import utils.GradientUtils;
 import ui.listeners.MiscClickListener;
 
 public class ProBannerFragment extends ActivityHolder implements ProBannerAdapter.BannerCallback {
-    public static final int DEFAULT_INDEX = 0;
     public FragmentProBannerBinding binding;
     public OnBannerListener listener;
     public Pair<Integer, Integer>[] gradientColors;

@@ -20,7 +20,6 @@ import java.text.DateFormat;
 import java.util.Date;
 
 public class ProMemberActivity extends BaseActivity {
-    public static final int DEFAULT_AVATAR = 0;
     public ActivityProMemberBinding binding;
 
     @Override

@@ -34,8 +34,6 @@ import utils.DialogUtils;
  */
 public class ProOffer1Activity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public ActivityProOffer1Binding binding;
     public Offer offer;
 

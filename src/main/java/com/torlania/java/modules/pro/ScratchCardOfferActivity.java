@@ -73,8 +73,6 @@ import eightbitlab.com.blurview.BlockingBlurController;
 import session.SessionHelper;
 
 public class ScratchCardOfferActivity extends BaseActivity implements PurchasesUpdatedListener, ConsumeResponseListener {
-    public static final int DEFAULT_VALUE = 0;
-
     public static final int STATUS_OK = 0;
     public ActivityScratchCardOfferBinding binding;
     public AnimationDrawable scratchAnimation;

@@ -78,7 +78,6 @@ public class SingleTimeOffer1Activity extends BaseActivity
         implements PurchasesUpdatedListener, ConsumeResponseListener {
 
     public final ArrayList<ModelOnetimeOffer> offerItems = new ArrayList<>();
-    public static final int NONE = 0;
     public OfferDetails offerDetails;
     public BillingClient billingClient;
     public final Map<String, SkuDetails> skuDetailsMap = new HashMap<>();

@@ -77,8 +77,6 @@ import session.SessionHelper;
 import common.LayoutInflaterUtil;
 
 public class SingleTimeOfferActivity extends BaseActivity implements PurchasesUpdatedListener, ConsumeResponseListener {
-    public static final int DEFAULT_VALUE = 0;
-
     public final ArrayList<ModelOnetimeOffer> offerItems = new ArrayList<>();
     public final Map<String, SkuDetails> skuDetailsById = new HashMap<>();
     public ActivitySingleTimeOfferBinding binding;

@@ -29,8 +29,6 @@ import sync.SyncEventBus;
  * Settings menu. Rows open a sub-settings screen, a web page or the pro screen.
  */
 public class MainSettingsActivity extends BaseActivity {
-  public static final int DEFAULT_VALUE = 0;
-
   public ActivityMainSettingsBinding binding;
 
   @Override public void setupToolbar() {

@@ -39,8 +39,6 @@ import eightbitlab.com.blurview.RenderScriptBlur;
  */
 public class RateUsActivity extends BaseActivity {
 
-  public static final int DEFAULT_FLAG = 0;
-
   public ActivityRateUsBinding binding;
 
   @Override public void setupToolbar() {

@@ -59,8 +59,6 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class SubSettingsActivity extends BaseActivity {
 
-    public static final int defaultIndex = 0;
-
     public ActivitySettingsBinding binding;
     public GoogleSignInClient googleSignInClient;
     public String title = "Settings";

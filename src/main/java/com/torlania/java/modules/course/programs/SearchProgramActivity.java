@@ -27,8 +27,6 @@ import programs.ProgramFragment;
  */
 public class SearchProgramActivity extends BaseActivity implements ProgramAdapter.OnItemClickListener {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public ActivitySearchProgramBinding binding;
     public int languageId;
     public String language;

@@ -20,8 +20,6 @@ import r3.ReferenceListFragment;
 public class ReferenceActivity extends BaseActivity
 {
 
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public void setListeners()
     {

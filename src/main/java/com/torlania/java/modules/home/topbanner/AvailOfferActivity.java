@@ -23,8 +23,6 @@ import ui.listeners.NavigationClickListener;
  */
 public class AvailOfferActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public ActivityAvailOfferBinding binding;
     public Offer offer;
 

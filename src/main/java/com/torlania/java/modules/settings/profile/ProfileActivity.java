@@ -39,8 +39,6 @@ import utils.AppPreferences;
  */
 public class ProfileActivity extends BaseActivity {
 
-    public static final boolean DEFAULT_FLAG = false;
-
     public ActivityProfileV2Binding binding;
 
     /** The avatar picked in the sheet (0 to 2). */
