@@ -4,7 +4,7 @@ package d6;
 
 import com.google.android.exoplayer2.Format;
 
-public final class j_2 implements e5.h_2 {
+public final class j_2 implements com.google.android.exoplayer2.extractor.Extractor {
     public final Object a;
     public final Format b;
 

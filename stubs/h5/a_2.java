@@ -2,7 +2,7 @@
    dispatcher androidx.constraintlayout.core.state.f_2 builds. A type only; no app path reaches it. */
 package h5;
 
-public final class a_2 implements e5.h_2 {
+public final class a_2 implements com.google.android.exoplayer2.extractor.Extractor {
 
     public a_2() {
     }

@@ -5,7 +5,7 @@ package l5;
 
 import java.util.List;
 
-public final class e_2 implements e5.h_2 {
+public final class e_2 implements com.google.android.exoplayer2.extractor.Extractor {
     public final int a;
     public final Object b;
     public final Object c;

@@ -3,7 +3,7 @@
    reaches it. */
 package o5;
 
-public final class c0_2 implements e5.h_2 {
+public final class c0_2 implements com.google.android.exoplayer2.extractor.Extractor {
     public final int a;
     public final int b;
     public final int c;

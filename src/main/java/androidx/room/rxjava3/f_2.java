@@ -9,6 +9,8 @@ import com.torlania.java.models.course.ModelCourse;
 import com.torlania.java.models.course.ModelQuiz;
 import com.torlania.java.models.notification.ModelNotification;
 import com.torlania.java.modules.course.programs.ProgramDetailActivity;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -20,8 +22,6 @@ import com.google.firebase.encoders.EncodingException;
 
 import d6.j_2;
 
-import e5.h_2;
-import e5.l_2;
 import e5.p_2;
 
 import io.realm.Realm;
@@ -58,7 +58,7 @@ import ua.h0_2;
  * the type that branch casts to.
  */
 public final class f_2 implements sd.b, SubtopicAdapter.OnTopicClickListener, SearchView.OnCloseListener, Realm.Transaction, w4.a_2.a_3, m_2.a_2, e5.a_2.d_2,
-        l_2, Continuation, OnCompleteListener, SuccessContinuation {
+        ExtractorsFactory, Continuation, OnCompleteListener, SuccessContinuation {
 
     public final Object target;
 
@@ -180,14 +180,15 @@ public final class f_2 implements sd.b, SubtopicAdapter.OnTopicClickListener, Se
     }
 
     @Override
-    public void onTopicClick(String first, String second, String third, String fourth, int code) {
+    public void onTopicClick(String courseUriKey, String subtopicKey, String youtubeUriLink, String videoUriLink, int position) {
 
-        app.course.index.CourseIndexFragment receiver = (app.course.index.CourseIndexFragment) target;
+        app.course.index.CourseIndexFragment fragment = (app.course.index.CourseIndexFragment) target;
 
-        receiver.launchCourseActivity(first, second, third, fourth);
+        fragment.launchCourseActivity(courseUriKey, subtopicKey, youtubeUriLink, videoUriLink);
     }
 
-    public h_2[] c() {
+    @Override
+    public Extractor[] createExtractors() {
 
         com.google.android.exoplayer2.Format post = (com.google.android.exoplayer2.Format) target;
 
@@ -195,20 +196,20 @@ public final class f_2 implements sd.b, SubtopicAdapter.OnTopicClickListener, Se
         // If factory.b accepts post, one extractor built from the factory is returned. Otherwise a
         // single fallback extractor is returned.
         if (factory.b(post)) {
-            h_2[] extractors = new h_2[1];
+            Extractor[] extractors = new Extractor[1];
             extractors[0] = new j_2(factory.a(post), post);
             return extractors;
         }
-        h_2[] fallbackExtractors = new h_2[1];
+        Extractor[] fallbackExtractors = new Extractor[1];
         fallbackExtractors[0] = new com.google.android.exoplayer2.source.d_2.b(post);
         return fallbackExtractors;
     }
 
     @Override
-    public h_2[] d(Uri uri, Map map) {
+    public Extractor[] createExtractors(Uri uri, Map map) {
 
         // The uri and map are ignored, so every call builds the same extractors.
-        return c();
+        return createExtractors();
     }
 
     @Override

@@ -6,4 +6,10 @@ public final class DefaultExtractorsFactory implements ExtractorsFactory {
 
     public DefaultExtractorsFactory() {
     }
+
+    /** No extractors: the stand-in player extracts nothing. */
+    @Override
+    public Extractor[] createExtractors() {
+        return new Extractor[0];
+    }
 }

@@ -11,7 +11,7 @@ public final class d_2 {
     }
 
     /** An extractor that holds the format it can't parse. */
-    public static final class b implements e5.h_2 {
+    public static final class b implements com.google.android.exoplayer2.extractor.Extractor {
         public final Format a;
 
         public b(Format format) {

@@ -21,7 +21,8 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.v_2;
 import com.google.android.exoplayer2.StarRating;
 
-import e5.CertificateFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +49,7 @@ import v4.q_2;
 import z5.t_2;
 
 /** Shared implementation of several callbacks; the behaviour is chosen by {@link #mode}. */
-public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.a_2, com.google.android.exoplayer2.Bundleable.Creator, CertificateFactory, q6.g_2, SuccessContinuation {
+public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.a_2, com.google.android.exoplayer2.Bundleable.Creator, ExtractorsFactory, q6.g_2, SuccessContinuation {
 
     /**
      * Shared instances for the common modes. Modes 7, 10 and 12 have no shared instance and are
@@ -83,16 +84,17 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
      * Builds a new one-element array on each call, so no two callers share an element. Only 11, 12
      * and 13 pick a specific element; every other mode gets the default.
      */
-    public e5.h_2[] a() {
+    @Override
+    public Extractor[] createExtractors() {
         switch (this.mode) {
             case 11:
-                return new e5.h_2[]{new h5.a_2()};
+                return new Extractor[]{new h5.a_2()};
             case 12:
-                return new e5.h_2[]{new l5.e_2(0, null, null, Collections.emptyList(), null)};
+                return new Extractor[]{new l5.e_2(0, null, null, Collections.emptyList(), null)};
             case 13:
-                return new e5.h_2[]{new o5.a_2()};
+                return new Extractor[]{new o5.a_2()};
             default:
-                return new e5.h_2[]{new c0_2(1, 0, 112800)};
+                return new Extractor[]{new c0_2(1, 0, 112800)};
         }
     }
 
@@ -136,18 +138,18 @@ public final class f_2 implements Interpolator, s_2.a_2, v5.a_2.a_3, q_2.b, m_2.
     }
 
     @Override
-    public e5.h_2[] d(Uri uri, Map map) {
+    public Extractor[] createExtractors(Uri uri, Map map) {
         // All branches return the same thing; uri and map are ignored and the mode is chosen
-        // inside a().
+        // inside createExtractors().
         switch (this.mode) {
             case 11:
-                return a();
+                return createExtractors();
             case 12:
-                return a();
+                return createExtractors();
             case 13:
-                return a();
+                return createExtractors();
             default:
-                return a();
+                return createExtractors();
         }
     }
 

@@ -25,7 +25,8 @@ import com.google.android.exoplayer2.p_2;
 import com.google.android.exoplayer2.v_2;
 import com.google.common.collect.k0_2;
 
-import e5.CertificateFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ import v4.q_2;
 import z5.t_2;
 
 /** Shared implementation of several callbacks; the behaviour is chosen by {@link #mode}. */
-public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, OnFailureListener, PurchasesUpdatedListener, q_2.b, com.google.android.exoplayer2.Bundleable.Creator, m_2.a_2, CertificateFactory, jb.f_2.a_2, oa.a_2.a_3, Continuation, SuccessContinuation {
+public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, OnFailureListener, PurchasesUpdatedListener, q_2.b, com.google.android.exoplayer2.Bundleable.Creator, m_2.a_2, ExtractorsFactory, jb.f_2.a_2, oa.a_2.a_3, Continuation, SuccessContinuation {
 
     /**
      * Modes 5 and 10 are matched by the switches but have no shared instance, so they exist only
@@ -106,9 +107,9 @@ public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, OnFailureListe
     }
 
     @Override
-    public e5.h_2[] d(Uri uri, Map map) {
+    public Extractor[] createExtractors(Uri uri, Map map) {
         // Same result for every mode; uri and map are ignored.
-        return g();
+        return createExtractors();
     }
 
     @Override
@@ -175,8 +176,9 @@ public final class g_2 implements Interpolator, n_2.a_2, s_2.a_2, OnFailureListe
         return 403;
     }
 
-    public e5.h_2[] g() {
-        return new e5.h_2[]{new j5.d_2(0)};
+    @Override
+    public Extractor[] createExtractors() {
+        return new Extractor[]{new j5.d_2(0)};
     }
 
     @Override
